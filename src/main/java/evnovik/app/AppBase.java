@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Adds nothing to BaseComponent.
+ */
+public class AppBase extends BaseComponent {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Holds no members; it is final so it cannot be subclassed.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Final class with no members.
+ */
+public final class AppConstants2 {
+}

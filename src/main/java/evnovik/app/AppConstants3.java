@@ -1,0 +1,9 @@
+package evnovik.app;
+
+/**
+ * This class declares no members.
+ */
+public final class AppConstants3 {
+
+
+}

@@ -1,0 +1,9 @@
+package evnovik.app;
+
+/**
+ * Adds nothing to AbstractHolder.
+ */
+public class BaseHolder extends AbstractHolder {
+
+
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+public interface Bindable {
+    public Binding getBinding();
+
+    public boolean isBound();
+}

@@ -1,0 +1,37 @@
+package evnovik.app;
+
+public
+class BoardState extends VersionedSerializer {
+
+    public Card2[] board;
+
+    @Override
+    public void writeState(GameState3 gameState3) {
+        super.writeState(gameState3);
+
+        // With no board read, the state is left untouched.
+        if (board != null) {
+            // Copies a 2 by 3 grid, so each board entry must hold at least three values.
+            for (byte p = 0; p < 2; p++) {
+                for (byte friendPlayer = 0; friendPlayer < 3; friendPlayer++) {
+
+                    ((TableState) gameState3).setEntry(p, (byte) friendPlayer, board[p].get(friendPlayer));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void readState(DataReader dataReader) {
+        super.readState(dataReader);
+        // The board is only sent when the flag is set
+        if (dataReader.readFlag()) {
+            // Two rows are always read when the flag is set, matching the two rows written above.
+            board = new Card2[2];
+
+            for (int i = 0; i < board.length; i++) {
+                board[i] = Card2.decode(dataReader.readRawValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package evnovik.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Mutable game state; every setter mutates this instance and returns it for chaining rather than
+ * producing a copy.
+ */
+public class BoardState2 implements GameState {
+    public boolean inCheck = false;
+    public byte turnCounter = 0;
+    public boolean hasMoved = false;
+    public Card2[] positions = new Card2[] { new Card2(), new Card2(), new Card2(), new Card2() };
+    public Trick history = new Trick();
+    public byte[] counters = new byte[4];
+
+    public Map<Integer, Card2> cache = new HashMap<>();
+    public Card2[] reserve = new Card2[] { new Card2(), new Card2(), new Card2(), new Card2() };
+
+    @Override
+    public GameState advanceTurn() { turnCounter++; return this; }
+
+    @Override
+    public GameState removeCard(Card c) {
+        // Removal always happens on the stack at the history's lead index, so the lead index must
+        // be valid before this is called.
+        Card2 stack = positions[history.getLeadIndex()];
+        if (stack.contains(c)) {
+            stack.remove(c);
+        }
+        else {
+            // When the card is not in the stack, the first card is removed instead, so the stack
+            // still shrinks by one.
+            stack.remove(0);
+        }
+        // The requested card is recorded in history even when a different card was removed above.
+        history.add(c);
+        return this;
+    }
+
+    public GameState setCounter(int index, byte val) {
+        counters[index] = val;
+        return this;
+    }
+
+    @Override
+    public boolean isInCheck() {
+        return inCheck;
+    }
+
+    @Override
+    public byte getCounter(int index) {
+        return counters[index];
+    }
+
+    @Override
+    public byte getTurnCounter() { return turnCounter; }
+
+    @Override
+    public GameState addCounter(int index, byte val) {
+        // The sum is cast back to byte, so it wraps: 120 plus 10 is stored as -126.
+        setCounter(index, (byte) (counters[index] + val));
+        return this;
+    }
+
+    @Override
+    public boolean hasMoved() {
+        return hasMoved;
+    }
+
+    @Override
+    public GameState setInCheck(boolean inCheck) {
+        this.inCheck = inCheck;
+        return this;
+    }
+
+    @Override
+    public Card2[] getReserve() {
+        return reserve;
+    }
+
+    @Override
+    public GameState setHasMoved(boolean hasMoved) {
+        this.hasMoved = hasMoved;
+        return this;
+    }
+
+    @Override
+    public GameState clearCache() {
+        cache.clear();
+        return this;
+    }
+
+    @Override
+    public GameState clearReserve() {
+        for (Card2 card2 : reserve) {
+            card2.clear();
+        }
+        return this;
+    }
+
+    @Override
+    public Card2 getPosition(int index) {
+        // Returns a copy, so edits to the result do not change the stored position.
+        return new Card2(positions[index]);
+    }
+
+    @Override
+    public GameState resetHistory() {
+        history.clear();
+        return this;
+    }
+
+    @Override
+    public Card2 getReserveAt(int index) {
+        return reserve[index];
+    }
+
+    @Override
+    public GameState setPosition(int index, Card2 position) { return setPositionAt(index, position); }
+
+    @Override
+    public GameState setPositionAt(int index, Card2 cards) {
+        // Stores a copy, so later edits to the caller's object do not reach this state.
+        positions[index] = new Card2(cards);
+        return this;
+    }
+
+    @Override
+    public Trick getHistory() {
+        return history;
+    }
+
+    @Override
+    public Map<Integer, Card2> getCache() { return cache; }
+
+    /**
+     * Get direction for the current turn counter.
+     */
+    @Override
+    public Direction getFacing() {
+        // Turn 0, and every fourth turn after it, falls through to Direction.None.
+        switch (turnCounter % 4) {
+            case 1: return Direction.Right;
+            case 2: return Direction.Left;
+            case 3: return Direction.Up;
+        }
+        return Direction.None;
+    }
+
+    @Override
+    public void read(DataReader reader) {
+        turnCounter = reader.readByte();
+        hasMoved = reader.readByte() > 0;
+        for (int i = 0; i < 4; i++) {
+            positions[i] = Card2.fromBytes(reader.readBytes());
+        }
+        history.read(reader);
+        // Replaces the counters array outright, so its length is whatever was serialized.
+        counters = reader.readBytes();
+        inCheck = reader.readByte() > 0;
+        for (int i = 0; i < 4; i++) {
+            reserve[i] = Card2.fromBytes(reader.readBytes());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package evnovik.app;
+
+import java.util.Stack;
+
+/**
+ * getRack takes no index, while getRackAt and setRackAt take one. getHistory hands out the Stack
+ * itself.
+ */
+public interface BoardState5 extends GameData {
+
+    void setRack(ItemList[] rack);
+
+    void addTile(Card tile);
+
+    void reset();
+
+    ItemList getRack();
+
+    boolean isFull();
+
+    void clearSelection();
+
+    int getTurn();
+
+    void setTurn(int turn);
+
+    void advanceTurn();
+
+    void setRackAt(int column, ItemList rack);
+
+    void swapTiles(int tile1, int tile2);
+
+    int getCount(int column);
+
+
+    Card peekTile();
+
+    boolean isGameOver();
+
+    ItemList getRackAt(int index);
+
+    void pushTile(Card tile);
+    void removeTile(Card tile);
+
+    Stack<Card> getHistory();
+    boolean canUndo();
+}

@@ -1,0 +1,124 @@
+package evnovik.app;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class Buddy2 implements Buddy {
+    public boolean authorized;
+    public boolean blocked;
+    public Map<String, BuddyVariable> entries = new HashMap();
+    public int id;
+    public String name;
+
+    /**
+     * Layout is [id, name, blocked, variables, authorized?]. Index 4 is optional and defaults to
+     * false.
+     */
+    public static Buddy deserialize(DataArray list) {
+        Buddy buddy = new Buddy2(list.getInt(0), list.getString(1), list.getBool(2).booleanValue(), list.size() > 4 ? list.getBool(4).booleanValue() : false);
+        DataArray entryList = list.getArray(3);
+        for (int i = 0; i < entryList.size(); i++) {
+            // Later variables with the same name replace earlier ones.
+            buddy.setVariable(BuddyVariables.fromArray(entryList.getArray(i)));
+        }
+        return buddy;
+    }
+
+    public Buddy2(int id, String name, boolean blocked, boolean auth) {
+        this.name = name;
+        this.id = id;
+        this.blocked = blocked;
+        this.authorized = auth;
+        this.entries = new HashMap();
+    }
+
+    @Override
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public BuddyVariable getVariable(String key) {
+        if (this.entries.containsKey(key)) {
+            return (BuddyVariable) this.entries.get(key);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean containsVariable(String key) {
+        return this.entries.containsKey(key);
+    }
+
+    @Override
+    public void setVariables(List<BuddyVariable> e) {
+        for (BuddyVariable entry : e) {
+            setVariable(entry);
+        }
+    }
+
+    @Override
+    public int getId() {
+        return this.id;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public String getState() {
+        VariableValue state = getVariable("$__BV_STATE__");
+        return state == null ? null : state.getStringValue();
+    }
+
+    /**
+     * A missing online variable counts as online. A negative id always counts as offline.
+     */
+    @Override
+    public boolean isOnline() {
+        VariableValue user = getVariable("$__BV_ONLINE__");
+        return (user == null ? true : ((Boolean) user.getBoolValue()).booleanValue()) && this.id > -1;
+    }
+
+    @Override
+    public boolean isAuthorized() {
+        return this.authorized;
+    }
+
+    @Override
+    public String getNickName() {
+        VariableValue user = getVariable("$__BV_NICKNAME__");
+        return user == null ? null : user.getStringValue();
+    }
+
+    // Keeps only the variables whose names start with "$"
+    @Override
+    public void clearCustomVariables() {
+        // Removes through the iterator to avoid ConcurrentModificationException.
+        Iterator<BuddyVariable> iter = this.entries.values().iterator();
+        while (iter.hasNext()) {
+            if (!((BuddyVariable) iter.next()).getName().startsWith("$")) {
+                iter.remove();
+            }
+        }
+    }
+
+    @Override
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    @Override
+    public void setVariable(BuddyVariable variable) {
+        this.entries.put(variable.getName(), variable);
+    }
+
+    @Override
+    public String toString() {
+        return "[Buddy: " + this.name + ", id: " + this.id + "]";
+    }
+}

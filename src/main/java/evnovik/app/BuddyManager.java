@@ -1,0 +1,165 @@
+package evnovik.app;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Routes buddy commands, keeps per-buddy holders and sends buddy requests over the connection.
+ */
+public class BuddyManager extends ChannelBase implements BuddyStore {
+    public Map<String, ListenerHolder> buddies;
+    public final BuddyList list;
+    public final Sink store;
+    public final UploadManager handler;
+    public final BuddyTracker presence;
+
+    public BuddyManager(Account2 account, Config config, ResultDispatcher dispatcher, BuddyList list, EventSink eventSink, Sink store, Store fileStore, Clock clock) {
+        super(account, config, dispatcher);
+        this.list = list;
+        this.store = store;
+        this.buddies = new HashMap<>();
+        this.handler = new MediaUploadManager(account, config, dispatcher, fileStore, clock, this);
+        this.presence = new BuddyTracker(account, store, eventSink, list);
+        // Handlers are registered last, after every field they may reach through this is set.
+        registerHandlers();
+    }
+
+    private void registerHandlers() {
+        // Each handler answers one command pair; register returns the router so calls chain.
+        router.register("30", "32", new BuddyMessageHandler(this))
+                .register("30", "30", new BuddyListHandler(this))
+                .register("30", "38", new BuddyStatusHandler(this));
+    }
+
+    @Override
+    public List<BuddyMessage> getHistory(Buddy buddy, Date date) {
+        return store.getMessages(buddy, date);
+    }
+
+    @Override
+    public int getTotalCount() {
+        // Sums the counts of every holder; an empty map gives zero.
+        int count = 0;
+        for (Map.Entry<String, ListenerHolder> entry : buddies.entrySet()) {
+            count += entry.getValue().getCount();
+        }
+        return count;
+    }
+
+    @Override
+    public UploadManager getHandler() {
+        return handler;
+    }
+
+    @Override
+    public void requestHistory(final Buddy buddy, final int offset, final int limit) {
+        List<BuddyMessage> messages = store.loadMessages(buddy, offset, limit);
+        // A full page is taken to mean more may follow, so a last page of exactly limit items
+        // reports hasMore once more.
+        boolean hasMore = (messages.size() == limit);
+        MessagesLoadedEvent event = new MessagesLoadedEvent(buddy, messages, hasMore);
+        eventBus.post(event);
+    }
+
+    @Override
+    public void updateIdleTime(Buddy buddy, long time) {
+        presence.track(buddy.getName(), time);
+    }
+
+    @Override
+    public void notifyOnline(Buddy buddy) {
+        // Null or ignored buddies send nothing; sendBuddyStatus also drops offline ones.
+        if (buddy == null || buddy.isIgnored())
+            return;
+        this.sendBuddyStatus(buddy, true);
+    }
+
+    public BuddyList getSettings() {
+        return list;
+    }
+
+    public Map<String, ListenerHolder> getBuddies() {
+        return buddies;
+    }
+
+    public Sink getStore2() {
+        return store;
+    }
+
+    @Override
+    public void sendMessageAck(Buddy buddy, final long messageId, String message) {
+        Params params = new Params();
+        params.putString("buddy", buddy.getName());
+        params.putLong("id", messageId);
+        params.putString("msg", message);
+        connection.send(new Message2("30.31-2", params));
+    }
+
+    public final void sendBuddyStatus(Buddy buddy, boolean status) {
+        if (buddy == null || !buddy.isOnline())
+            return;
+        Params params = new Params();
+        params.putString("buddy", buddy.getName());
+        params.putBoolean("status", status);
+        connection.send(new Message2("30.38", params));
+    }
+
+    /**
+     * Replaces the map outright; later removeBuddy and setBuddyIds act on the new map.
+     */
+    public void setBuddies(Map<String, ListenerHolder> buddies) {
+        this.buddies = buddies;
+    }
+
+    @Override
+    public void removeBuddy(String str) {
+        // Drops the buddy from the store and then from the in-memory map.
+        store.remove(str);
+        buddies.remove(str);
+    }
+
+    @Override
+    public void sendText(Buddy buddy, String message) {
+        // Zero stands for "no reply target".
+        sendMessage(buddy, 0L, message);
+    }
+
+    @Override
+    public void setBuddyIds(Buddy buddy, List<Long> ids, boolean remote) {
+        // Remote removal is sent to the server, except for the buddy named "0", which is always
+        // cleared locally.
+        if (remote && !buddy.getName().equals("0")) {
+            Params params = new Params();
+            params.putString("buddy", buddy.getName());
+            params.putLongList("id", ids);
+            connection.send(new Message2("30.31-3", params));
+        } else {
+            store.removeMessages(buddy.getName(), ids);
+            BuddyIdEvent event = new BuddyIdEvent(buddy.getName(), ids);
+            eventBus.post(event);
+            // The holder is rebuilt from the store after the removal, so counts match what is
+            // left.
+            getBuddies().put(buddy.getName(), store.getHolder(buddy.getName(), getSettings()));
+            eventBus.post(new BuddyStatsEvent(buddy));
+        }
+    }
+
+    @Override
+    public void notifyOffline(Buddy buddy) {
+        if (buddy == null || buddy.isIgnored())
+            return;
+        this.sendBuddyStatus(buddy, false);
+    }
+
+    @Override
+    public void sendMessage(Buddy buddy, Long reply2, String message) {
+        Params params = new Params();
+        params.putString("buddy", buddy.getName());
+        params.putString("msg", message);
+        // A null reply2 would fail when unboxed if putLong takes a primitive long.
+        params.putLong("rp2", reply2);
+        connection.send(new Message2("30.31", params));
+    }
+}

@@ -1,0 +1,56 @@
+package evnovik.app;
+
+import ir.evnovik.client.core.model.modules.buddyList.messaging.ReplyMessageInfo;
+import ir.evnovik.common.buddylist.model.MediaInfo;
+import ir.evnovik.common.buddylist.model.MediaType;
+
+public class BuddyMessage extends ChatEntry {
+
+    public final Buddy buddy;
+    public final ReplyMessageInfo replyInfo;
+
+    public BuddyMessage(Long id, String text, String sender, String senderImage, Long time,
+                        MessageState status, MediaInfo media, boolean isDeleted, boolean isDeleting, Long deletedOn,
+                        Buddy buddy, ReplyMessageInfo replyInfo) {
+
+          super(id, text, sender, senderImage,  time,
+                  status,  media,  isDeleted,  isDeleting,  deletedOn);
+        this.buddy = buddy;
+        this.replyInfo = replyInfo;
+    }
+
+    public boolean hasPlayableMedia() {
+        // True for buddy messages with no media or with non-voice media.
+        return isFromBuddy() && (getMedia() == null || getMedia().getType() != MediaType.Voice);
+    }
+
+    public Buddy getBuddy() {
+        return buddy;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof BuddyMessage) {
+            BuddyMessage buddyMessage = (BuddyMessage) obj;
+            // Equality depends on the id alone; hashCode is not overridden to match.
+            return buddyMessage.getId().equals(this.getId());
+        }
+        return false;
+    }
+
+    public boolean isFromBuddy() {
+        // The message counts as from the buddy only when its sender name equals the buddy's name.
+        return buddy != null && getSender().equals(buddy.getName());
+    }
+
+
+    public ReplyMessageInfo getReplyMessage() {
+        return replyInfo;
+    }
+
+    public boolean isReply() {
+        // A message with reply info counts as a reply.
+        return replyInfo != null;
+    }
+
+}

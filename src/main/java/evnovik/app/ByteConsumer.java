@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface ByteConsumer {
+    void writeByte(byte b);
+}

@@ -1,0 +1,25 @@
+package evnovik.app;
+
+public class ByteValueField implements Streamable {
+    public byte value;
+
+    public ByteValueField(byte value) {
+        this.value = value;
+    }
+
+    @Override // evnovik.app.Streamable
+    public int getSize() {
+        // Always one byte, matching the single byte read and written.
+        return 1;
+    }
+
+    @Override // evnovik.app.Streamable
+    public void read(DataReader reader) {
+        this.value = reader.readByte();
+    }
+
+    @Override // evnovik.app.Streamable
+    public void write(DataWriter2 writer) {
+        writer.writeByte(this.value);
+    }
+}

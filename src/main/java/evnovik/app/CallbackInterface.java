@@ -1,0 +1,8 @@
+package evnovik.app;
+
+import android.os.IInterface;
+
+/**
+ * Declares no members.
+ */
+public interface CallbackInterface extends IInterface {}

@@ -1,0 +1,33 @@
+package evnovik.app;
+
+// Represents a card item, implements the Streamable interface
+public class CardItem implements Streamable {
+
+    // The card associated with this item
+    public Card card;
+
+    // Constructor that initializes the card object
+    public CardItem(Card card) {
+        this.card = card;
+    }
+
+    @Override
+    public int getSize() {
+        // The reported size is always 0, even though writeTo emits one byte.
+        return 0;
+    }
+
+    // Reads and initializes the card from a DataReader
+    @Override
+    public void readFrom(DataReader reader) {
+        // The card is replaced by one rebuilt from a single raw byte.
+        card = new Card(reader.readByte());
+    }
+
+    // Writes the card data to a DataWriter2
+    @Override
+    public void writeTo(DataWriter2 writer) {
+        // Writes exactly one byte; readFrom reads the same single byte back.
+        writer.writeByte(card.getRaw());
+    }
+}

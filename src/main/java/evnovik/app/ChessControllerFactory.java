@@ -1,0 +1,33 @@
+package evnovik.app;
+
+import android.content.Context;
+
+/**
+ * Creates the selector, theme, controller and options fragment for chess.
+ */
+public class ChessControllerFactory extends BaseControllerFactory<GameData, GameOptions> {
+
+    public ChessControllerFactory(Context context) {
+        super(new DefaultTransport(), context);
+    }
+
+    @Override
+    public ValueSelector createSelector(Context context) {
+        return new ValueSelectorImpl(context, this);
+    }
+
+    @Override
+    public GameTheme createTheme() {
+        return new GameThemeImpl(config);
+    }
+
+    @Override
+    public BoardController2<GameData> createController(Session session, Scheduler scheduler, DataSink sink) {
+        return new GameController(session, scheduler, sink);
+    }
+
+    @Override
+    public BaseFragment<GameOptions> createFragment(Context context) {
+        return new GameOptionsFragment(context);
+    }
+}

@@ -1,0 +1,11 @@
+package evnovik.app;
+
+/**
+ * Integer keys 0 and 1 select the component class.
+ */
+public class ComponentRegistry extends ClassRegistry<Component> {
+    public ComponentRegistry() {
+        this.put(0, PrimaryComponent.class);
+        this.put(1, SecondaryComponent.class);
+    }
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * No members; holds nothing at present.
+ */
+public final class Constants {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Holds no members.
+ */
+public final class Constants2 {
+}

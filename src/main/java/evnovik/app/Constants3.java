@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class Constants3 {}

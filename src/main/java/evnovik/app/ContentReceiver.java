@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Receives content and returns a payload.
+ */
+public interface ContentReceiver {
+
+    /** Called when a receiver receives some content. */
+    ContentPayload onReceiveContent(ContentPayload payload);
+}

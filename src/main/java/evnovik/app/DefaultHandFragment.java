@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Adds nothing; all behaviour comes from BaseHandFragment.
+ */
+public class DefaultHandFragment extends BaseHandFragment { }

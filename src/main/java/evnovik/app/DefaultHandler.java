@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Adds nothing to NullConverterFactory.
+ */
+public class DefaultHandler extends NullConverterFactory {
+}

@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Host that uses HostBase behaviour as is.
+ */
+public class DefaultHost extends HostBase {}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class Defaults {
+}

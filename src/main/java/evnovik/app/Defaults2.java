@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * This class declares no members.
+ */
+public final class Defaults2 {
+}

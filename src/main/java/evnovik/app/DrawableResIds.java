@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public final class DrawableResIds {
+    public static final int resId = 2130903040;
+}

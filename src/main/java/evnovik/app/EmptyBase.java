@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyBase {}

@@ -1,0 +1,8 @@
+package evnovik.app;
+
+public final class EmptyHelper {
+
+    public static void noOp() {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolder {
+}

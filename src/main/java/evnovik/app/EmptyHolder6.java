@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Has no members; only the type itself can be referred to.
+ */
+public final class EmptyHolder6 {
+}

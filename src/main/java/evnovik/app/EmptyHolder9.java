@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * This class declares no members.
+ */
+public class EmptyHolder9 {
+}

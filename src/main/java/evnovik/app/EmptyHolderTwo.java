@@ -1,0 +1,4 @@
+package evnovik.app;
+
+public final class EmptyHolderTwo {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * An empty final class with no members.
+ */
+public final class EmptyMarker {
+}

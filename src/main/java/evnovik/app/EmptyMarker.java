@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Declares no members.
+ */
+public class EmptyMarker  {}

@@ -1,0 +1,12 @@
+package evnovik.app;
+
+public final class EmptyPayload extends Payload {
+    public EmptyPayload(byte[] b) {
+        super(b);
+    }
+
+    @Override
+    public final byte[] getBytes() {
+        return ByteUtils.encode("");
+    }
+}

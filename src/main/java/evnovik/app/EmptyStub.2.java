@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Empty placeholder class.
+ */
+public final class EmptyStub {
+}

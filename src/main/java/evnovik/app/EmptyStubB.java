@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public final class EmptyStubB {
+}

@@ -1,0 +1,14 @@
+package evnovik.app;
+
+/**
+ * Carries an integer error code and no message.
+ */
+public final class ErrorCodeException extends Exception {
+
+  public final int code;
+
+  public ErrorCodeException(int code) {
+    this.code = code;
+  }
+
+}

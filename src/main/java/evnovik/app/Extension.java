@@ -1,0 +1,4 @@
+package evnovik.app;
+
+public class Extension extends BaseExtension {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+public interface GameListener {
+    void onEnd();
+    void onUndo();
+    void onHint();
+}

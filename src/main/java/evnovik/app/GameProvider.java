@@ -1,0 +1,9 @@
+package evnovik.app;
+
+/**
+ * Exposes the current GameState.
+ */
+public interface GameProvider {
+
+    GameState getGameState();
+}

@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Empty holder type.
+ */
+public class Holder4 {}

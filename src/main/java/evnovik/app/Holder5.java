@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Has no members; carries nothing beyond its type.
+ */
+public class Holder5  {
+}

@@ -1,0 +1,8 @@
+package evnovik.app;
+
+import android.content.Context;
+
+public interface Initializer {
+
+    void initialize(Context context);
+}

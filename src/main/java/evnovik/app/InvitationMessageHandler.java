@@ -1,0 +1,24 @@
+package evnovik.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Turns an invitation message into an "invitation" event holding the built invitation, with type
+ * "t", id "ii" and parameters "p".
+ */
+public class InvitationMessageHandler implements MessageHandler {
+    @Override
+    public void handle(ClientContext context, Response2 response, MessageApi message) {
+        ResponseMap content = message.getContent();
+        Map<String, Object> parameters = new HashMap<>();
+        Invite sender = content.removeKey("ui") ? context.getStore().getById(content.getInt("ui").intValue()) : ObjectConverter.toInvite(content.getOption("u"));
+        short type = content.getShort("t");
+        int iid = content.getInt("ii");
+        ResponseMap params = content.getChild("p");
+        Invitation invitation = new InvitationImpl(sender, context.getTransport(), type, params);
+        invitation.setId(iid);
+        parameters.put("invitation", invitation);
+        context.send(new Event("invitation", parameters));
+    }
+}

@@ -1,0 +1,9 @@
+package evnovik.app;
+
+/**
+ * Layout zones.
+ */
+public enum LayoutZone {
+    BODY,
+    INNER
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Empty marker interface with no methods to implement.
+ */
+public interface ListenerMarker {
+}

@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker11 {}

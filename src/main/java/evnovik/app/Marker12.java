@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker12 {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Interface with no methods.
+ */
+public interface Marker13 {
+}

@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface Marker14 {}

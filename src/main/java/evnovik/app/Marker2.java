@@ -1,0 +1,4 @@
+package evnovik.app;
+
+public interface Marker2 {
+}

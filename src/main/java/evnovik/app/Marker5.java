@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker5 {
+}

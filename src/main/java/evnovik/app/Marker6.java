@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Marker type with no members, used only as a type tag.
+ */
+public interface Marker6 {}

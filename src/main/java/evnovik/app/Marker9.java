@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Marker interface
+ */
+public interface Marker9 {
+}

@@ -1,0 +1,267 @@
+package evnovik.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.evnovik.ui.android.game.mastermind.widget.PalletCallback;
+import ir.evnovik.ui.android.game.mastermind.widget.PatternView;
+import ir.evnovik.ui.android.game.mastermind.widget.VerticalResultView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MastermindFragment extends BaseFragment<MastermindGame>
+        implements PalletCallback.ColorSelectListener, GuessRowListener {
+
+    public PatternView patternView;
+    public RecyclerView recyclerView;
+    public ItemAdapter<GuessRowItem> adapter;
+    public GuessFeedback controller;
+    public PalletCallback colorPalette;
+    public VerticalResultView resultView;
+    public Button submitButton;
+    public int currentRow;
+
+    public MastermindFragment(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createGameView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        controller = new DefaultGuessFeedback(getGameState());
+
+        return createContentView(inflater, container);
+    }
+
+    private void populateRows() {
+        MastermindState state = game.getState();
+        int patternSize = state.getPatternSize();
+        if (patternSize == 0) return;
+        patternView.setSize(patternSize);
+        patternView.setPegs(state.getSecret());
+        resultView.setSize(patternSize);
+        GuessPattern lastOpponentPattern = null;
+        List<GuessRowItem> newPatterns = new ArrayList<>();
+
+        for (GuessPattern pattern : state.getGuesses()) {
+            if (pattern.getSeat() == seatOffset) {
+                newPatterns.add(new GuessRowItem(newPatterns.size(), pattern, controller, this));
+            } else {
+
+                lastOpponentPattern = pattern;
+            }
+        }
+        currentRow = newPatterns.size();
+
+        final int minRowsCount = 20;
+        for (int i = newPatterns.size(); i < Math.max(minRowsCount, currentRow + 5); i++)
+            newPatterns.add(new GuessRowItem(i, new GuessPattern(seatOffset, patternSize), controller, this));
+
+        adapter.clear();
+        adapter.addAll(newPatterns);
+        adapter.notifyDataSetChanged();
+
+        if (lastOpponentPattern != null)
+            resultView.set(lastOpponentPattern.getResult());
+
+        if (!session.getProfile().isPlayer()) {
+            submitButton.setVisibility(View.GONE);
+            ((View) colorPalette).setVisibility(View.GONE);
+        } else {
+            playerViews[seatOffset].getTimer().addListener(new PlayerEvents.Listener() {
+
+                private boolean warned;
+
+                @Override
+                public void notifyProgress(int elapsed) {
+                    int zero = game.getPlayer(seatOffset).getTurnTime();
+                    int remains = zero - game.getPlayer(seatOffset).getElapsedTime();
+                    final int fiveSec = 5;
+                    if (remains > 0 && remains <= fiveSec) {
+                        if (!warned) controller.onTimeRunningOut();
+                        warned = true;
+                    } else {
+                        warned = false;
+                    }
+
+                }
+            });
+        }
+    }
+
+    private View createContentView(LayoutInflater inflater, ViewGroup parent) {
+
+        View v = inflater.inflate(LayoutIds.mastermindGame, parent, false);
+
+        patternView = v.findViewById(ViewIds.patternView);
+        recyclerView = v.findViewById(ViewIds.recyclerView);
+        adapter = new ItemAdapter<>();
+        recyclerView.setAdapter(adapter);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.F2(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(null);
+
+        recyclerView.setOnDragListener(new View.OnDragListener() {
+            @Override
+            public boolean onDrag(View v, DragEvent event) {
+                if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
+                    for (int i = 0; i < adapter.getItemCount(); i++)
+                        adapter.getItem(i).setVisible(i != currentRow);
+                    adapter.notifyDataSetChanged();
+                } else if (event.getAction() == DragEvent.ACTION_DROP
+                        || event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
+                    for (int i = 0; i < adapter.getItemCount(); i++)
+                        adapter.getItem(i).setVisible(false);
+                    adapter.notifyDataSetChanged();
+                }
+
+                return true;
+            }
+        });
+
+        colorPalette = (PalletCallback) v.findViewById(ViewIds.colorPalette);
+        colorPalette.setColorCount(7);
+        colorPalette.setClickListener(this);
+
+        resultView = v.findViewById(ViewIds.resultView);
+
+        submitButton = v.findViewById(ViewIds.submitButton);
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitGuess();
+            }
+        });
+
+        return v;
+    }
+
+    public void submitGuess() {
+
+        game.sendGuess(adapter.getItem(currentRow).getPattern().getPegs());
+    }
+
+
+    @Override
+    public void onColorSelected(int color) {
+        if (game.isMyTurn() && adapter.getItem(currentRow).addColor(color)) {
+            adapter.t(currentRow);
+            controller.onColorAdded();
+        }
+    }
+
+    @Override
+    public ScreenOrientation getOrientation() {
+        return ScreenOrientation.Portrait;
+    }
+
+    @Subscribe
+    public void onGameFinished(GameFinishedEvent event) {
+
+        List<GuessPattern> patterns = game.getState().getGuesses();
+        int count = 0;
+        for (GuessPattern pattern : patterns) {
+            if (pattern.getSeat() == seatOffset) {
+                adapter.getItem(count).setPattern(pattern);
+                count++;
+            }
+        }
+        adapter.notifyDataSetChanged();
+
+        GuessPattern lastPattern = patterns.get(patterns.size() - 1);
+        if (lastPattern.getSeat() != seatOffset)
+            resultView.set(lastPattern.getResult());
+
+        patternView.setPegs(game.getState().getSecret());
+        if (lastPattern.isSolved())
+            controller.onSolved();
+        else
+            controller.onUnsolved();
+    }
+
+    @Subscribe
+    public void onGameStart(GameStartEvent event) {
+        populateRows();
+    }
+
+
+    @Subscribe
+    public void onGuess(GuessEvent event) {
+
+        if (event.getGuess().getSeat() == seatOffset) {
+            GuessRowItem entry = adapter.getItem(currentRow);
+            entry.setPattern(event.getGuess());
+            entry.setActive(false);
+            adapter.t(currentRow);
+            currentRow++;
+
+            if (adapter.getItemCount() < currentRow + 5)
+                adapter.add(new GuessRowItem(adapter.getItemCount(),
+                        new GuessPattern(seatOffset, game.getState().getPatternSize()), controller, this));
+            recyclerView.t1(currentRow);
+        } else {
+            resultView.set(event.getGuess().getResult());
+        }
+
+        if (event.getGuess().isSolved())
+            controller.onSolved();
+        else
+            controller.onUnsolved();
+    }
+
+
+    @Subscribe
+    public void onLoad(GameLoadEvent event) {
+        populateRows();
+    }
+
+    @Override
+    public void onRowChanged(int rowIndex, GuessPattern rowData) {
+        if (game.isMyTurn() && rowIndex == currentRow) {
+            // Submitting is allowed only when no peg is still -1.
+            boolean check = true;
+            for (byte b : rowData.getPegs()) {
+                if (b == -1) {
+                    check = false;
+                    break;
+                }
+            }
+            submitButton.setEnabled(check);
+        }
+    }
+
+    @Subscribe
+    public void onTurnSwitch(TurnSwitchEvent event) {
+
+        GuessRowItem item = adapter.getItem(currentRow);
+        if (item == null) return;
+        item.setActive(game.isMyTurn());
+        if (!game.isMyTurn() && session.getProfile().isPlayer()) {
+            item.setPattern(new GuessPattern(seatOffset, game.getState().getPatternSize()));
+
+            for (int i = 0; i < adapter.getItemCount(); i++)
+                adapter.getItem(i).setVisible(false);
+        }
+        adapter.notifyDataSetChanged();
+        submitButton.setEnabled(false);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        populateRows();
+    }
+
+}

@@ -1,0 +1,28 @@
+package evnovik.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps message type codes to handlers. getHandler returns null for a code that is not registered.
+ */
+public class MessageHandlerRegistry {
+    public final Map<Integer, MessageHandler> handlers = new HashMap<>();
+
+    public MessageHandlerRegistry(FragmentManager2 fragmentManager) {
+        handlers.put(1, new NoOpListener());
+        handlers.put(6, new SimpleMessageHandler());
+        handlers.put(3, new RoomMessageHandler(fragmentManager));
+        handlers.put(2, new UserMessageHandler(fragmentManager));
+        handlers.put(7, new GameMessageHandler(fragmentManager));
+        handlers.put(8, new ChatMessageHandler(fragmentManager));
+        handlers.put(4, new PlayerMessageHandler(fragmentManager));
+        handlers.put(9, new PageTabsAdapter(fragmentManager));
+        handlers.put(5, new ViewPagerAdapter(fragmentManager));
+        handlers.put(10, new TitledPageAdapter(fragmentManager));
+    }
+
+    public MessageHandler getHandler(int type) {
+        return handlers.get(type);
+    }
+}

@@ -1,0 +1,8 @@
+package evnovik.app;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class NoOpHolder2 {
+
+}

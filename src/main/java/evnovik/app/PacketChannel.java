@@ -1,0 +1,85 @@
+package evnovik.app;
+
+/**
+ * Game controller that sends game messages and reads incoming packets.
+ */
+public class PacketChannel extends BoardController2<GameContext> implements GameState2 {
+
+    public final MessageRegistry messageRegistry = new DefaultMessageRegistry();
+
+    public final ObjectFactory parser = new ServiceFactory2();
+
+    public PacketChannel(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+        super(new DefaultGameContext(), null, room, scheduler, sink);
+    }
+
+    /**
+     * The object must implement Streamable or the casts throw ClassCastException; it is tagged
+     * with the local seat and its own type.
+     */
+    public static void sendMessage(final PacketChannel channel, Object obj) {
+        DataWriter2 o = new ByteDataWriter();
+        ((Streamable) obj).writeTo(o);
+        channel.connection.writeBytes(channel.getMoveCount(), ((Streamable) obj).getType(), o.toByteArray());
+    }
+
+    @Override
+    public boolean isActive() {
+        // An unseated local player is never active, whatever the seat state says.
+        if (!room.getLocalPlayer().isSeated()) {
+            return false;
+        }
+        final SeatState turn = context.getSeatState(getMoveCount());
+        // A seat with no recorded state counts as inactive.
+        return turn != null && turn.isActive();
+    }
+
+    @Override
+    public boolean isValid() {
+        // Valid only when it is this player's turn as well as active.
+        return isActive() && room.getLocalPlayer().getSeat() == getBoard().getTurnSeat();
+    }
+
+    @Override
+    public Board getBoard() {
+        return context.getBoard();
+    }
+
+    @Override
+    public GameContext getGameContext() {
+        return context;
+    }
+
+    @Override
+    public PlaybackControls createControls() {
+        return new PlayerListenerAdapter(this);
+    }
+
+    @Override
+    public void onPacket(int time, byte[] packet) {
+        // The registry chooses the message type from the first argument; parsing and applying
+        // happen in one step.
+        PacketListener2 listener = messageRegistry.create(time);
+        ByteDataReader buffer = new ByteDataReader(packet);
+        // Factory-aware messages need the parser to build nested objects while reading.
+        if (listener instanceof FactoryAwareMessage) {
+            ((FactoryAwareMessage) listener).readWith(buffer, parser);
+        } else listener.read(buffer);
+        getBoard().apply(listener);
+    }
+
+    @Override
+    public boolean isPaused() {
+        return StateChecks.isIdle(this);
+    }
+
+    @Override
+    public boolean isRunning() {
+        return StateChecks.isCodeTen(this);
+    }
+
+    @Override
+    public int getMoveCount() {
+        return room.getLocalPlayer().getSeat();
+    }
+}

@@ -1,0 +1,27 @@
+package evnovik.app;
+
+/**
+ * Pager with one page.
+ */
+public class PageTabsAdapter extends PagerBase {
+
+    public PageTabsAdapter(FragmentManager2 fm) {
+        // The number 9 is passed to the base class as is.
+        super(fm, 9);
+    }
+
+    @Override
+    public int getSpan(int position) {
+        // The first position gets its own tab drawable; every other position shares one.
+        if (position == 0) {
+            return DrawableIds.tabFirst;
+        } else {
+            return DrawableIds.tabOther;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 1;
+    }
+}

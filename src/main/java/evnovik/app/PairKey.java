@@ -1,0 +1,64 @@
+package evnovik.app;
+
+public class PairKey implements Key {
+
+    public final KeyPart first;
+
+    public final KeyPart second;
+
+    public final KeyMode mode;
+
+    public PairKey(KeyPart x, KeyPart y) {
+        this(x, y, KeyMode.NONE);
+    }
+
+    public PairKey(
+            KeyPart x,
+            KeyPart y,
+            KeyMode mode) {
+        this.mode = mode;
+        this.first = x;
+        this.second = y;
+    }
+
+    public KeyPart getFirst() {
+        return first;
+    }
+
+    public KeyMode getMode() {
+        return mode;
+    }
+
+    public KeyPart getSecond() {
+        return second;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Two keys are equal only when both parts and the mode match; a null part throws here.
+        if (obj != null && obj instanceof PairKey) {
+            PairKey key = (PairKey) obj;
+            if (key.getFirst().equals(getFirst()) && key.getSecond().equals(getSecond()) && key.getMode().equals(getMode())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the lower-cased string form, so keys differing only in letter case share a hash
+        // code even when equals tells them apart.
+        return this.toString().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        String key = "";
+        // NONE adds no suffix, so a key with mode NONE prints as the two parts alone.
+        if(!KeyMode.NONE.equals(mode)) {
+            key = ModeNames.nameOf(mode);
+        }
+        return this.first.toString().toLowerCase() + this.second.toString().toLowerCase() + key.toLowerCase();
+    }
+}

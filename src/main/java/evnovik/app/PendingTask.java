@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public final class PendingTask {
+    public Runnable task;
+}

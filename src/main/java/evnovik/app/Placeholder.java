@@ -1,0 +1,8 @@
+package evnovik.app;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder
+{
+}

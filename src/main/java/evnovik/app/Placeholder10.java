@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public final class Placeholder10 {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder3 {
+}

@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder4 {}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder5 {
+}

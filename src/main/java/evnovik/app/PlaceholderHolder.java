@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,3 @@
+package evnovik.app;
+
+public final class PlaceholderMarker {}

@@ -1,0 +1,9 @@
+package evnovik.app;
+
+public interface PlaybackLifecycle {
+    void onPause();
+
+    void onStart();
+
+    void onStop();
+}

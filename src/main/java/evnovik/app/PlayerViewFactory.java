@@ -1,0 +1,28 @@
+package evnovik.app;
+
+import android.content.Context;
+
+/**
+ * Supplies the game-specific renderer, controller and cache to GameModule, built around a new
+ * GameRules instance.
+ */
+public class PlayerViewFactory extends GameModule<GameModel, GameData> {
+    public PlayerViewFactory(Context context) {
+        super(new GameRules(), context);
+    }
+
+    @Override
+    public Renderer createRenderer(Context context) {
+        return new GameRenderer(context, rules, getSettings());
+    }
+
+    @Override
+    public BoardController2<GameModel> createController(RoomContext roomContext, RoomScheduler RoomScheduler, DataSink dataSink) {
+        return new GameController(roomContext, RoomScheduler, dataSink);
+    }
+
+    @Override
+    public BaseFragment<GameData> createCache(Context context) {
+        return new GameCache(context);
+    }
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface PointSetter {
+    void setPoint(int p);
+}

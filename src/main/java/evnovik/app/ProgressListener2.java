@@ -1,0 +1,9 @@
+package evnovik.app;
+
+/**
+ * It reports integer progress updates and a separate completion callback.
+ */
+public interface ProgressListener2 {
+    void onProgress(int progress);
+    void onComplete();
+}

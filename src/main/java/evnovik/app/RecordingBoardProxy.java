@@ -1,0 +1,64 @@
+package evnovik.app;
+
+/**
+ * A board state keeping track of all state mutations forwarded to a room scheduler
+ *
+ */
+public class RecordingBoardProxy extends BoardState2 {
+
+    public final RoomScheduler scheduler;
+
+
+    /**
+     * Constructor
+     *
+     * @param scheduler the room scheduler
+     */
+    public RecordingBoardProxy(final RoomScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+
+    @Override
+    public GameState setCollectedVisible(final boolean visible) {
+        // Posted before super runs, so getCollected reflects the state before the change.
+        scheduler.post(visible ?
+                new ShowCollectedEvent(getCollected()) :
+                new HideCollectedEvent());
+        return super.setCollectedVisible(visible);
+    }
+
+
+    @Override
+    public GameState play(final Card card) {
+        // The history size before super.play is the position of the card being played.
+        scheduler.post(new PlayEvent(getHistory().size(), card));
+        return super.play(card);
+    }
+
+
+    @Override
+    public GameState setCards(final int totalVisibleCards, final Card2 missingCard) {
+        // Super runs first, so the event is posted only after the state is applied.
+        super.setCards(totalVisibleCards, missingCard);
+        scheduler.post(new IndexedCards(totalVisibleCards, missingCard));
+        return this;
+    }
+
+
+    @Override
+    public GameState setCounter(int idx, byte counter) {
+        super.setCounter(idx, counter);
+        scheduler.post(new PointEvent(idx, counter));
+        return this;
+    }
+
+
+    @Override
+    public GameState complete() {
+        super.complete();
+        // Posts the full history once the board is complete.
+        scheduler.post(new PlayedCardsEvent(getHistory()));
+        return this;
+    }
+}

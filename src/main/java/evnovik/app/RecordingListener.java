@@ -1,0 +1,60 @@
+package evnovik.app;
+
+public class RecordingListener extends RecordingWrapper implements Packet  {
+
+    /**
+     * Holds the same object that was passed to super.
+     */
+    public final Packet delegate2;
+
+    public RecordingListener(Packet delegate, RoomScheduler recorder) {
+        super(delegate, recorder);
+        this.delegate2 = delegate;
+    }
+
+    /**
+     * @see Packet#onSend(Card)
+     */
+    @Override
+    public void onSend(Card message) {
+        // The delegate acts first and the event is recorded afterwards, so an exception from the
+        // delegate means nothing is recorded.
+        delegate2.onSend(message);
+        recorder.submit(new CardMessage(message));
+    }
+
+    /**
+     * @see Packet#onStop()
+     */
+    @Override
+    public void onStop() {
+        delegate2.onStop();
+        recorder.submit(new SharedConstants());
+    }
+
+    @Override
+    public void writeByte(byte carrier) {
+        // Passed straight through and never recorded.
+        delegate2.writeByte(carrier);
+    }
+
+    @Override
+    public void onFlush() {
+        // The count is taken before onFlush runs, so the record reflects the state before the
+        // flush.
+        int messageCount = MessageCounter.count(delegate2);
+
+        delegate2.onFlush();
+        recorder.submit(new IntHolder( messageCount));
+    }
+
+    @Override
+    public int getBufferSize() {
+        return delegate2.getBufferSize();
+    }
+
+    @Override
+    public Card getLastMessage() {
+        return delegate2.getLastMessage();
+    }
+}

@@ -1,0 +1,196 @@
+package evnovik.app;
+
+/**
+ * Forwards every call to delegate and schedules a recorder entry for each mutation. Reads and
+ * readFrom are not recorded.
+ */
+public class RecordingWrapper implements DataWriter {
+    public final DataWriter delegate;
+    public RoomScheduler recorder;
+
+    public RecordingWrapper(DataWriter writer, RoomScheduler recordingQueue) {
+        delegate = writer;
+        recorder = recordingQueue;
+    }
+
+    @Override
+    public byte getMarkAt(int i) {
+        return delegate.getMarkAt(i);
+    }
+
+    @Override
+    public boolean isActive() {
+        return delegate.isActive();
+    }
+
+    @Override
+    public boolean isReady() {
+        return delegate.isReady();
+    }
+
+    @Override
+    public byte getCurrentByte() {
+        return delegate.getCurrentByte();
+    }
+
+    @Override
+    public void setLocked(boolean data) {
+        delegate.setLocked(data);
+    }
+
+    @Override
+    public boolean isLocked() {
+        return delegate.isLocked();
+    }
+
+    @Override
+    public byte getByteAt(int data) {
+        return delegate.getByteAt(data);
+    }
+
+    @Override
+    public Card2 getCardAt(int data) {
+        return delegate.getCardAt(data);
+    }
+
+    /**
+     * The entry is recorded after the write, so it holds the value the delegate reports
+     * afterwards. Returning this keeps chained calls going through the wrapper.
+     */
+    @Override
+    public DataWriter setByteAt(int index, byte data) {
+        delegate.setByteAt(index, data);
+        recordByteOp(index);
+        return this;
+    }
+
+    @Override
+    public DataWriter updateCount() {
+        // Returns the delegate's result, not this wrapper.
+        DataWriter write = delegate.updateCount();
+        recordSize();
+        return write;
+    }
+
+    @Override
+    public DataWriter updateCardAt(int position) {
+       DataWriter write = delegate.updateCardAt(position);
+       recordLoad(position);
+       return write;
+    }
+
+    @Override
+    public DataWriter setCount(int position) {
+        delegate.setCount(position);
+        recordSize();
+        return this;
+    }
+
+    @Override
+    public DataWriter updateMarkAt(int position) {
+        DataWriter write = delegate.updateMarkAt(position);
+        recordShortOp(position);
+        return write;
+    }
+
+    @Override
+    public DataWriter putCard(int index, Card2 data) {
+        DataWriter write = delegate.putCard(index, data);
+        recordLoad(index);
+        return write;
+    }
+
+    @Override
+    public DataWriter addCard(Card data) {
+        // nextIndex is read before the delegate adds the card, so the entry carries the index as
+        // it was before the add.
+        recorder.schedule(new PieceEntry(getTrick().nextIndex(), data));
+        return delegate.addCard(data);
+    }
+
+    @Override
+    public boolean isFinished() {
+        return delegate.isFinished();
+    }
+
+    @Override
+    public DataWriter setCard(int index, Card2 data) {
+        delegate.setCard(index, data);
+        recordLoad(index);
+        return this;
+    }
+
+    @Override
+    public Trick getTrick() {
+        return delegate.getTrick();
+    }
+
+    @Override
+    public DataWriter setMode(byte data) {
+        delegate.setMode(data);
+        recorder.schedule(new ModeEntry(data));
+        return this;
+    }
+
+    @Override
+    public void readFrom(DataReader reader) {
+        delegate.readFrom(reader);
+    }
+
+    @Override
+    public int getPosition() {
+        return delegate.getPosition();
+    }
+
+    @Override
+    public DataWriter startTrick() {
+        delegate.startTrick();
+        // The entry is scheduled after startTrick, so it wraps the trick the delegate returns from
+        // then on.
+        recorder.schedule(new TargetHolder(getTrick()));
+        return this;
+    }
+
+    @Override
+    public DataWriter toggle(boolean data) {
+        // The entry is scheduled before the delegate toggles.
+        if (data) {
+            recorder.schedule(new EnabledEntry());
+        } else {
+            recorder.schedule(new DisabledEntry());
+        }
+
+        return delegate.toggle(data);
+    }
+
+    @Override
+    public DataWriter updateByteAt(int i) {
+        DataWriter write = delegate.updateByteAt(i);
+        recordByteOp(i);
+        return write;
+    }
+
+    @Override
+    public int getCount() {
+        return delegate.getCount();
+    }
+
+    /**
+     * Reads the card back from the delegate, so it must run after the delegate call.
+     */
+    public final void recordLoad(int position) {
+        recorder.schedule(new CardEntry(position, delegate.getCardAt(position)));
+    }
+
+    public final void recordSize() {
+        recorder.schedule(new CountEntry(delegate.getCount()));
+    }
+
+    public final void recordShortOp(int position) {
+        recorder.schedule(new MarkEntry(position, delegate.getMarkAt(position)));
+    }
+
+    public final void recordByteOp(int position) {
+        recorder.schedule(new ByteEntry(position, delegate.getByteAt(position)));
+    }
+}

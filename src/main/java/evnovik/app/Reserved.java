@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * An empty class with no members.
+ */
+public class Reserved {
+}

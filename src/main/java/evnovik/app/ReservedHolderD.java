@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public class ReservedHolderD {
+
+}

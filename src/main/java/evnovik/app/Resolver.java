@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface Resolver<B> {
+    B resolve(String name);
+}

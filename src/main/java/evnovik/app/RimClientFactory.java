@@ -1,0 +1,23 @@
+package evnovik.app;
+
+import android.content.Context;
+
+/**
+ * Client factory using the "rim" asset theme.
+ */
+public class RimClientFactory extends ThemedClientFactory {
+   public RimClientFactory(Context context) {
+      super(context);
+   }
+
+   @Override
+   public GameTheme createTheme() {
+      // Theme assets are looked up under the name "rim".
+      return new AssetTheme(this.config, this.context, "rim");
+   }
+
+   @Override
+   public BaseFragment<RimBoard> createFragment(Context context) {
+      return new RimBoardFragment(context);
+   }
+}

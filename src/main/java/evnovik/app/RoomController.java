@@ -1,0 +1,140 @@
+package evnovik.app;
+
+import java.util.List;
+
+public class RoomController
+    extends ChannelBase
+    implements es0 {
+
+    public GameSessionApi game;
+	/**
+	 * A new list is set up in the constructor, and getReadyList hands it out without copying.
+	 */
+	public java.util.List<Integer> readyIds;
+
+    public RoomController(Account2 account, Config config, ResultDispatcher dispatcher, GameSessionApi session) {
+        super(account, config, dispatcher);
+        this.game = session;
+        this.readyIds = new java.util.ArrayList<Integer>();
+
+        // Removing a player and a user leaving the room both use PlayerRemovedHandler.
+        config.handlers(HandlerGroup.Room)
+            .add("roomJoin", new RoomJoinHandler(this))
+            .add("spectatorToPlayer", new SpectatorToPlayerHandler(this))
+            .add("playerToSpectator", new PlayerRemovedHandler(this))
+            .add("userExitRoom", new PlayerRemovedHandler(this))
+            .add("userVariablesUpdate", new UserVariablesHandler(this))
+            .add("roomVariablesUpdate", new RoomStartedHandler(this))
+            .addExtension("", "sie", new ExtensionResponseHandler(this));
+    }
+
+	public final boolean isReady(UserProfile user) {
+		return user != null && user.hasVariable("ready");
+	}
+
+	/**
+	 * Setting ready to false clears the variable by giving it a null value, and only when it is
+	 * already set.
+	 */
+	public void setReady(UserProfile user, boolean ready) {
+		if (user != null) {
+			if (ready)
+				user.setVariable(new UserVariable("ready", Boolean.valueOf(true)));
+			else if (isReady(user))
+				user.setVariable(new UserVariable("ready", null));
+		}
+	}
+
+	public List<Integer> getReadyList() {
+		return this.readyIds;
+	}
+
+    @Override
+    public void start() {
+        account.send(new Message2("6.990", null, account.getRoom()));
+    }
+
+    @Override
+    public void kickPlayer(int playerId) {
+        Params params = new Params();
+        params.putInt("pid", playerId);
+        account.send(new Message2("6.7", params, account.getRoom()));
+    }
+	
+	public final boolean isSelfReady() {
+		return account.getSelf() != null && account.getSelf().hasVariable("ready");
+	}
+
+	@Override
+	public void toggleReady() {
+		Params params = new Params();
+		// Asks for the opposite of the current ready state; the local variable stays unchanged
+		// here.
+		params.putBool("ready", !isSelfReady());
+		account.send(new Message2(
+			"6.9", params, account.getRoom()));
+	}
+
+	@Override
+    public SeatInfo getSeatInfo(int playerId) {
+		UserProfile user = null;
+		if (account.getRoom() != null) {
+			// seats are numbered from 1 on the server
+			for (UserProfile candidate : account.getRoom().getUsers()) {
+				if (candidate.getPlayerId() == playerId + 1) {
+					user = candidate;
+					break;
+				}
+			}
+		}
+		// If no user sits in the seat, user stays null, and isReady then reports false.
+		return new SeatInfo(playerId, UserConverter.convert(user), isReady(user));
+    }
+
+    @Override
+    public void requestExit() {
+        account.send(new Message2("6.8", null, account.getRoom()));
+    }
+
+    /**
+     * Only games labelled "mafia" or accepting "variable-players" can start; every other game
+     * returns false.
+     */
+    @Override
+    public boolean canStart() {
+        if (!game.hasGame())
+            return false;
+
+        var info = game.getCurrentGame().getInfo();
+        if (info.getLabel().startsWith("mafia")) {
+            // Every seat before the last one must be taken and ready; the last seat may be empty,
+            // but if it is taken its player must be ready.
+            for (int i = 0; i < info.getIndex() - 1; ++i) {
+                var player = getSeatInfo(i);
+                if (!player.isOccupied() || !player.isReady())
+                    return false;
+            }
+            var player = getSeatInfo(info.getIndex() - 1);
+            if (player.isOccupied() && !player.isReady())
+                return false;
+            return true;
+        }
+
+        else if (info.accepts("variable-players")) {
+            int count = 0;
+            // Empty seats are skipped, every taken seat must be ready, and at least getKind()
+            // ready players are needed.
+            for (int i = 0; i < info.getIndex(); ++i) {
+                var player = getSeatInfo(i);
+                if (player.isOccupied()) {
+                    if (!player.isReady()) return false;
+                    else ++count;
+                }
+            }
+
+            return count >= info.getKind();
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,93 @@
+package evnovik.app;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class RoomListController extends ChannelBase implements Session {
+
+    public GroupManager roomRepository;
+    public String roomName;
+
+    public RoomListController(Account2 account, ChannelRouter router, Registry removeRequestContext, GroupManager roomRepository) {
+        super(account, router, removeRequestContext);
+
+        this.roomRepository = roomRepository;
+
+        RoomUpdateHandler updateHandler = new RoomUpdateHandler(this);
+
+        // Name, variable and user count changes all share one handler instance.
+        router.forScope(RoomScope.Lobby)
+                .on("roomGroupSubscribe", new RoomGroupSubscribeRequest(this))
+                .on("roomAdd", new ProfileRequestHandler(this))
+                .on("roomRemove", new RoomRemoveHandler(this))
+                .on("roomNameChange", updateHandler)
+                .on("roomVariablesUpdate", updateHandler)
+                .on("userCountChange", updateHandler);
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public RoomInfo getRoom() {
+        return roomRepository.findRoom(roomName);
+    }
+
+    public void setRoomName(String s) {
+        roomName = s;
+    }
+
+    @Override
+    public void close() {
+        // Sends the current name, which stays null until setRoomName is called.
+        account.send(new LeaveRoomRequest(roomName));
+    }
+
+    @Override
+    public List<ItemData> getFiles() {
+        List<RoomEntry> rooms = account.getRooms();
+
+        List<ItemData> roomSummaries = new ArrayList<>();
+        for (int i = 0; i < rooms.size(); i++) {
+            // Each summary is built against the named room, looked up again for every entry.
+            ItemData summary = RoomSummaries.create(rooms.get(i), getRoom());
+            roomSummaries.add(summary);
+        }
+
+        // highest count first
+        Collections.sort(roomSummaries, new Comparator<ItemData>() {
+            @Override
+            public int compare(ItemData left, ItemData right) {
+                // Comparing boxed values avoids subtraction overflow. The sort is stable, so equal
+                // counts keep account order.
+                return Integer.valueOf(right.getCount()).compareTo(left.getCount());
+            }
+        });
+
+        return roomSummaries;
+    }
+
+    @Override
+    public void setUser(String passwordStr) {
+        account.send(new ChatRequest(passwordStr));
+    }
+
+    @Override
+    public void setConfig(Invite config) {
+        account.send(new InviteMessage("5", InviteFormatter.format(config)));
+    }
+
+    @Override
+    public String getToken() {
+        // Same value as getRoomName; null until a name is set.
+        return roomName;
+    }
+
+    @Override
+    public void setPassword(String password) {
+        // A null id is sent when there is no current room.
+        account.send(new CreateRoomRequest(password, "", account.getCurrentRoom() != null ? account.getCurrentRoom().getId() : null, true));
+    }
+}

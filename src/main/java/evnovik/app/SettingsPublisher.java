@@ -1,0 +1,20 @@
+package evnovik.app;
+
+import android.content.Context;
+
+/**
+ * Resolves the settings id once at construction and applies that same id on every publish.
+ */
+public class SettingsPublisher extends ContextComponent implements Publisher {
+    public final int cachedId;
+
+    public SettingsPublisher(Context context, ResourceModel model) {
+        super(context, model);
+        this.cachedId = model.resolve(AppResources.settingsId);
+    }
+
+    @Override
+    public void publish() {
+        target.apply(cachedId);
+    }
+}

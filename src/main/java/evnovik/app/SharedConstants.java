@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Has no members and holds nothing.
+ */
+public class SharedConstants {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Adds nothing and inherits all behavior from SignInCallbacksStub.
+ */
+public class SignInResultHandler extends SignInCallbacksStub {
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface SizeChangeListener {
+    void onSizeChanged(int newWidth, int newHeight);
+}

@@ -1,0 +1,62 @@
+package evnovik.app;
+
+/**
+ * End-of-round block: four slot cards plus a byte that sets the round starter every fourth round.
+ */
+public class SlotBlock implements PacketCodec<GameState> {
+
+    public Card2[] slots = new Card2[4];
+    public byte checkByte;
+
+    @Override
+    public void read(DataReader reader) {
+        for (int i = 0; i < 4; i++)
+            slots[i] = Card2.fromValue(reader.readValue());
+        checkByte = reader.readByte();
+    }
+
+    public final void computeChecksums(GameState context) {
+        for (int i = 0; i < 4; i++) {
+            byte count = 0;
+
+            for (Card card : context.getCollectedCards(i)) {
+                // Each suit-0 card scores 1 and the suit-1 rank-10 card scores 13, so a full sweep
+                // totals 26.
+                if (card.getSuit() == 0) count++;
+                else if (card.getSuit() == 1 && card.getRank() == 10) count += 13;
+            }
+
+            // A byte holds the count because the most possible is 26.
+            if (count != 26) {
+                context.setRoundScore(i, count);
+            } else {
+                // a total of 26 is given to every other player instead
+                for (int j = 0; j < 4; j++) {
+                    if (i != j)
+                        context.setRoundScore(j, count);
+                }
+
+                // After a sweep the loop stops, so the sweeping player's own score is never set.
+                break;
+            }
+        }
+
+        context.commitScores();
+    }
+
+    @Override
+    public void apply(GameState context) {
+        // Scores are computed before the round is reset.
+        computeChecksums(context);
+
+        context.setTurnActive(false);
+        context.resetRound();
+        context.setHoldRound(context.getRoundNumber()%4 == 0);
+        for (int i = 0; i < 4; i++)
+            context.setSlot(i, slots[i]);
+
+        if (context.getRoundNumber()%4 == 0) {
+            context.getTurnInfo().setStarter(checkByte);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package evnovik.app;
+
+public class SlotStateHandler implements PacketCodec<GameState> {
+    public Card2[] savedSlots;
+
+    @Override
+    public void restore(GameState gameState) {
+        if (savedSlots != null) {
+            for (int i = 0; i < 4; i++) {
+                gameState.getSlot(i).clear();
+                gameState.getSlot(i).addAll(savedSlots[i]);
+            }
+        }
+        // Matching table cards go into the slot that findSlot returns for 5.
+        int slotIndex = HeartsRules.findSlot(gameState.getTable(), 5);
+        Card[] cards = gameState.getTable().getCards();
+        for (Card card : cards) {
+            // Takes every suit-0 card plus the suit-1 card of rank 10.
+            if (card.getSuit() == 0 || (card.getSuit() == 1 && card.getRank() == 10)) {
+                gameState.getSlot(slotIndex).add(card);
+            }
+        }
+        // The refresh and the dirty flag come after all slot changes so the new contents are taken
+        // up.
+        gameState.refresh();
+        gameState.setDirty(true);
+    }
+
+    @Override
+    public void save(DataReader reader) {
+        // A leading false leaves savedSlots as it was, and restore then skips the copy step.
+        if (reader.readBoolean()) {
+            savedSlots = new Card2[4];
+            for (int i = 0; i < 4; i++) {
+                savedSlots[i] = Card2.parse(reader.readString());
+            }
+        }
+    }
+}

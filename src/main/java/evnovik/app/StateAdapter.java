@@ -1,0 +1,29 @@
+package evnovik.app;
+
+/**
+ * Saves a Card2 as its integer code, type id 1.
+ */
+public  class StateAdapter implements Streamable {
+
+    public Card2 state;
+
+    public StateAdapter(Card2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public int getTypeId() {
+        return 1;
+    }
+
+    @Override
+    public void loadState(DataReader reader) {
+        // Replaces the held card; fromCode must accept what getCode wrote.
+        state = Card2.fromCode(reader.readInt());
+    }
+
+    @Override
+    public void saveState(DataWriter2 writer) {
+        writer.writeInt(state.getCode());
+    }
+}

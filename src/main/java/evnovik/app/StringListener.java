@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface StringListener {
+    void onValue(String value);
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface StringResultListener {
+    void onResult(String str, ResponseMap responseMap);
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Has no members.
+ */
+public final class StubHolder {
+}

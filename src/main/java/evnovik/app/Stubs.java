@@ -1,0 +1,9 @@
+package evnovik.app;
+
+public final class Stubs {
+    /**
+     * Does nothing.
+     */
+    public static void noop() {
+    }
+}

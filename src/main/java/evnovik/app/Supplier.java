@@ -1,0 +1,6 @@
+package evnovik.app;
+
+public interface Supplier<T> {
+
+    T get();
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface Supplier2<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface SupportListener {
+}

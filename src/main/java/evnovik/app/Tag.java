@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * A tag interface
+ */
+public interface Tag {
+}

@@ -1,0 +1,35 @@
+package evnovik.app;
+
+/**
+ * A player with a boolean flag.
+ */
+public class TaggedHeader implements Streamable {
+    public Player header;
+    public boolean enabled;
+
+    public TaggedHeader(Player player, boolean enabled) {
+        this.header = player;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    /**
+     * Reads in the order write emits: the player first, then one flag byte.
+     */
+    @Override
+    public void read(DataReader istream) {
+        header = Player.read(istream);
+        // Only bytes above zero read as true; write emits 1 or 0.
+        enabled = istream.readByte() > 0;
+    }
+
+    @Override
+    public void write(DataWriter2 ostream) {
+        header.write(ostream);
+        ostream.writeByte((byte) (enabled ? 1 : 0));
+    }
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public interface TaskRunner {
+    void execute(Runnable callback);
+}

@@ -1,0 +1,11 @@
+package evnovik.app;
+
+import android.content.Context;
+
+public class ThemedDialog extends IconLabelView {
+
+    public ThemedDialog(Context context) {
+        super(context, DrawableIds.ICON,
+                StringIds2.LABEL);
+    }
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public abstract class TimeSource {
+    public abstract long getTimestamp();
+}

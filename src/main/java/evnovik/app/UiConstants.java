@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class UiConstants {
+}

@@ -1,0 +1,8 @@
+package evnovik.app;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class UnusedMarkerTwo {
+
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Dummy class.
+ */
+public final class UnusedStub {
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/** Supplies a value. */
+public interface ValueSupplier<T> {
+  /** Returns a result. */
+  T get();
+}

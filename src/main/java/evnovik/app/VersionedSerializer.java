@@ -1,0 +1,62 @@
+package evnovik.app;
+
+public class VersionedSerializer implements PacketCodec<GameState3> {
+
+    public byte version;
+    public Card versionInfo;
+
+    public VersionedSerializer() {
+        // 5 marks a version that has not been chosen yet
+        this.version = 5;
+    }
+
+    @Override
+    public void apply(GameState3 data) {
+        // Resolved data is left alone apart from having the version info attached.
+        if (!data.isResolved()) {
+            if (this.version == 5) {
+                // A rank of 13 or more forces version 0; otherwise the suit byte is used as the
+                // version.
+                if (this.versionInfo.getRank() >= 13) this.version = 0;
+                else this.version = (byte) this.versionInfo.getSuit();
+            }
+            data.setVersion(this.version);
+            updateMarkerTypes(data);
+            // The chosen version is written back into the suit so later calls pick the same
+            // version.
+            this.versionInfo.setSuit(this.version);
+        }
+        data.setVersionInfo(this.versionInfo);
+    }
+
+    public final void updateMarkerTypes(GameState3 data) {
+        if (data.hasMarkers()) {
+            boolean move = false;
+            for (int i = 0; i < data.getMarkerGroupCount(); i++) {
+                Card2 markers = data.getMarkerGroup(i);
+                move = false;
+                int size = markers.size();
+                for (int j = 0; j < size; j++) {
+                    Card marker = (Card) markers.get(j);
+                    // Suit 6 marks a marker whose version has not been filled in yet.
+                    if (marker.getSuit() == 6) {
+                        marker.setSuit(this.version);
+                        move = true;
+                    }
+                }
+                // Only groups that changed are written back.
+                if (move) data.setMarkerGroup(i, markers);
+            }
+        }
+    }
+
+    @Override
+    public void read(DataReader data) {
+        // The version byte is optional; without it the version stays 5 and is chosen in apply.
+        this.versionInfo = new Card(data.readByte());
+        if (data.hasMore()) {
+            this.version = data.readByte();
+        }
+    }
+
+}

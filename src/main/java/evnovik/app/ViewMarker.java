@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+public interface ViewMarker {
+}

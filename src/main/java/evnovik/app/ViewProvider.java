@@ -1,0 +1,9 @@
+package evnovik.app;
+
+/**
+ * Supplies the ChatMessage that a view binds to.
+ */
+public interface ViewProvider {
+
+    ChatMessage getViewModel();
+}

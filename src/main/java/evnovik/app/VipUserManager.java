@@ -1,0 +1,97 @@
+package evnovik.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VipUserManager extends ChannelBase implements VipManager {
+    public final SessionApi manager;
+    public boolean vipActive = true;
+    /**
+     * Both getVariables and getVariableList return this same live list.
+     */
+    public final List<Plan> variables = new ArrayList<>();
+    public VipUserManager(Session2 instance, ChannelRouter proxy, ResultDispatcher eventBus) {
+        super(instance, proxy, eventBus);
+        manager = new ModeBridge(instance, proxy, eventBus);
+        registerListeners();
+    }
+
+    @Override
+    public SessionApi getManager() {
+        return manager;
+    }
+
+    @Override
+    public boolean isVipActive() {
+        return vipActive && getVipTime() < System.currentTimeMillis();
+    }
+
+    @Override
+    public long getVipTime() {
+        // viptime is stored as a double and truncated to long, and missing data or key gives 0.
+        if(channel.getData() != null &&channel.getData().hasKey("viptime")){
+            return channel.getData().getField("viptime").getDoubleValue().longValue();
+        }
+        return 0;
+    }
+
+    @Override
+    public List<Plan> getVariables() {
+        return variables;
+    }
+
+    @Override
+    public boolean isVipPurchased() {
+        // Missing data or a missing key counts as not purchased.
+        return channel.getData()!=null&&channel.getData().hasKey("vipB")&& channel.getData().getField("vipB").getBoolValue();
+    }
+
+    @Override
+    public void syncVipStatus(boolean status) {
+        final Params params = new Params();
+        params.putBoolean("status", status);
+        channel.send(new InviteMessage("39.vipBS", params));
+    }
+
+    public Plan findVariable(int id)
+    {
+        // Returns the first plan with a matching id, or null if there is none.
+        for(Plan v : variables)
+        {
+            if(v.getId()==id)
+            {
+                return v;
+            }
+        }
+        return null;
+    }
+    public List<Plan>getVariableList()
+    {
+        return variables;
+    }
+    /**
+     * Called from the constructor after manager is set. Being final, subclasses cannot change it
+     * during construction.
+     */
+    public final void registerListeners() {
+
+        // All handlers except the variables update are routed under "39".
+        eventBus
+                .subscribe("userVariablesUpdate",new UserVariablesUpdateHandler(this))
+                .on("39", "44", new Command44Handler(this)).on("39", "42", new PlanRequestHandler(this)).on("39","43",new PlanDetailHandler(this))
+                .on("39", "vip-active", new VipActiveHandler(this)).on("39","40",new SessionHandler(this)).on("39","ocge",new OcgeEventHandler(this));
+
+    }
+
+    public void setVipActive(boolean status) {
+        this.vipActive = status;
+    }
+
+    @Override
+    public void selectPlan(int code) {
+        Params p = new Params();
+        p.putInt("planId",code);
+        // Plan selection is sent as "39.41" with the code under planId.
+        channel.send(new InviteMessage("39.41",p));
+    }
+}

@@ -1,0 +1,9 @@
+package evnovik.app;
+
+public final class ZeroLongThreadLocal extends ThreadLocal<Long> {
+
+    @Override
+    public final Long initialValue() {
+        return 0L;
+    }
+}

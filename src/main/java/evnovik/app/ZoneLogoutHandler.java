@@ -1,0 +1,24 @@
+package evnovik.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Resets the session on logout, then dispatches a "logout" event with the zone name from "zn".
+ */
+public class ZoneLogoutHandler implements ResponseHandler {
+
+    @Override
+    public void handle(ClientSession session, Connection connection, ResponseMessage params) {
+        ResponseMap response = params.getContent();
+        
+        Map<String, Object> eventData = new HashMap<String, Object>();
+        
+        // Reset comes before the event so listeners see the logged-out session.
+        session.reset();
+        
+        eventData.put("zoneName", response.getString("zn"));
+        
+        session.dispatchEvent(new ClientEvent("logout", eventData));
+    }
+}

@@ -1,0 +1,138 @@
+package ir.evnovik.client.android.authentication.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import ir.evnovik.client.android.authentication.join.JoinActivity;
+import ir.evnovik.client.android.main.MainActivity;
+
+import evnovik.app.BaseActivity;
+import evnovik.app.ConnectionFailureEvent;
+import evnovik.app.LoginEvent;
+import evnovik.app.NotVerifiedEvent;
+import evnovik.app.R;
+import evnovik.app.ReservedHolderD;
+import evnovik.app.a83;
+import evnovik.app.ak1;
+import evnovik.app.cx0;
+import evnovik.app.fc3;
+import evnovik.app.vu2;
+import evnovik.app.x81;
+
+public class SplashActivity extends BaseActivity {
+    private void initUi() {
+        setContentView(R.layout.activity_splash);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().k();
+        }
+        TextView version = findViewById(R.id.version);
+        version.setText("v2.17.8");
+        // keep the version label above the bottom system inset
+        a83.H0(version, (v, a) -> {
+            cx0 bars = a.f(fc3.p.f());
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bars.d);
+            return a;
+        });
+        // Back on the splash closes every task activity and ends the process rather than stepping
+        // back.
+        getOnBackPressedDispatcher().h(this, new ak1(true) {
+            @Override
+            public void d() {
+                finishAffinity();
+                System.exit(0);
+            }
+        });
+    }
+
+    /**
+     * Each open method finishes the splash first so it is not left on the back stack behind the
+     * next screen.
+     */
+    public final void openMain() {
+        finish();
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    public final void openVerify() {
+        finish();
+        Intent intent = new Intent(this, JoinActivity.class);
+        // The "page" extra selects the first page JoinActivity shows, overriding its default of
+        // terms.
+        intent.putExtra("page", "verify");
+        startActivity(intent);
+    }
+
+    public final void openTerms() {
+        finish();
+        Intent intent = new Intent(this, JoinActivity.class);
+        intent.putExtra("page", "terms");
+        startActivity(intent);
+    }
+
+    @vu2
+    public void onLogin(LoginEvent e) {
+        // login achieved
+        openMain();
+    }
+
+    @vu2
+    public void onConnectionFailure(ConnectionFailureEvent event) {
+        // The dialog cannot be cancelled, so the user must retry or exit. Both exit and dismissal
+        // close all activities.
+        new x81.d(this)
+                .H(R.string.error)
+                .i(R.string.check_your_connection)
+                .E(R.string.try_reconnect)
+                .w(R.string.exit)
+                .D((x, e) -> {
+                    // Retrying authenticates again; the outcome comes back through the login,
+                    // failure or registration events.
+                    reconnect();
+                })
+                .B((x, e) -> {
+                    finishAffinity();
+                })
+                .d(d -> {
+                    finishAffinity();
+                })
+                .f(false)
+                .c()
+                .show();
+    }
+
+    @vu2
+    public void onNotVerified(NotVerifiedEvent e) {
+        // account not verified yet
+        openVerify();
+    }
+
+    @vu2
+    public void onNotRegistered(ReservedHolderD e) {
+        // account not registered yet
+        openTerms();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initUi();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Authentication starts one second after each onStart on the main thread, so returning to
+        // the splash starts another attempt.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            reconnect();
+        }, 1000L);
+    }
+
+    public final void reconnect() {
+        services.authenticator().authenticate();
+    }
+}

@@ -1,0 +1,43 @@
+package ir.evnovik.client.android.buddy.message.managers.list.seen;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Linear layout manager that reports the position returned by e2 to the listener after scrolling
+ * to a position and after each layout pass; NO_POSITION is never reported.
+ */
+public class SeenAwareLayoutManager extends LinearLayoutManager {
+
+    public final OnSeenListener seenListener;
+
+    public SeenAwareLayoutManager(Context context, OnSeenListener seenListener) {
+        super(context);
+        this.seenListener = seenListener;
+    }
+
+    @Override
+    public void H0(int value) {
+        super.H0(value);
+        notifySeenPosition();
+    }
+
+    public final void notifySeenPosition() {
+        final int position = e2();
+        if (position != RecyclerView.NO_POSITION) {
+            seenListener.onSeen(position);
+        }
+    }
+
+    @Override
+    public void c1(RecyclerView.a0 state) {
+        super.c1(state);
+        notifySeenPosition();
+    }
+
+    public interface OnSeenListener {
+        void onSeen(int position);
+    }
+}

@@ -3,4 +3,4 @@ package evnovik.app;
 /**
  * Declares no members.
  */
-public class EmptyMarker  {}
+public final class EmptyMarker  {}

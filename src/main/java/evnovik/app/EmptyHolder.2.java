@@ -1,7 +1,0 @@
-package evnovik.app;
-
-/**
- * An empty final class with no members.
- */
-public final class EmptyHolder {
-}

@@ -1,7 +1,0 @@
-package evnovik.app;
-
-/**
- * Has no members.
- */
-public final class EmptyHolder {
-}

@@ -1,6 +1,0 @@
-package evnovik.app;
-
-/**
- * Declares no fields or methods, so instances carry no state.
- */
-public final class EmptyMarker {}

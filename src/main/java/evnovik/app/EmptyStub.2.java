@@ -1,7 +1,0 @@
-package evnovik.app;
-
-/**
- * Empty placeholder class.
- */
-public final class EmptyStub {
-}

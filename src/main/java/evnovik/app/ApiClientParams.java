@@ -1,16 +1,16 @@
 package evnovik.app;
 
-public class ApiClientParams extends ServerRequest {
+public class ApiClientParams extends BaseRequest {
     /**
      * Fills the request parameters; "rt" is added only when deviceType is non-null.
      */
     public ApiClientParams(String m, String deviceType, String appName) {
         super(0);
-        this.params.putString("api", m);
-        this.params.putString("cl", appName);
-        this.params.putBool("bin", true);
+        this.data.putString("api", m);
+        this.data.putString("cl", appName);
+        this.data.putBoolean("bin", true);
         if (deviceType != null) {
-            this.params.putString("rt", deviceType);
+            this.data.putString("rt", deviceType);
         }
     }
 
@@ -18,10 +18,10 @@ public class ApiClientParams extends ServerRequest {
      * Validation and execution are intentionally empty for this request.
      */
     @Override
-    public void validate(ServerConnection request) {
+    public void validate(ClientContext request) {
     }
 
     @Override
-    public void execute(ServerConnection request) {
+    public void execute(ClientContext request) {
     }
 }

@@ -5,47 +5,37 @@ import java.util.List;
 import org.slf4j.Logger;
 
 /**
- * Shared client state, with the GroupManager queue, session token, transport, channel, timer and
- * bus, plus send and receive paths.
+ * Shared client state as the server-message handlers see it: the user and room managers, the
+ * joined rooms, the session token, the logged-in user, the last joined room, the joining flag, the
+ * logger, and the event send path.
  */
 public interface ClientContext {
     CardCollection2 getStore();
 
     List<GroupManager> getPendingItems();
 
-    UserProfile getTransport();
-
-    ClientChannel getChannel();
+    UserProfile getUser();
 
     boolean isConnected();
 
-    void enqueue(GroupManager Id);
-
-    Marker getConfig();
+    void setRoom(GroupManager Id);
 
     String getSessionToken();
 
     void setSessionToken(String str);
 
-    GroupManager dequeue();
-
-    void reconnect();
+    GroupManager getRoom();
 
     Logger getLogger();
 
-    ClientEventBus getEventBus();
-
-    SessionTimer getTimer();
+    RegistryContract getTimer();
 
     void setPaused(boolean z);
 
-    void sendMessage(EventContext eventContext);
+    void setUser(UserProfile transport);
 
-    void setTransport(UserProfile transport);
-
-    void setRetryCount(int i);
-
-    void receive(EventContext eventContext);
+    /** Forgets the user, the rooms and the zone after a logout. */
+    void reset();
 
     void send(EventContext eventContext);
 }

@@ -14,9 +14,9 @@ public class EntityRegistry implements RegistryContract {
     public Map<Integer, GroupManager> itemsById;
     public Map<String, GroupManager> itemsByName;
     public List<String> groupIds;
-    public EntityOwner owner;
+    public ClientContext owner;
 
-    public EntityRegistry(EntityOwner owner){
+    public EntityRegistry(ClientContext owner){
         this.owner = owner;
         groupIds = new ArrayList<>();
         itemsById = new ConcurrentHashMap<>();

@@ -6,7 +6,7 @@ public interface GroupManager {
     /**
      * Group membership over user profiles, plus a separate item list and display state.
      */
-    void setListener(ts0Listener listener);
+    void setListener(RegistryContract listener);
 
     int size();
 
@@ -27,13 +27,13 @@ public interface GroupManager {
 
     void removeEntry(UserProfile userProfile);
 
-    void addItem(VisibilityListener fwComponent);
+    void addItem(RoomVariable fwComponent);
 
-    VisibilityListener findItem(String str);
+    RoomVariable findItem(String str);
 
-    void addItems(List<? extends VisibilityListener> list);
+    void addItems(List<? extends RoomVariable> list);
 
-    List<VisibilityListener> getItems();
+    List<RoomVariable> getItems();
 
     boolean isEmpty();
 
@@ -77,5 +77,5 @@ public interface GroupManager {
     /**
      * Kept separate from getEntries, which may return a narrower set.
      */
-    List<UserProfile> getAllEntries();
+    List<UserProfile> getUsers();
 }

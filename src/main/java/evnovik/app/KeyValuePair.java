@@ -5,10 +5,10 @@ package evnovik.app;
  */
 public class KeyValuePair {
 
-    public PairKey key;
+    public String key;
     public Object value;
 
-    public KeyValuePair(PairKey key, Object value) {
+    public KeyValuePair(String key, Object value) {
         this.key = key;
         this.value = value;
     }
@@ -17,7 +17,7 @@ public class KeyValuePair {
         return value;
     }
 
-    public PairKey getKey() {
+    public String getKey() {
         return this.key;
     }
 }

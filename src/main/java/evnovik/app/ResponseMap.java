@@ -69,7 +69,7 @@ public interface ResponseMap {
 
     int size();
 
-    boolean hasKey(String key);
+    boolean containsKey(String key);
 
     byte[] toBytes();
 

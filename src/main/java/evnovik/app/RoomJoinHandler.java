@@ -3,42 +3,42 @@ package evnovik.app;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RoomJoinHandler implements os0 {
+public class RoomJoinHandler implements MessageHandler {
     @Override
-    public void a(ut0 session, dw2 factory, ar0 packet) {
-        ts0 roomShared = session.n();
+    public void handle(ClientContext session, Response2 factory, MessageApi packet) {
+        RegistryContract roomShared = session.getTimer();
         ResponseMap payload = packet.getContent();
         Map<String, Object> responseData = new HashMap<>();
         // Cleared before either branch, so it is reset on both success and error.
-        session.p(false);
+        session.setPaused(false);
         // A present "ec" field marks the response as an error; "ep" holds the message parameters.
-        if (!payload.w("ec")) {
-            zs0 variant = payload.v("r");
-            zs0 users = payload.v("ul");
-            yf2 builder = xi2.C(variant);
-            builder.t(session.n());
-            yf2 room = roomShared.j(builder, roomShared.l(builder.getGroupId()));
+        if (!payload.containsKey("ec")) {
+            ValueList variant = payload.getOption("r");
+            ValueList users = payload.getOption("ul");
+            GroupManager builder = new RoomEntry(variant);
+            builder.setListener(session.getTimer());
+            GroupManager room = roomShared.merge(builder, roomShared.hasGroup(builder.getGroupId()));
             for (int i = 0; i < users.size(); i++) {
-                zs0 roster = users.g(i);
-                n53 userObject = factory.c(roster, true, room);
+                ValueList roster = users.getArray(i);
+                UserProfile userObject = factory.getOrCreateUser(roster, true, room);
                 // Field 3 of each roster entry is read as a short and set for the user in this
                 // room.
-                userObject.f(roster.getShort(3), room);
-                room.h(userObject);
+                userObject.setPlayerId(roster.getShort(3), room);
+                room.addEntry(userObject);
             }
             // Flagged only after all users are added, then stored in the session before the event
             // fires.
-            room.y(true);
-            session.g(room);
+            room.setSelectable(true);
+            session.setRoom(room);
             responseData.put("room", room);
-            session.v(new qi2("roomJoin", responseData));
+            session.send(new EventWithParams("roomJoin", responseData));
         } else {
-            Short code = payload.p("ec");
+            Short code = payload.getShort("ec");
 
-            responseData.put("errorMessage", pi2.a(code, payload.x("ep").toArray()));
+            responseData.put("errorMessage", ErrorFormatter.format(code, payload.getStringList("ep").toArray()));
             responseData.put("errorCode", code);
 
-            session.v(new qi2("roomJoinError", responseData));
+            session.send(new EventWithParams("roomJoinError", responseData));
         }
     }
 }

@@ -14,32 +14,32 @@ public class UserExitHandler implements MessageHandler {
         Map<String, Object> evtParams = new HashMap<>();
         int groupId = content.getInt("r");
         int userId = content.getInt("u");
-        GroupManager group = client.getTimer().getGroup(groupId);
-        UserProfile user = client.getStore().getUser(userId);
+        GroupManager group = client.getTimer().findById(groupId);
+        UserProfile user = client.getStore().getAt(userId);
 
         // Room and user must both resolve. If either is missing, only a warning is logged and no
         // event is sent.
         if (group != null && user != null) {
-            group.addEntry(user);
+            group.removeEntry(user);
             // The user leaves the store before the event is sent, so listeners get it only from
             // the event parameters.
-            client.getStore().removeUser(user);
+            client.getStore().remove(user);
             // When the current user leaves an empty room, the room is made unselectable.
             // enqueue(null) runs only when nothing is pending, and the room is dropped only if it
             // is disabled.
-            if (user.isCurrentUser() && group.isEmpty()) {
+            if (user.isSelf() && group.isEmpty()) {
                 group.setSelectable(false);
                 if (client.getPendingItems().size() == 0) {
-                    client.enqueue(null);
+                    client.setRoom(null);
                 }
 
                 if (!group.isEnabled()) {
-                    client.getTimer().removeGroup(group);
+                    client.getTimer().remove(group);
                 }
             }
             evtParams.put("user", user);
             evtParams.put("room", group);
-            client.send(new Event("userExitRoom", evtParams));
+            client.send(new EventWithParams("userExitRoom", evtParams));
         } else
             client.getLogger().warn("Failed to handle UserExit event. Room: " + group + ", User: " + user);
     }

@@ -22,7 +22,7 @@ public class UserManager implements CardCollection2 {
     }
 
     @Override
-    public void add(UserProfile user) {
+    public void remove(UserProfile user) {
         usersByName.remove(user.getName());
         usersById.remove(user.getId());
     }
@@ -65,7 +65,7 @@ public class UserManager implements CardCollection2 {
     }
 
     @Override
-    public void remove(UserProfile user) {
+    public void add(UserProfile user) {
         // An id already present only logs a warning; add2 still replaces both entries.
         if (this.usersById.containsKey(user.getId())) {
             if (host != null && host.getLogger() != null)

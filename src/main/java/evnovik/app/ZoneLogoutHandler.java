@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * Resets the session on logout, then dispatches a "logout" event with the zone name from "zn".
  */
-public class ZoneLogoutHandler implements ResponseHandler {
+public class ZoneLogoutHandler implements MessageHandler {
 
     @Override
-    public void handle(ClientSession session, Connection connection, ResponseMessage params) {
+    public void handle(ClientContext session, Response2 connection, MessageApi params) {
         ResponseMap response = params.getContent();
         
         Map<String, Object> eventData = new HashMap<String, Object>();
@@ -19,6 +19,6 @@ public class ZoneLogoutHandler implements ResponseHandler {
         
         eventData.put("zoneName", response.getString("zn"));
         
-        session.dispatchEvent(new ClientEvent("logout", eventData));
+        session.send(new EventWithParams("logout", eventData));
     }
 }

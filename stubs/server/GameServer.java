@@ -1,0 +1,97 @@
+// Stand-in for the real Evnovik game server, which is not rebuilt. It speaks the framing of the
+// stand-in SmartFox client (evnovik.app.Account2): each packet is a 4-byte length and the binary
+// Params {c: controller (0 system, 1 extension), a: action id, p: parameters}. It computes no game
+// rules.
+//
+// Start: java -cp <classes> server.GameServer [port] [--user name:password[:unverified]]...
+// (port 4200 by default; 0 takes a free one). Tests start it in-process: new GameServer(0), seed
+// users through users.add(...), then start() returns the port.
+//
+// Adding a part (rooms, buddies, chat, media, VIP, a game): write its handler in a file of its own in
+// this package and register it in registerHandlers() below, the one place where handlers are listed:
+// on(actionId, handler) for a SmartFox system request, onExtension("module.cmd", handler) for a
+// command of the app's own protocol (notes/core.md §3.8).
+package server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class GameServer {
+    public final int requestedPort;
+    public final UserStore users = new UserStore();
+    public final Map<Integer, Handler> handlers = new ConcurrentHashMap<>();
+    public final Map<String, ExtensionHandler> extensions = new ConcurrentHashMap<>();
+    public final List<Session> sessions = new CopyOnWriteArrayList<>();
+    public final AtomicInteger nextUserId = new AtomicInteger(1);
+    public ServerSocket serverSocket;
+
+    public GameServer(int port) {
+        this.requestedPort = port;
+        registerHandlers();
+    }
+
+    void registerHandlers() {
+        on(0, new HandshakeHandler());
+        on(1, new LoginHandler());
+        on(2, new LogoutHandler());
+        onExtension("20.21", new SignUpMobileHandler());
+    }
+
+    public void on(int action, Handler handler) {
+        handlers.put(action, handler);
+    }
+
+    public void onExtension(String cmd, ExtensionHandler handler) {
+        extensions.put(cmd, handler);
+    }
+
+    /** Binds the port (all interfaces) and accepts clients on a background thread; returns the port. */
+    public int start() throws IOException {
+        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getByName("0.0.0.0"));
+        Thread acceptor = new Thread(this::accept, "server-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return serverSocket.getLocalPort();
+    }
+
+    void accept() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Session session = new Session(this, socket);
+                sessions.add(session);
+                Thread reader = new Thread(session::run, "server-session-" + socket.getPort());
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    public void stop() throws IOException {
+        serverSocket.close();
+        for (Session session : sessions) session.close(null);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = 4200;
+        List<String[]> seeds = new ArrayList<>();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--user")) seeds.add(args[++i].split(":"));
+            else port = Integer.parseInt(args[i]);
+        }
+        GameServer server = new GameServer(port);
+        for (String[] user : seeds) server.users.add(user[0], user[1], !(user.length > 2 && user[2].equals("unverified")));
+        System.out.println("Game server listening on port " + server.start());
+        Thread.currentThread().join();
+    }
+}

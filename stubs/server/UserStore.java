@@ -1,0 +1,41 @@
+// Stand-in game server: the accounts it knows (seeded by a test or the start command), with the
+// profile that becomes the user's variables at login.
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class UserStore {
+    public static class Account {
+        public final String name;
+        public final String password;
+        public boolean verified;
+        public String nickname;
+        public String mobile = "";
+        public String photo = "";
+        public final Map<String, Integer> points = new LinkedHashMap<>();
+        /** VIP end as epoch milliseconds; 0 for none. */
+        public double vipTime;
+        public boolean vipBadge;
+
+        Account(String name, String password, boolean verified) {
+            this.name = name;
+            this.password = password;
+            this.verified = verified;
+            this.nickname = name;
+        }
+    }
+
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+
+    public Account add(String name, String password, boolean verified) {
+        Account account = new Account(name, password, verified);
+        accounts.put(name, account);
+        return account;
+    }
+
+    public Account find(String name) {
+        return name == null ? null : accounts.get(name);
+    }
+}

@@ -1,7 +1,7 @@
 // Stand-in for the SmartFox client's SystemController: hands each server message (by action id) to
 // its handler, which updates the client's users and rooms and raises the event the app listens for.
-// The first-commit handlers (ZoneLogoutHandler, RoomJoinHandler, UserExitHandler) do their own
-// messages; the rest are written here from the events and parameters that the app reads.
+// The first-commit handlers (ZoneLogoutHandler, RoomJoinHandler, UserExitHandler, Invitation*Handler)
+// do their own messages; the rest are written here from the events and parameters that the app reads.
 package evnovik.app;
 
 import java.util.ArrayList;
@@ -28,6 +28,8 @@ public class Response2 {
         handlers.put(17, (c, r, m) -> onPlayerChange(m.getContent(), true));
         handlers.put(18, (c, r, m) -> onPlayerChange(m.getContent(), false));
         handlers.put(20, (c, r, m) -> onPublicMessage(m.getContent()));
+        handlers.put(300, new InvitationMessageHandler());
+        handlers.put(301, new InvitationReplyHandler());
         handlers.put(1000, (c, r, m) -> onUserEnterRoom(m.getContent()));
         handlers.put(1001, (c, r, m) -> onUserCountChange(m.getContent()));
         handlers.put(1003, (c, r, m) -> onRoomRemove(m.getContent()));

@@ -12,13 +12,13 @@ public class InvitationMessageHandler implements MessageHandler {
     public void handle(ClientContext context, Response2 response, MessageApi message) {
         ResponseMap content = message.getContent();
         Map<String, Object> parameters = new HashMap<>();
-        Invite sender = content.removeKey("ui") ? context.getStore().getById(content.getInt("ui").intValue()) : ObjectConverter.toInvite(content.getOption("u"));
+        UserProfile sender = content.containsKey("ui") ? context.getStore().getAt(content.getInt("ui").intValue()) : response.getOrCreateUser(content.getOption("u"), false, null);
         short type = content.getShort("t");
         int iid = content.getInt("ii");
         ResponseMap params = content.getChild("p");
-        Invitation invitation = new InvitationImpl(sender, context.getTransport(), type, params);
+        Invite invitation = new Invite(sender, context.getUser(), type, params);
         invitation.setId(iid);
         parameters.put("invitation", invitation);
-        context.send(new Event("invitation", parameters));
+        context.send(new EventWithParams("invitation", parameters));
     }
 }

@@ -13,9 +13,9 @@ public class InvitationReplyHandler implements MessageHandler {
         Map<String, Object> template = new HashMap<String, Object>();
 
         // A true result for "ec" selects the error event; otherwise the reply fields are read.
-        if (!map.removeKey("ec")) {
+        if (!map.containsKey("ec")) {
             // Looked up by numeric id in the store when "ui" reports true, else through "u".
-            UserProfile challenger = map.removeKey("ui") ? context.getStore().getUser(map.getInt("ui")) : UserLookup.findUser(map.getOption("u"));
+            UserProfile challenger = map.containsKey("ui") ? context.getStore().getAt(map.getInt("ui")) : response.getOrCreateUser(map.getOption("u"), false, null);
 
             int reply = map.getByte("ri");
 
@@ -25,14 +25,14 @@ public class InvitationReplyHandler implements MessageHandler {
             template.put("reply", reply);
             template.put("data", parameters);
 
-            context.send(new Event("invitationReply", template));
+            context.send(new EventWithParams("invitationReply", template));
         } else {
             Short error = map.getShort("ec");
 
             template.put("errorMessage", ErrorFormatter.format(error, map.getStringList("ep").toArray()));
             template.put("errorCode", error);
 
-            context.send(new Event("invitationReplyError", template));
+            context.send(new EventWithParams("invitationReplyError", template));
         }
     }
 }

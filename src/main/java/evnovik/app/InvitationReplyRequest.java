@@ -16,15 +16,15 @@ public class InvitationReplyRequest extends BaseRequest {
     }
 
     @Override
-    public void writeParams(RequestContext params) {
-        data.putInt("", invitation.getId());
-        data.putByte("", (byte) reply);
+    public void execute(ClientContext params) {
+        data.putInt("i", invitation.getId());
+        data.putByte("r", (byte) reply);
         if (payload != null)
-            data.putObject("", payload);
+            data.putChild("p", payload);
     }
 
     @Override
-    public void validate(RequestContext props) throws RequestValidationException {
+    public void validate(ClientContext props) throws RequestValidationException {
         List<String> errors = new ArrayList<String>();
         if (invitation == null) errors.add("Missing invitation object");
 

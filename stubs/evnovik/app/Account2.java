@@ -3,7 +3,8 @@
 // TCP, speaks the framing of the stand-in game server (stubs/server): each packet is a 4-byte length
 // and the binary Params {c: controller (0 system, 1 extension), a: action id, p: parameters}. It
 // sends the handshake (ApiClientParams) on connect, hands system messages to Response2 and extension
-// messages to ExtensionResponseHandler, and raises their events to the listeners added by name.
+// messages to ExtensionResponseHandler, and raises their events to the listeners added by name. It
+// keeps the users (UserManager), rooms (EntityRegistry) and buddies (ClientState) the server told of.
 // Events are raised on the client's reader thread.
 package evnovik.app;
 
@@ -34,6 +35,7 @@ public class Account2 implements ClientContext, go0 {
     public final Map<String, CopyOnWriteArrayList<fq0>> listeners = new ConcurrentHashMap<>();
     public final UserManager users = new UserManager(this);
     public final EntityRegistry rooms = new EntityRegistry(this);
+    public final ClientState buddies = new ClientState(this);
     public final Response2 system = new Response2(this);
     public final ExtensionResponseHandler extensions = new ExtensionResponseHandler();
     public final ExecutorService writer = Executors.newSingleThreadExecutor(r -> {
@@ -218,6 +220,10 @@ public class Account2 implements ClientContext, go0 {
         return list;
     }
 
+    public BuddyRegistry getBuddyRegistry() {
+        return buddies;
+    }
+
     @Override
     public UserProfile getUser() {
         return self;
@@ -281,5 +287,8 @@ public class Account2 implements ClientContext, go0 {
         users.clear();
         for (GroupManager room : rooms.getAll()) rooms.remove(room);
         rooms.groupIds.clear();
+        buddies.clearItems();
+        buddies.properties.clear();
+        buddies.setOnlineFlag(false);
     }
 }

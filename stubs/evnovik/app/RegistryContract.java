@@ -5,7 +5,7 @@ package evnovik.app;
 import java.util.List;
 
 public interface RegistryContract {
-    void addToMatching(UserProfile profile);
+    void removeFromMatching(UserProfile profile);
 
     List<GroupManager> getEmptyGroups();
 

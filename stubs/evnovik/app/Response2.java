@@ -1,7 +1,7 @@
 // Stand-in for the SmartFox client's SystemController: hands each server message (by action id) to
 // its handler, which updates the client's users and rooms and raises the event the app listens for.
-// The first-commit handlers (ZoneLogoutHandler, RoomJoinHandler, UserExitHandler, Invitation*Handler)
-// do their own messages; the rest are written here from the events and parameters that the app reads.
+// The first-commit handlers (ZoneLogoutHandler, RoomJoinHandler, UserExitHandler, UserExitRoomHandler,
+// InvitationMessageHandler, InvitationReplyHandler) do their own messages; the rest are written here from the events and parameters that the app reads.
 package evnovik.app;
 
 import java.util.ArrayList;
@@ -28,10 +28,16 @@ public class Response2 {
         handlers.put(17, (c, r, m) -> onPlayerChange(m.getContent(), true));
         handlers.put(18, (c, r, m) -> onPlayerChange(m.getContent(), false));
         handlers.put(20, (c, r, m) -> onPublicMessage(m.getContent()));
+        handlers.put(200, (c, r, m) -> onBuddyListInit(m.getContent()));
+        handlers.put(201, (c, r, m) -> onBuddyAdd(m.getContent()));
+        handlers.put(203, (c, r, m) -> onBuddyRemove(m.getContent()));
+        handlers.put(204, (c, r, m) -> onBuddyVariables(m.getContent(), false));
+        handlers.put(205, (c, r, m) -> onBuddyVariables(m.getContent(), true));
         handlers.put(300, new InvitationMessageHandler());
         handlers.put(301, new InvitationReplyHandler());
         handlers.put(1000, (c, r, m) -> onUserEnterRoom(m.getContent()));
         handlers.put(1001, (c, r, m) -> onUserCountChange(m.getContent()));
+        handlers.put(1002, new UserExitRoomHandler());
         handlers.put(1003, (c, r, m) -> onRoomRemove(m.getContent()));
         handlers.put(1004, new UserExitHandler());
         handlers.put(1005, (c, r, m) -> client.lostReason = m.getContent().getString("dr"));
@@ -205,5 +211,52 @@ public class Response2 {
         room.setCount(users);
         ((RoomEntry) room).spectatorCount = spectators;
         raise("userCountChange", "room", room, "uCount", users, "sCount", spectators);
+    }
+
+    static List<BuddyVar> buddyVariables(ValueList arrays) {
+        List<BuddyVar> list = new ArrayList<>();
+        for (int i = 0; i < arrays.size(); i++) list.add(BuddyVar.fromTlv(arrays.getArray(i)));
+        return list;
+    }
+
+    void onBuddyListInit(ResponseMap p) {
+        BuddyRegistry buddies = client.getBuddyRegistry();
+        buddies.clearItems();
+        ValueList list = p.getOption("bl");
+        for (int i = 0; i < list.size(); i++) buddies.addItem(Buddy2.deserialize(list.getArray(i)));
+        buddies.addProperties(buddyVariables(p.getOption("mv")));
+        if (p.containsKey("bs")) buddies.setTags(new ArrayList<>(p.getStringList("bs")));
+        buddies.setOnlineFlag(true);
+        raise("buddyListInit", "buddyList", buddies.getItems(), "myVariables", buddies.getProperties());
+    }
+
+    void onBuddyAdd(ResponseMap p) {
+        BuddyRecord buddy = Buddy2.deserialize(p.getOption("bl"));
+        client.getBuddyRegistry().addItem(buddy);
+        raise("buddyAdd", "buddy", buddy);
+    }
+
+    void onBuddyRemove(ResponseMap p) {
+        BuddyRecord buddy = client.getBuddyRegistry().removeItem(p.getString("bn"));
+        if (buddy != null) raise("buddyRemove", "buddy", buddy);
+    }
+
+    /** A buddy's (or the user's own) variables or online state: {bn, bv: variables} or {bn, o}. */
+    void onBuddyVariables(ResponseMap p, boolean onlineState) {
+        String name = p.getString("bn");
+        boolean isItMe = client.getUser() != null && client.getUser().getName().equals(name);
+        BuddyRecord buddy = isItMe ? null : client.getBuddyRegistry().getItem(name);
+        if (!isItMe && buddy == null) return;
+        List<BuddyVar> vars = onlineState ? List.of(new BuddyVar("$__BV_ONLINE__", p.getBoolean("o")))
+                : buddyVariables(p.getOption("bv"));
+        if (isItMe) client.getBuddyRegistry().addProperties(vars);
+        else buddy.setVariables(vars);
+        if (onlineState) {
+            raise("buddyOnlineStateChange", "buddy", buddy, "isItMe", isItMe);
+        } else {
+            List<String> changed = new ArrayList<>();
+            for (BuddyVar v : vars) changed.add(v.getName());
+            raise("buddyVariablesUpdate", "buddy", buddy, "isItMe", isItMe, "changedVars", changed);
+        }
     }
 }

@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class Buddy2 implements Buddy {
+public class Buddy2 implements BuddyRecord {
     public boolean authorized;
     public boolean blocked;
-    public Map<String, BuddyVariable> entries = new HashMap();
+    public Map<String, BuddyVar> entries = new HashMap();
     public int id;
     public String name;
 
@@ -16,12 +16,12 @@ public class Buddy2 implements Buddy {
      * Layout is [id, name, blocked, variables, authorized?]. Index 4 is optional and defaults to
      * false.
      */
-    public static Buddy deserialize(DataArray list) {
-        Buddy buddy = new Buddy2(list.getInt(0), list.getString(1), list.getBool(2).booleanValue(), list.size() > 4 ? list.getBool(4).booleanValue() : false);
-        DataArray entryList = list.getArray(3);
+    public static BuddyRecord deserialize(ValueList list) {
+        BuddyRecord buddy = new Buddy2(list.getInt(0), list.getString(1), list.getBool(2).booleanValue(), list.size() > 4 ? list.getBool(4).booleanValue() : false);
+        ValueList entryList = list.getArray(3);
         for (int i = 0; i < entryList.size(); i++) {
             // Later variables with the same name replace earlier ones.
-            buddy.setVariable(BuddyVariables.fromArray(entryList.getArray(i)));
+            buddy.setVariable(BuddyVar.fromTlv(entryList.getArray(i)));
         }
         return buddy;
     }
@@ -40,9 +40,9 @@ public class Buddy2 implements Buddy {
     }
 
     @Override
-    public BuddyVariable getVariable(String key) {
+    public BuddyVar getVariable(String key) {
         if (this.entries.containsKey(key)) {
-            return (BuddyVariable) this.entries.get(key);
+            return (BuddyVar) this.entries.get(key);
         }
         return null;
     }
@@ -53,8 +53,8 @@ public class Buddy2 implements Buddy {
     }
 
     @Override
-    public void setVariables(List<BuddyVariable> e) {
-        for (BuddyVariable entry : e) {
+    public void setVariables(List<BuddyVar> e) {
+        for (BuddyVar entry : e) {
             setVariable(entry);
         }
     }
@@ -71,7 +71,7 @@ public class Buddy2 implements Buddy {
 
     @Override
     public String getState() {
-        VariableValue state = getVariable("$__BV_STATE__");
+        BuddyVar state = getVariable("$__BV_STATE__");
         return state == null ? null : state.getStringValue();
     }
 
@@ -80,7 +80,7 @@ public class Buddy2 implements Buddy {
      */
     @Override
     public boolean isOnline() {
-        VariableValue user = getVariable("$__BV_ONLINE__");
+        BuddyVar user = getVariable("$__BV_ONLINE__");
         return (user == null ? true : ((Boolean) user.getBoolValue()).booleanValue()) && this.id > -1;
     }
 
@@ -91,7 +91,7 @@ public class Buddy2 implements Buddy {
 
     @Override
     public String getNickName() {
-        VariableValue user = getVariable("$__BV_NICKNAME__");
+        BuddyVar user = getVariable("$__BV_NICKNAME__");
         return user == null ? null : user.getStringValue();
     }
 
@@ -99,9 +99,9 @@ public class Buddy2 implements Buddy {
     @Override
     public void clearCustomVariables() {
         // Removes through the iterator to avoid ConcurrentModificationException.
-        Iterator<BuddyVariable> iter = this.entries.values().iterator();
+        Iterator<BuddyVar> iter = this.entries.values().iterator();
         while (iter.hasNext()) {
-            if (!((BuddyVariable) iter.next()).getName().startsWith("$")) {
+            if (!((BuddyVar) iter.next()).getName().startsWith("$")) {
                 iter.remove();
             }
         }
@@ -113,7 +113,7 @@ public class Buddy2 implements Buddy {
     }
 
     @Override
-    public void setVariable(BuddyVariable variable) {
+    public void setVariable(BuddyVar variable) {
         this.entries.put(variable.getName(), variable);
     }
 

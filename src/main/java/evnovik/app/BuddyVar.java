@@ -11,7 +11,7 @@ public class BuddyVar extends BaseVariable implements SessionMarker {
     /**
      * Reads the name from element 0, the type from byte 1 and the value from element 2.
      */
-    public static SessionMarker fromTlv(ValueList conTlv) {
+    public static BuddyVar fromTlv(ValueList conTlv) {
         return new BuddyVar(conTlv.getString(0), conTlv.getElement(2),
                 conTlv.getByte(1).byteValue());
     }

@@ -11,11 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * from several threads.
  */
 public class ClientState
-  implements BuddyList
+  implements BuddyRegistry
 {
   public List<String> tags;
   public boolean online;
-  public Map<String, SessionMarker> properties;
+  public Map<String, BuddyVar> properties;
   public ClientContext owner;
   public Map<String, BuddyRecord> items;
   
@@ -41,9 +41,9 @@ public class ClientState
   }
   
   @Override
-  public void addProperties(List<SessionMarker> paramList)
+  public void addProperties(List<BuddyVar> paramList)
   {
-    Iterator<SessionMarker> localIterator = paramList.iterator();
+    Iterator<BuddyVar> localIterator = paramList.iterator();
     while (localIterator.hasNext()) {
       putProperty(localIterator.next());
     }
@@ -93,7 +93,7 @@ public class ClientState
   public void setOnline(boolean paramBoolean)
   {
     // Stores only the property; the online field that isOnline returns stays as it was.
-    putProperty(new SimpleBuddyVar("$__BV_ONLINE__", Boolean.valueOf(paramBoolean)));
+    putProperty(new BuddyVar("$__BV_ONLINE__", Boolean.valueOf(paramBoolean)));
   }
   
   @Override
@@ -116,7 +116,7 @@ public class ClientState
   }
   
   @Override
-  public List<SessionMarker> getProperties()
+  public List<BuddyVar> getProperties()
   {
     // Returns a copy of the current properties.
     return new ArrayList<>(this.properties.values());
@@ -151,14 +151,14 @@ public class ClientState
     this.tags = paramList;
   }
   
-  public SessionMarker getProperty(String paramString)
+  public BuddyVar getProperty(String paramString)
   {
     return this.properties.containsKey(paramString) ? this.properties.get(paramString) : null;
   }
   
-  public void putProperty(SessionMarker paramSessionMarker)
+  public void putProperty(BuddyVar paramBuddyVar)
   {
     // Keyed by name; a marker with an existing name replaces the earlier one.
-    this.properties.put(paramSessionMarker.getName(), paramSessionMarker);
+    this.properties.put(paramBuddyVar.getName(), paramBuddyVar);
   }
 }

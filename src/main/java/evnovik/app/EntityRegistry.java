@@ -24,11 +24,11 @@ public class EntityRegistry implements RegistryContract {
     }
 
     @Override
-    public void addToMatching(UserProfile profile) {
-        // Only groups that already contain the profile receive it again.
+    public void removeFromMatching(UserProfile profile) {
+        // Only groups that contain the profile lose it.
         for(GroupManager group : itemsById.values())
             if(group.containsEntry(profile))
-                group.addEntry(profile);
+                group.removeEntry(profile);
     }
 
     @Override

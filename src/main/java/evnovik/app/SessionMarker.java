@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * Adds nothing to Marker; used only as a type tag.
+ * Type tag of the buddy variables (BuddyVar).
  */
-public interface SessionMarker extends Marker {
+public interface SessionMarker {
 }

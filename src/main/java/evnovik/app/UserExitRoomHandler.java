@@ -4,20 +4,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UserExitRoomHandler implements ResponseHandler {
+public class UserExitRoomHandler implements MessageHandler {
 
 	@Override
-	public void handle(ClientSession session, RequestController controller, IncomingMessage event) {
+	public void handle(ClientContext session, Response2 controller, MessageApi event) {
 		int userId = event.getContent().getInt("u");
 
-		UserProfile user = session.getUsers().findById(userId);
+		UserProfile user = session.getStore().getAt(userId);
 
 		if (user != null) {
 			// The room list is taken before removeUser, so it reflects the memberships the user
 			// had before leaving.
-			List<GroupManager> rooms = session.getRooms().getRoomsOf(user);
-			session.getRooms().removeUser(user);
-			session.getUsers().remove(user);
+			List<GroupManager> rooms = session.getTimer().findContaining(user);
+			session.getTimer().removeFromMatching(user);
+			session.getStore().remove(user);
 
 			// Dispatches one userExitRoom event per former room; an unknown user id dispatches
 			// nothing.
@@ -25,8 +25,8 @@ public class UserExitRoomHandler implements ResponseHandler {
 				Map<String, Object> evtParams = new HashMap<>();
 				evtParams.put("user", user);
 				evtParams.put("room", room);
-				ClientEvent userExitRoomEvent = new ClientEvent("userExitRoom", evtParams);
-				session.dispatchEvent(userExitRoomEvent);
+				EventWithParams userExitRoomEvent = new EventWithParams("userExitRoom", evtParams);
+				session.send(userExitRoomEvent);
 			}
 		}
 	}

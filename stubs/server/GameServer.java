@@ -53,9 +53,9 @@ public class GameServer {
         extensions.put(cmd, handler);
     }
 
-    /** Binds the port (all interfaces) and accepts clients on a background thread; returns the port. */
+    /** Binds the port on this machine (127.0.0.1) and accepts clients on a background thread; returns the port. */
     public int start() throws IOException {
-        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getByName("0.0.0.0"));
+        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(this::accept, "server-accept");
         acceptor.setDaemon(true);
         acceptor.start();

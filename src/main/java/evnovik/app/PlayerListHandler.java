@@ -9,11 +9,11 @@ public class PlayerListHandler extends BaseHandler<GameListener> {
     }
 
     /**
-     * If removeKey("un") returns true, builds a new user from data. Otherwise it reuses the
-     * session's existing user at idx.
+     * If data holds "un", builds a new user from data. Otherwise it reuses the session's existing
+     * user at idx.
      */
     public final RoomUser createPlayer(int idx, ResponseMap data, GameSessionApi session) {
-        if(data.removeKey("un")) {
+        if(data.containsKey("un")) {
             return new RoomUser(data.getString("un"), data.getString("name"), data.getString("photo"), data.getInt("level").intValue(), session.getSelf().getUsername().equals(data.getString("un")), session.getHost().getUsername().equals(data.getString("un")), idx);
         }
 

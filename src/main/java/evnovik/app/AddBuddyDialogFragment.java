@@ -3,6 +3,7 @@ package evnovik.app;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AddBuddyDialogFragment extends ObservingFragment implements AlertDialog.InputCallback {
 

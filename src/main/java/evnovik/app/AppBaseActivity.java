@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import ir.evnovik.client.android.authentication.splash.SplashActivity;
 import ir.evnovik.client.android.room.RoomActivity;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for screens that need a logged-in client: without one it goes back to the splash screen,
@@ -27,7 +28,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         public EventSubscriber() {
         }
 
-        @OnEvent
+        @Subscribe
         public void onGameNotSupported(final GameNotSupportedEvent event) {
             new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.update).contentRes(R.string.game_not_supported).positiveText(R.string.update).negativeText(R.string.dialog_cancel).onPositive(new PromptDialog.ButtonCallback() {
 
@@ -48,22 +49,22 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
             }).build().show();
         }
 
-        @OnEvent
+        @Subscribe
         public void onConnectionLost(ConnectionLostEvent event) {
             AppBaseActivity.this.showDisconnectDialog(event.isIdle());
         }
 
-        @OnEvent
+        @Subscribe
         public void onConnectionResume(ConnectionResumeEvent event) {
             Toast.makeText(AppBaseActivity.this, R.string.reconnected, 0).show();
         }
 
-        @OnEvent
+        @Subscribe
         public void onConnectionRetry(ConnectionRetryEvent event) {
             Toast.makeText(AppBaseActivity.this, R.string.trying_to_reconnect, 0).show();
         }
 
-        @OnEvent
+        @Subscribe
         public void onInvite(final InviteEvent event) {
             // The invited target's title is looked up through the registry before the dialog is
             // built.
@@ -99,12 +100,12 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
             }, (long) (event.getTimeoutSeconds() * 1000));
         }
 
-        @OnEvent
+        @Subscribe
         public void onProfile(ProfileEvent profile) {
             ProfileDialogFragment.newInstance(profile).show(AppBaseActivity.this.getSupportFragmentManager(), "profile");
         }
 
-        @OnEvent
+        @Subscribe
         public void onRateThisApp(RateAppEvent event) {
             new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.rate_this_app_title).contentRes(R.string.rate_this_app_text).positiveText(R.string.dialog_yes).neutralText(R.string.rate_never).negativeText(R.string.rate_later).onPositive(new PromptDialog.ButtonCallback() {
 
@@ -128,12 +129,12 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
             }).build().show();
         }
 
-        @OnEvent
+        @Subscribe
         public void onRoomJoin(EmptyMarker event) {
             AppBaseActivity.this.openRoom();
         }
 
-        @OnEvent
+        @Subscribe
         public void onRoomJoinError(IntHolder2 event) {
             String message;
             // Codes 1 and 2 get their own messages; any other code gets the generic join error.
@@ -151,7 +152,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
             new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.error).content(message).positiveText(R.string.dialog_ok).build().show();
         }
 
-        @OnEvent
+        @Subscribe
         public void onServerAlert(ServerAlertEvent event) {
             new PromptDialog.Builder(AppBaseActivity.this).title(event.getTitle()).content(event.getMessage()).positiveText(R.string.dialog_ok).build().show();
         }

@@ -19,6 +19,7 @@ import ir.evnovik.client.android.App;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AvatarFragment extends BaseFragment2 implements View.OnClickListener {
 
@@ -118,7 +119,7 @@ public class AvatarFragment extends BaseFragment2 implements View.OnClickListene
         return view;
     }
 
-    @EventHandler
+    @Subscribe
     public void onResult(AvatarUploadResult result) {
         String message;
         switch (result.getCode()) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.Snackbar;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment<Game extends GameLogic>
 implements ContentHost {

@@ -20,6 +20,7 @@ import com.skydoves.powermenu.PowerMenu;
 import ir.evnovik.client.android.room.RoomActivity;
 
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Game screen hosted inside a room. It builds the per-game view, maps player widgets to seat

@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.vanniktech.emoji.EmojiEditText;
 
 import ir.evnovik.client.android.util.widget.ReplyInputHeaderView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen popup holding the room chat list, text input, emoji picker and mic controls;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import ir.evnovik.ui.android.game.checkers.widget.CheckersBoardApi;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CheckersBoardFragment
         extends BaseFragment<ItemSource>

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.evnovik.ui.android.game.chess.widget.ChessCellView;
 
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a chess game on a board of 64 cell views and turns cell taps into selections or moves.

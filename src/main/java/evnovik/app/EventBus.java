@@ -3,6 +3,10 @@ package evnovik.app;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.NoSubscriberEvent;
+import org.greenrobot.eventbus.Subscribe;
+
 public class EventBus implements ResultDispatcher {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -14,15 +18,15 @@ public class EventBus implements ResultDispatcher {
     public class DeadJoinListener {
         // Re-dispatches an EmptyMarker event that reached no subscriber, after a short delay.
         @Subscribe
-        public void onDeadJoin(DeadJoinEvent e) {
+        public void onDeadJoin(NoSubscriberEvent e) {
 
-            if (!(e.event instanceof EmptyMarker)) return;
+            if (!(e.originalEvent instanceof EmptyMarker)) return;
 
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    cancelDelivery(e.event);
+                    cancelDelivery(e.originalEvent);
                 }
             }, 100L);
 
@@ -32,8 +36,8 @@ public class EventBus implements ResultDispatcher {
     @Override
     public void deliverResult(Object o) {
         try {
-            EventDispatcher.getDefault().register(o);
-        } catch (EventDispatchException ex) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(o);
+        } catch (EventBusException ex) {
             ex.printStackTrace();
         }
     }
@@ -41,8 +45,8 @@ public class EventBus implements ResultDispatcher {
     @Override
     public void deliverError(Object o) {
         try {
-            EventDispatcher.getDefault().unregister(o);
-        } catch (EventDispatchException ex) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+        } catch (EventBusException ex) {
             ex.printStackTrace();
         }
     }
@@ -50,12 +54,12 @@ public class EventBus implements ResultDispatcher {
     @Override
     public void cancelDelivery(final Object o) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            EventDispatcher.getDefault().post(o);
+            org.greenrobot.eventbus.EventBus.getDefault().post(o);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    EventDispatcher.getDefault().post(o);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(o);
                 }
             });
         }

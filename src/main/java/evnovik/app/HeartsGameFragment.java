@@ -10,6 +10,7 @@ import java.util.AbstractCollection;
 
 import ir.evnovik.ui.android.game.core.common.cards.CardHand;
 import ir.evnovik.ui.android.game.hearts.widget.SwapView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hearts table screen; seat arrays are indexed by absolute seat, with views placed relative to

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import ir.evnovik.ui.android.game.core.common.cards.CardHand;
 import ir.evnovik.ui.android.game.core.widget.PlayerViewCrownWrapper;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hokm table. Hands are indexed by seat, with the local player's own hand at seatOffset, and

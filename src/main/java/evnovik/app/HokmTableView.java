@@ -12,6 +12,7 @@ import ir.evnovik.ui.android.game.core.common.cards.CardView;
 import ir.evnovik.ui.android.game.hokm2x.widget.DiscardView;
 
 import java.util.AbstractCollection;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Table view for the two-player Hokm game: first-card selection, deck, the revealed card and
@@ -78,56 +79,56 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onPlay(PlayEvent event) {
         super.onPlay(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onCoverHands(CoverHandsEvent event) {
         super.onCoverHands(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onRevealHands(RevealHandsEvent event) {
         super.onRevealHands(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onPlayedCards(PlayedCardsEvent event) {
         super.onPlayedCards(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onTotalPoint(TotalPointEvent event) {
         super.onTotalPoint(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onSetPoint(SetPointEvent event) {
         super.onSetPoint(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onHokm(HokmEvent event) {
         super.onHokm(event);
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onHakem(HakemEvent event) {
         super.onHakem(event);
         hideExtraCards();
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onHand(HandEvent event) {
         super.onHand(event);
         // Only the local player's hand changes selection mode or deck visibility.
@@ -138,12 +139,12 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onStateLoad(StateLoadEvent event) {
         super.onStateLoad(event);
     }
 
-    @EventHandler
+    @Subscribe
     public void onRevealCard(RevealCardEvent event) {
         // Each card animation cancels the previous one so two animators never drive playedCard at
         // once.
@@ -174,7 +175,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
         updateButtons();
     }
 
-    @EventHandler
+    @Subscribe
     public void onDiscardCard(DiscardCardEvent event) {
         cancelAnimation();
         final int xOffset = playedCard.getWidth() * 6 / 5;
@@ -197,7 +198,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
         updateButtons();
     }
 
-    @EventHandler
+    @Subscribe
     public void onCollectCard(CollectCardEvent event) {
         cancelAnimation();
         final int yOffset = playedCard.getHeight() * 6 / 5;

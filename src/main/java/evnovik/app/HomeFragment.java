@@ -18,6 +18,7 @@ import ir.evnovik.client.android.settings.avatar.AvatarActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen: a list of game categories, each header holding the games filed under it, plus an

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hbb20.CountryCodePicker;
+import org.greenrobot.eventbus.Subscribe;
 
 public class JoinRegisterMobileFragment extends JoinBaseFragment {
 
@@ -40,7 +41,7 @@ public class JoinRegisterMobileFragment extends JoinBaseFragment {
         onSubmitClicked();
     }
 
-    @vu2
+    @Subscribe
     public void onJoin(JoinResultEvent event) {
         if (event.isSuccessful())
             navigateToVerify();

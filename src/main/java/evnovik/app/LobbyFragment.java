@@ -20,6 +20,7 @@ import ir.evnovik.client.android.util.widget.LevelView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LobbyFragment
         extends BaseFragment2

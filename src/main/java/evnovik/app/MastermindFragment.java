@@ -17,6 +17,7 @@ import ir.evnovik.ui.android.game.mastermind.widget.VerticalResultView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MastermindFragment extends BaseFragment<MastermindGame>
         implements PalletCallback.ColorSelectListener, GuessRowListener {

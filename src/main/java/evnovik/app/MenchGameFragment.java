@@ -10,6 +10,7 @@ import android.widget.TextView;
 import ir.evnovik.ui.android.game.mench.widget.MenchBoard;
 import ir.evnovik.ui.android.game.mench.widget.MenchPlayerFrame;
 import ir.evnovik.ui.android.game.mench.widget.MenchPlayerLayout;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Game screen: forwards token and dice taps to the controls and redraws on game events.
@@ -125,31 +126,31 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
         controls.release();
     }
 
-    @EventHandler
+    @Subscribe
     public void onGameStart(GameStartEvent gameEvent) {
         tokenView.setSeats(controls.getState());
         updatePlayerFrames();
     }
 
-    @EventHandler
+    @Subscribe
     public void onGameLoad(GameLoadEvent gameEvent) {
         refreshState();
     }
 
-    @EventHandler
+    @Subscribe
     public void onMove(MoveEvent evt) {
         moveController.handleMove(evt);
         updateStatus();
     }
 
-    @EventHandler
+    @Subscribe
     public void onRoll(RollEvent evt) {
         diceView.showRoll(evt.getValue());
         game.onDiceRolled();
         updateStatus();
     }
 
-    @EventHandler
+    @Subscribe
     public void onLeave(LeaveEvent evt) {
         // Hides the frame and returns each of the leaving player's tokens to its start.
         playerFrames[evt.getSeat()].setVisibility(View.INVISIBLE);
@@ -161,7 +162,7 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
         updateStatus();
     }
 
-    @EventHandler
+    @Subscribe
     public void onNoMoveEvent(NoMoveEvent evt3d) {
         updateStatus();
     }

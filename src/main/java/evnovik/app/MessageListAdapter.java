@@ -13,6 +13,7 @@ import ir.evnovik.common.buddylist.model.MediaType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one chat's messages in a RecyclerView and keeps the image gallery's list in step with the

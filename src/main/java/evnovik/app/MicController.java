@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives a push-to-talk mic button: shows or hides it from room voice state and starts or stops
@@ -102,12 +103,12 @@ public class MicController implements View.OnTouchListener {
         this.listener = listener;
     }
 
-    @vu2
+    @Subscribe
     public void onPregameChairUpdate(ChairUpdateEvent e) {
         this.refreshVisibility();
     }
 
-    @vu2
+    @Subscribe
     public void onRoomSettings(RoomSettingsEvent e) {
         this.refreshVisibility();
     }

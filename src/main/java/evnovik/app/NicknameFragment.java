@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Join step where the user picks a nickname; the step only advances after the server confirms it.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import ir.evnovik.client.android.settings.nickname.ChangeNicknameActivity;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NicknameFragment2 extends BaseFragment2 {
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ir.evnovik.ui.android.game.othello.widget.OthelloBoard;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Othello board screen: shows the board, both scores and a turn indicator driven by controller

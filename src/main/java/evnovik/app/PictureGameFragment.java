@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import ir.evnovik.ui.android.game.pictures.widget.PictureGrid;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-player picture board. scoreViews holds exactly two entries, indexed by player number 0 or 1.

@@ -16,6 +16,7 @@ import ir.evnovik.ui.android.game.core.common.cards.CardView;
 import ir.evnovik.ui.android.game.core.common.cards.SingleRowHandView;
 
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerHandFragment extends BaseFragment<PlayerHand> implements CardHand.OnCardClickListener {
 

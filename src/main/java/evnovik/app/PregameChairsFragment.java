@@ -9,6 +9,7 @@ import ir.evnovik.client.android.room.pregame.widget.PregameChairView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the pregame seats and handles sitting down, or opening actions on the user in a seat.

@@ -27,6 +27,7 @@ import se.lublin.humla.HumlaService;
 import se.lublin.humla.model.Server;
 import se.lublin.humla.model.TalkState;
 import se.lublin.humla.util.HumlaException;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RoomVoiceManager {
 

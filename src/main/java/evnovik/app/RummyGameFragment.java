@@ -20,6 +20,7 @@ import ir.evnovik.ui.android.game.core.common.cards.CardView;
 import ir.evnovik.ui.android.game.rummy.widget.DiscardedCardsView;
 
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Game screen for a two-player rummy round. Per-player arrays are indexed by seat, so the local
@@ -303,7 +304,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
 
-    @EventHandler
+    @Subscribe
     public void onDiscard(final DiscardEvent event){
         drawnCardView.setCard(event.getCard());
         if(event.getPlayer() == playerIndex){
@@ -333,7 +334,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         roundController.onCardMoved();
     }
 
-    @EventHandler
+    @Subscribe
     public void onTakeDiscardedCard(TakeDiscardEvent event){
         drawnCardView.setCard(event.getCard());
         if(event.getPlayer() == playerIndex)
@@ -349,7 +350,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         roundController.take();
     }
 
-    @EventHandler
+    @Subscribe
     public void onDrawNewCard(DrawEvent event){
         deckView.take();
         drawnCardView.setCard(event.getCard());
@@ -363,7 +364,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         roundController.take();
     }
 
-    @EventHandler
+    @Subscribe
     public void onKnock(KnockEvent event) {
         updateTurnIndicators();
         updateKnockButton();
@@ -372,7 +373,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         roundController.onKnock();
     }
 
-    @EventHandler
+    @Subscribe
     public void onNewSet(NewSetEvent event){
         discardView.clear();
         // A new set starts with the deck count reset to 31 and the opponent's hand hidden.
@@ -387,7 +388,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         updateIndicators();
     }
 
-    @EventHandler
+    @Subscribe
     public void onDeal(DealEvent event) {
         if(event.getPlayer() == playerIndex) {
             handView.setCards(event.getCards());
@@ -395,7 +396,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onPoint(PointEvent event){
         pointViews[event.getPlayer()].setPoint(event.getPoint());
     }
@@ -408,7 +409,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onSetFinish(final SessionBundle event){
         for(int i = 0; i < 2; i++)
             handViews[i].setCards(event.getHands()[i]);
@@ -474,7 +475,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onStateLoad(StateLoadEvent event){
         refreshState();
     }

@@ -11,7 +11,6 @@ import evnovik.app.AvatarLoader;
 import evnovik.app.ContextProvider;
 import evnovik.app.DatabaseProvider;
 import evnovik.app.DefaultAppServices;
-import evnovik.app.EventHub;
 import evnovik.app.GlobalHandler;
 import evnovik.app.ImageLoader2;
 import evnovik.app.KeepAliveLifecycleCallbacks;
@@ -25,6 +24,8 @@ import evnovik.app.StorageAccess;
 import evnovik.app.ThemeSwitcher;
 import evnovik.app.m60;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class App extends Application {
     public SessionManager session;
     public AppDatabase database;
@@ -33,7 +34,7 @@ public class App extends Application {
     public ImageLoader2 connectionManager;
     public AppServices container;
     public KeepAliveLifecycleCallbacks activityTracker;
-    public EventHub eventBus;
+    public EventBus eventBus;
     public ThemeSwitcher syncManager;
 
     public ActivityTracker getActivityTracker() {
@@ -68,7 +69,7 @@ public class App extends Application {
         return container;
     }
 
-    public EventHub getEventBus() {
+    public EventBus getEventBus() {
         return eventBus;
     }
 
@@ -91,7 +92,7 @@ public class App extends Application {
         connectionManager = new AvatarLoader(this, container.connection());
         storage = new SoundPlayer(this, database);
         accountManager = new PaymentGateway(container, this);
-        eventBus = new EventHub();
+        eventBus = EventBus.getDefault();
         syncManager = new ThemeSwitcher(this, container, database);
         syncManager.start();
         m60.e(new GlobalHandler());

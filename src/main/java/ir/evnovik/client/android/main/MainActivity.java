@@ -43,8 +43,8 @@ import evnovik.app.MobileChangedEvent;
 import evnovik.app.MyImageEvent;
 import evnovik.app.MyNicknameEvent;
 import evnovik.app.OfflineMessagesLoadedEvent;
-import evnovik.app.OnEvent;
 import evnovik.app.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the navigation drawer and swaps the home and lobby fragments inside contentFrame; drawer
@@ -310,19 +310,19 @@ public class MainActivity extends AppBaseActivity {
         return activity.appServices;
     }
 
-    @OnEvent
+    @Subscribe
     public void onBuddyRequest(ItemHolder ev) {
         // Only incoming buddy requests change the badge count.
         if (ev.getItem().isOutgoing()) return;
         updateBadge();
     }
 
-    @OnEvent
+    @Subscribe
     public void onBuddyRequestsLoaded(BuddyRequestsLoadedEvent ev) {
         updateBadge();
     }
 
-    @OnEvent
+    @Subscribe
     public void onBuddyStats(BuddyStatsEvent ev) {
         updateBadge();
     }
@@ -349,22 +349,22 @@ public class MainActivity extends AppBaseActivity {
         openHome();
     }
 
-    @OnEvent
+    @Subscribe
     public void onMyImage(MyImageEvent e) {
         AppHelper.getImageLoader(this).load(e.getUrl(), avatarView);
     }
 
-    @OnEvent
+    @Subscribe
     public void onMyMobile(MobileChangedEvent e) {
         mobileView.setText(formatPhone(e.getMobile()));
     }
 
-    @OnEvent
+    @Subscribe
     public void onMyNickname(MyNicknameEvent e) {
         nameView.setText(e.getNickname());
     }
 
-    @OnEvent
+    @Subscribe
     public void onOfflineMessagesLoaded(OfflineMessagesLoadedEvent e) {
         updateBadge();
     }

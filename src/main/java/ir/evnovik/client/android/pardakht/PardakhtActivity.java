@@ -19,7 +19,6 @@ import evnovik.app.BasePageActivity;
 import evnovik.app.ClickableListAdapter;
 import evnovik.app.DialogAction;
 import evnovik.app.ItemSource;
-import evnovik.app.OnEvent;
 import evnovik.app.OrderDoneEvent;
 import evnovik.app.PaymentGateway;
 import evnovik.app.Plan;
@@ -27,6 +26,7 @@ import evnovik.app.PlansLoadedEvent;
 import evnovik.app.R;
 import evnovik.app.TaggedHandler;
 import evnovik.app.VipItem;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists VIP plans; a tap goes through the store's payment gateway when it is available, and
@@ -127,7 +127,7 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
         setupList();
     }
 
-    @OnEvent
+    @Subscribe
     public void onOrderDone(OrderDoneEvent ev) {
         new AppDialog.Builder(this)
                 .title(R.string.payment_successful)
@@ -137,7 +137,7 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
                 .show();
     }
 
-    @OnEvent
+    @Subscribe
     public void onOrderPlaced(TaggedHandler ev) {
         // The message shows the days on one line, the price on the next, and then the
         // pay-in-browser note, separated by the platform line separator.
@@ -156,7 +156,7 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
                 .show();
     }
 
-    @OnEvent
+    @Subscribe
     public void onPlans(PlansLoadedEvent ev) {
         loadPlans(ev.getPlans());
     }

@@ -23,7 +23,7 @@ import evnovik.app.RankingEntry;
 import evnovik.app.RankingUpdate;
 import evnovik.app.ThemeInfo;
 import evnovik.app.WeekRankingFragment;
-import evnovik.app.vu2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen showing the weekly rankings for one game, with a tab per week and a themed header.
@@ -216,7 +216,7 @@ public class RankingActivity extends PageActivity
         return super.onCreateOptionsMenu(menu);
     }
 
-    @vu2
+    @Subscribe
     public void onUpdate(RankingUpdate update)
     {
         // Updates arrive for every game; only the one matching this screen's label is shown.

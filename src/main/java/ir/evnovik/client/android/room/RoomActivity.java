@@ -50,8 +50,8 @@ import evnovik.app.VipNeededEvent;
 import evnovik.app.WaitingFragment;
 import evnovik.app.WindowInsetsHelper;
 import evnovik.app.e10;
-import evnovik.app.vu2;
 import evnovik.app.x81;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for a game room: shows a waiting page or the game, and handles chat, voice, room settings
@@ -395,13 +395,13 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         }
     }
 
-    @vu2
+    @Subscribe
     public void onGameFinish(GameFinishEvent event)
     {
         showWaitingFragment();
     }
 
-    @vu2
+    @Subscribe
     public void onGameResult(GameResultEvent event)
     {
         // Games aborted by vote or by the server get a plain message; every other result opens the
@@ -426,19 +426,19 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         }
     }
 
-    @vu2
+    @Subscribe
     public void onGameStart(GameStartEvent event)
     {
         showGameFragment();
     }
 
-    @vu2
+    @Subscribe
     public void onHost(HostEvent event)
     {
         updateSettingsVisibility();
     }
 
-    @vu2
+    @Subscribe
     public void onKick(KickEvent event)
     {
         Toast.makeText(this, R.string.room_you_are_kicked, Toast.LENGTH_SHORT).show();
@@ -501,7 +501,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         super.onResume();
     }
 
-    @vu2
+    @Subscribe
     public void onSettingsUpdate(RoomSettingsEvent event)
     {
         if (roomMenu != null)
@@ -543,7 +543,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
             gameSession.unregisterBus();
     }
 
-    @vu2
+    @Subscribe
     public void onVipNeeded(VipNeededEvent event)
     {
         x81 dialog = new x81.d(this)

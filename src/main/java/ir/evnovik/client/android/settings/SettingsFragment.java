@@ -14,9 +14,9 @@ import ir.evnovik.client.android.settings.nickname.ChangeNicknameActivity;
 
 import evnovik.app.AppHelper;
 import evnovik.app.AppServices;
-import evnovik.app.EventSubscriber;
 import evnovik.app.MyNicknameEvent;
 import evnovik.app.R;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings("deprecation")
 public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -130,7 +130,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	}
 
 	// events
-	@EventSubscriber
+	@Subscribe
 	@SuppressWarnings("unused")
 	public void onNickname(MyNicknameEvent event) {
 		nicknamePreference.setSummary(event.getNickname());

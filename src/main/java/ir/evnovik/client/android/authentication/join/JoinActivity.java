@@ -25,8 +25,8 @@ import evnovik.app.R;
 import evnovik.app.TermsFragment;
 import evnovik.app.VerifyFragment;
 import evnovik.app.ak1;
-import evnovik.app.vu2;
 import evnovik.app.x81;
+import org.greenrobot.eventbus.Subscribe;
 
 public class JoinActivity extends BaseActivity {
     public HashMap<String, JoinBaseFragment> pages;
@@ -129,7 +129,7 @@ public class JoinActivity extends BaseActivity {
         InsetsHelper.applyInsets(root, appBar);
     }
 
-    @vu2
+    @Subscribe
     public void onConnectionFailure(ConnectionFailureEvent event) {
         // The current page may have been waiting on the request, so its loading state is cleared
         // before the error dialog.

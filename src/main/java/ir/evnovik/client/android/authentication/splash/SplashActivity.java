@@ -19,8 +19,8 @@ import evnovik.app.a83;
 import evnovik.app.ak1;
 import evnovik.app.cx0;
 import evnovik.app.fc3;
-import evnovik.app.vu2;
 import evnovik.app.x81;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SplashActivity extends BaseActivity {
     private void initUi() {
@@ -72,13 +72,13 @@ public class SplashActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @vu2
+    @Subscribe
     public void onLogin(LoginEvent e) {
         // login achieved
         openMain();
     }
 
-    @vu2
+    @Subscribe
     public void onConnectionFailure(ConnectionFailureEvent event) {
         // The dialog cannot be cancelled, so the user must retry or exit. Both exit and dismissal
         // close all activities.
@@ -103,13 +103,13 @@ public class SplashActivity extends BaseActivity {
                 .show();
     }
 
-    @vu2
+    @Subscribe
     public void onNotVerified(NotVerifiedEvent e) {
         // account not verified yet
         openVerify();
     }
 
-    @vu2
+    @Subscribe
     public void onNotRegistered(ReservedHolderD e) {
         // account not registered yet
         openTerms();

@@ -34,8 +34,8 @@ import evnovik.app.ItemFilter;
 import evnovik.app.NewBuddyRequestEvent;
 import evnovik.app.R;
 import evnovik.app.SearchableActivity;
-import evnovik.app.Subscribe;
 import evnovik.app.ViewHolder;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Buddy list screen. It keeps the adapter in step with the buddy manager through bus events and

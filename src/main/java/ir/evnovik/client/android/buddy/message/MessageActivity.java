@@ -56,10 +56,10 @@ import evnovik.app.MessagesLoadedEvent;
 import evnovik.app.R;
 import evnovik.app.ScrollDownController;
 import evnovik.app.SearchInputWatcher;
-import evnovik.app.Subscribe;
 import evnovik.app.ViewInsets;
 import evnovik.app.ViewInsetsHelper;
 import evnovik.app.VoicePlayback;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Chat screen for one buddy. The buddy is chosen by the "buddyName" extra and bound on every

@@ -23,7 +23,7 @@ import evnovik.app.OnItemClickListener;
 import evnovik.app.OutgoingItem;
 import evnovik.app.R;
 import evnovik.app.ReportDialog;
-import evnovik.app.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists pending buddy requests, incoming and outgoing, and handles the accept, reject, cancel and

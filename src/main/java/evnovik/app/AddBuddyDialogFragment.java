@@ -10,7 +10,7 @@ public class AddBuddyDialogFragment extends ObservingFragment implements AlertDi
     public String pendingNickname;
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .title(R.string.buddy_add_dialog_title)
                 .input(getString(R.string.add_buddy_description), "", this)
@@ -24,7 +24,7 @@ public class AddBuddyDialogFragment extends ObservingFragment implements AlertDi
     @Override
     public void onInput(AlertDialog dialog, CharSequence input) {
         String value = input.toString().trim();
-        TextView nicknameField = ((AlertDialog) currentDialog()).getInputField();
+        TextView nicknameField = ((AlertDialog) getDialog()).getInputField();
         if (value.length() < 4) {
             nicknameField.setError(getString(R.string.invalid_nickname));
             return;
@@ -45,7 +45,7 @@ public class AddBuddyDialogFragment extends ObservingFragment implements AlertDi
 
     @Subscribe
     public void onError(ErrorResult errorResult) {
-        AlertDialog dialog = (AlertDialog) currentDialog();
+        AlertDialog dialog = (AlertDialog) getDialog();
         TextView nicknameField = dialog.getInputField();
         switch (errorResult.getCode()) {
             case 1: {

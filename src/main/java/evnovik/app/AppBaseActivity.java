@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and it shows client events as dialogs while listening.
  */
 public abstract class AppBaseActivity extends BaseActivity implements ConnectionAware {
-    public PromptDialog dialog;
+    public AlertDialog dialog;
     /**
      * A single subscriber instance, so that registering and unregistering on the event bus act on
      * the same object.
@@ -30,10 +30,10 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
         @Subscribe
         public void onGameNotSupported(final GameNotSupportedEvent event) {
-            new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.update).contentRes(R.string.game_not_supported).positiveText(R.string.update).negativeText(R.string.dialog_cancel).onPositive(new PromptDialog.ButtonCallback() {
+            new AlertDialog.Builder(AppBaseActivity.this).title(R.string.update).content(R.string.game_not_supported).positiveText(R.string.update).negativeText(R.string.dialog_cancel).onPositive(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppHelper.openStore(AppBaseActivity.this);
                 }
             }).dismissListener(new DialogInterface.OnDismissListener() {
@@ -69,16 +69,16 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
             // The invited target's title is looked up through the registry before the dialog is
             // built.
             String title = AppHelper.describe(AppBaseActivity.this, AppBaseActivity.this.client.registry().find(event.getTargetId())).getTitle();
-            final PromptDialog prompt = new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.invite_received_title).content(String.format(AppBaseActivity.this.getString(R.string.invite_message), event.getSenderName(), title)).positiveText(R.string.dialog_accept).negativeText(R.string.dialog_reject).canceledOnTouchOutside(false).onPositive(new PromptDialog.ButtonCallback() {
+            final AlertDialog prompt = new AlertDialog.Builder(AppBaseActivity.this).title(R.string.invite_received_title).content(String.format(AppBaseActivity.this.getString(R.string.invite_message), event.getSenderName(), title)).positiveText(R.string.dialog_accept).negativeText(R.string.dialog_reject).canceledOnTouchOutside(false).onPositive(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppBaseActivity.this.client.gameApi().acceptInvite(event.getInvitationId());
                 }
-            }).onNegative(new PromptDialog.ButtonCallback() {
+            }).onNegative(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppBaseActivity.this.client.gameApi().rejectInvite(event.getInvitationId());
                 }
             }).build();
@@ -107,23 +107,23 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
         @Subscribe
         public void onRateThisApp(RateAppEvent event) {
-            new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.rate_this_app_title).contentRes(R.string.rate_this_app_text).positiveText(R.string.dialog_yes).neutralText(R.string.rate_never).negativeText(R.string.rate_later).onPositive(new PromptDialog.ButtonCallback() {
+            new AlertDialog.Builder(AppBaseActivity.this).title(R.string.rate_this_app_title).content(R.string.rate_this_app_text).positiveText(R.string.dialog_yes).neutralText(R.string.rate_never).negativeText(R.string.rate_later).onPositive(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppHelper.openStore(AppBaseActivity.this);
                     AppBaseActivity.this.client.rating().markRated();
                 }
-            }).onNegative(new PromptDialog.ButtonCallback() {
+            }).onNegative(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppBaseActivity.this.client.rating().remindLater();
                 }
-            }).onNeutral(new PromptDialog.ButtonCallback() {
+            }).onNeutral(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppBaseActivity.this.client.rating().neverAsk();
                 }
             }).build().show();
@@ -149,12 +149,12 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
                     message = AppBaseActivity.this.getResources().getString(R.string.room_join_error);
                     break;
             }
-            new PromptDialog.Builder(AppBaseActivity.this).titleRes(R.string.error).content(message).positiveText(R.string.dialog_ok).build().show();
+            new AlertDialog.Builder(AppBaseActivity.this).title(R.string.error).content(message).positiveText(R.string.dialog_ok).build().show();
         }
 
         @Subscribe
         public void onServerAlert(ServerAlertEvent event) {
-            new PromptDialog.Builder(AppBaseActivity.this).title(event.getTitle()).content(event.getMessage()).positiveText(R.string.dialog_ok).build().show();
+            new AlertDialog.Builder(AppBaseActivity.this).title(event.getTitle()).content(event.getMessage()).positiveText(R.string.dialog_ok).build().show();
         }
     }
 
@@ -281,10 +281,10 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         if (!isFinishing() && !isDestroyed() && (this.dialog == null || !this.dialog.isShowing())) {
             final AppBaseActivity self = this;
             // Any button or a cancel leads back to the splash screen.
-            this.dialog = new PromptDialog.Builder(this).titleRes(R.string.error).contentRes(idle ? R.string.disconnect_idle_message : R.string.disconnect_message).positiveText(R.string.try_reconnect).onAny(new PromptDialog.ButtonCallback() {
+            this.dialog = new AlertDialog.Builder(this).title(R.string.error).content(idle ? R.string.disconnect_idle_message : R.string.disconnect_message).positiveText(R.string.try_reconnect).onAny(new AlertDialog.ButtonCallback() {
 
                 @Override
-                public void onClick(PromptDialog dialog, DialogButton which) {
+                public void onClick(AlertDialog dialog, DialogAction which) {
                     AppBaseActivity.this.dismissDialog();
                     AppBaseActivity.this.returnToSplash();
                 }

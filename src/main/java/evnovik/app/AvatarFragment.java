@@ -28,8 +28,8 @@ public class AvatarFragment extends BaseFragment2 implements View.OnClickListene
     public ResultLauncher<MediaPickRequest> pickImageLauncher;
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onVisible() {
+        super.onVisible();
         // Loads the account avatar only when nothing is shown, so a freshly cropped image is not
         // replaced when the fragment is shown again.
         if (avatarView.getDrawable() == null) {
@@ -137,7 +137,7 @@ public class AvatarFragment extends BaseFragment2 implements View.OnClickListene
                 message = "";
         }
 
-        new MessageDialog.Builder(getActivity())
+        new AlertDialog.Builder(getActivity())
                 .title(R.string.avatar_title)
                 .content(message)
                 .positiveText(R.string.dialog_ok)

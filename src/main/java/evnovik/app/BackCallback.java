@@ -8,7 +8,7 @@ public abstract class BackCallback {
      * Copy-on-write list, so cancelAll may iterate while handles are added or removed.
      */
     public final CopyOnWriteArrayList<CancelHandle> cancellables;
-    public Callback<VoidValue> enabledChangedListener;
+    public Callback enabledChangedListener;
 
 
     public abstract void handleBackPress();
@@ -47,7 +47,7 @@ public abstract class BackCallback {
      */
     public final void setEnabled(boolean value) {
         this.enabled = value;
-        Callback<VoidValue> listener = this.enabledChangedListener;
+        Callback listener = this.enabledChangedListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -64,12 +64,12 @@ public abstract class BackCallback {
     }
 
 
-    public final Callback<VoidValue> getEnabledChangedListener() {
+    public final Callback getEnabledChangedListener() {
         return this.enabledChangedListener;
     }
 
 
-    public final void setEnabledChangedListener(Callback<VoidValue> listener) {
+    public final void setEnabledChangedListener(Callback listener) {
         this.enabledChangedListener = listener;
     }
 

@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment2 implements
     }
 
     public final void showComingSoonDialog() {
-        new AppDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .title(R.string.game_comming_soon_title)
                 .content(R.string.game_comming_soon_content)
                 .positiveText(R.string.dialog_ok).build().show();

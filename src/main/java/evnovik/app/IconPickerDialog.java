@@ -39,10 +39,10 @@ public class IconPickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle b) {
-        DialogHelper dlg = new DialogHelper.Builder(getContext())
+        AlertDialog dlg = new AlertDialog.Builder(getContext())
                 .title(StringIds.pickerTitle)
                 .customView(LayoutIds.pickerContent,false)
-                .buttonText(StringIds.pickerButton)
+                .positiveText(StringIds.pickerButton)
                 .build();
         this.bindIcons(dlg.getCustomView());
         return dlg;

@@ -76,7 +76,7 @@ public class ImageMessageSender {
 		return size;
 	}
 
-	public final void sendImage(File imageFile, AppDialog dialog) {
+	public final void sendImage(File imageFile, AlertDialog dialog) {
 		try {
 			String thumbnail = encodeThumbnail(imageFile);
 			File tempFile = new File(AppHelper.getFileStore(activity).newImagePath());
@@ -100,7 +100,7 @@ public class ImageMessageSender {
 		}
 	}
 
-	public final void sendImageAsync(File imageFile, AppDialog dialog, DialogButton action) {
+	public final void sendImageAsync(File imageFile, AlertDialog dialog, DialogAction action) {
 		// Compression and sending run off the UI thread.
 		AsyncTask.execute(() -> sendImage(imageFile, dialog));
 	}
@@ -110,7 +110,7 @@ public class ImageMessageSender {
 		// A null result means this request was not the picker's, or it was cancelled.
 		if (imageFile == null)
 			return;
-		AppDialog dialog = new AppDialog.Builder(activity)
+		AlertDialog dialog = new AlertDialog.Builder(activity)
 			.title(R.string.send_image)
 			.customView(R.layout.dlg_image_message_pick, false)
 			.positiveText(R.string.send)

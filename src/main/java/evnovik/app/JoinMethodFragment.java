@@ -31,12 +31,12 @@ public class JoinMethodFragment extends JoinBaseFragment implements View.OnClick
         else {
             // The Telegram choice is confirmed in a dialog before the method is set.
             new AlertDialog.Builder(getContext())
-                    .setTitle(R.string.join_with_telegram)
-                    .setMessage(R.string.join_telegram_hint)
-                    .setNeutralButton(R.string.join_already_connected_to_bot)
-                        .setPositiveButton(R.string.join_connect_telegram_bot)
-                        .setNegativeButton(R.string.dialog_cancel)
-                        .setPositiveListener(new AlertDialog.ButtonListener() {
+                    .title(R.string.join_with_telegram)
+                    .content(R.string.join_telegram_hint)
+                    .neutralText(R.string.join_already_connected_to_bot)
+                        .positiveText(R.string.join_connect_telegram_bot)
+                        .negativeText(R.string.dialog_cancel)
+                        .onPositive(new AlertDialog.ButtonCallback() {
                             @Override
                             public void onClick(AlertDialog dialog, DialogAction action) {
                                 getJoinActivity().setMethod(JoinMethod.Telegram);
@@ -44,7 +44,7 @@ public class JoinMethodFragment extends JoinBaseFragment implements View.OnClick
                                 dialog.dismiss();
                             }
                         })
-                        .setNeutralListener(new AlertDialog.ButtonListener() {
+                        .onNeutral(new AlertDialog.ButtonCallback() {
                             @Override
                             public void onClick(AlertDialog dialog, DialogAction action) {
                                 // Opens the bot address and leaves the dialog open so the user can
@@ -53,14 +53,14 @@ public class JoinMethodFragment extends JoinBaseFragment implements View.OnClick
                                 startActivity(i);
                             }
                         })
-                        .setNegativeListener(new AlertDialog.ButtonListener() {
+                        .onNegative(new AlertDialog.ButtonCallback() {
                             @Override
                             public void onClick(AlertDialog dialog, DialogAction action) {
                                 dialog.dismiss();
                             }
                         })
-                        .setCancelable(false)
-                    .create()
+                        .cancelable(false)
+                    .build()
             .show();
         }
     }

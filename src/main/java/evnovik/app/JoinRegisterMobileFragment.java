@@ -76,14 +76,14 @@ public class JoinRegisterMobileFragment extends JoinBaseFragment {
                 }
                 break;
             case 2:
-                x81.d builder = new x81.d(getContext());
-                builder.H(R.string.error);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.title(R.string.error);
                 // The join_spam_error string gets the timeout value inserted through
                 // String.format.
                 String message = String.format(getString(R.string.join_spam_error), timeout);
-                builder.k(message);
-                builder.E(R.string.dialog_ok);
-                x81 dialog = builder.c();
+                builder.content(message);
+                builder.positiveText(R.string.dialog_ok);
+                AlertDialog dialog = builder.build();
                 dialog.show();
                 break;
             case 3:

@@ -488,7 +488,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
             fullMessage = message;
         }
 
-        new AppDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .title(R.string.error)
                 .content(fullMessage)
                 .positiveText(R.string.dialog_ok)

@@ -122,19 +122,19 @@ public class MicController implements View.OnTouchListener {
             // time.
             if (this.room.isVoiceBanned()) {
                 String msg = this.room.isVoiceBanPermanent() ? this.context.getString(R.string.voice_permanent_ban_message) : String.format(this.context.getString(R.string.voice_ban_text), BanFormatter.format(this.room.getVoiceBanEnd(), true));
-                (new x81.d(this.context)
-                        .H(R.string.error)
-                        .k(msg)
-                        .E(R.string.dialog_ok)
+                (new AlertDialog.Builder(this.context)
+                        .title(R.string.error)
+                        .content(msg)
+                        .positiveText(R.string.dialog_ok)
                 ).c().show();
                 return false;
             }
 
             if (AppHelper.get(this.context).getAccount().needsVipForVoice()) {
-                (new x81.d(this.context)
-                        .H(R.string.error)
-                        .i(R.string.voice_vip_needed)
-                        .E(R.string.dialog_ok)
+                (new AlertDialog.Builder(this.context)
+                        .title(R.string.error)
+                        .content(R.string.voice_vip_needed)
+                        .positiveText(R.string.dialog_ok)
                 ).c().show();
                 return false;
             }

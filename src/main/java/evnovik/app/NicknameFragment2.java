@@ -39,7 +39,7 @@ public class NicknameFragment2 extends BaseFragment2 {
             error = getString(R.string.nickname_contains_bad_words);
         }
         if (!error.equals("")) {
-            new DialogHelper.Builder(getContext())
+            new AlertDialog.Builder(getContext())
                     .title(R.string.error)
                     .content(error)
                     .positiveText(R.string.dialog_ok)

@@ -114,11 +114,11 @@ public class PictureGameFragment extends BaseFragment<TrackSelectionControls> im
         if (this.game.isBuffering()) {
             if (game.isIndexEnabled(index)) {
                 if (game.isIndexSelected(index)) {
-                    MessageDialog.Builder dialog = new MessageDialog.Builder(getContext());
-                    dialog.setTitle(StyleIds2.styleThird);
-                    dialog.setMessage(StyleIds2.styleSecond);
-                    dialog.setPositiveButton(StyleIds2.styleFirst);
-                    dialog.create().show();
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
+                    dialog.title(StyleIds2.styleThird);
+                    dialog.content(StyleIds2.styleSecond);
+                    dialog.positiveText(StyleIds2.styleFirst);
+                    dialog.build().show();
                 } else {
                     game.setTrackSelected(index);
                 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Menu of actions on one player, shown as a dialog titled with the player's nickname. A picked
  * item goes through handleSelection.
  */
-public class PlayerMenuFragment extends AppFragment implements DialogHelper.ItemCallback{
+public class PlayerMenuFragment extends AppFragment implements AlertDialog.ItemCallback{
 
     public static AppServices componentForImageBan(PlayerMenuFragment param){
         return param.bus;
@@ -72,8 +72,8 @@ public class PlayerMenuFragment extends AppFragment implements DialogHelper.Item
             return false;
         }
         if(text.equals(getString(R.string.buddy_add))){
-            new DialogHelper.Builder(getContext())
-                    .titleRes(R.string.buddy_add)
+            new AlertDialog.Builder(getContext())
+                    .title(R.string.buddy_add)
                     .content(String.format(getString(R.string.buddy_request_hint), nickName))
                     .positiveText(R.string.dialog_yes)
                     .negativeText(R.string.dialog_no)
@@ -88,8 +88,8 @@ public class PlayerMenuFragment extends AppFragment implements DialogHelper.Item
             return true;
         }
         if(text.equals(getString(R.string.admin_ban_image))){
-            new DialogHelper.Builder(getContext())
-                    .titleRes(R.string.admin_ban_image)
+            new AlertDialog.Builder(getContext())
+                    .title(R.string.admin_ban_image)
                     .content("آیا مطمئن هستید که عکس این کاربر غیرمجاز است؟")
                     .negativeText(R.string.dialog_no)
                     .positiveText(R.string.dialog_yes)
@@ -101,8 +101,8 @@ public class PlayerMenuFragment extends AppFragment implements DialogHelper.Item
             return true;
         }
         if(text.equals(getString(R.string.admin_ban_nickname))){
-            new DialogHelper.Builder(getContext())
-                    .titleRes(R.string.admin_ban_nickname)
+            new AlertDialog.Builder(getContext())
+                    .title(R.string.admin_ban_nickname)
                     .content("آیا مطمئن هستید که نام مستعار این کاربر غیرمجاز است؟")
                     .negativeText(R.string.dialog_no)
                     .positiveText(R.string.dialog_yes)
@@ -137,7 +137,7 @@ public class PlayerMenuFragment extends AppFragment implements DialogHelper.Item
     }
 
     @Override
-    public final void onItemSelected(DialogHelper dialog, View itemView, int which, CharSequence text) {
+    public final void onItemSelected(AlertDialog dialog, View itemView, int which, CharSequence text) {
         handleSelection(text.toString());
     }
 
@@ -156,7 +156,7 @@ public class PlayerMenuFragment extends AppFragment implements DialogHelper.Item
         final Map<Integer, String> m = new HashMap<>();
         buildMenuItems(m);
         final List<String> menu = sortedValues(m);
-        return new DialogHelper.Builder(getContext())
+        return new AlertDialog.Builder(getContext())
                 .title(nickName)
                 .items(menu)
                 .itemsCallback(this)

@@ -10,22 +10,22 @@ public class ReportDialog {
      * Shows a non-cancelable single-choice report dialog for the given profile id.
      */
     public static void showReportDialog(final Activity activity, final String prof_id) {
-        new DialogHelper.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .title(R.string.report)
                 .content(R.string.report_hint)
                 .items(R.array.report_items)
                 .alwaysCallChoiceCallback()
-                .singleChoice(-1, new DialogHelper.ListCallback() {
+                .singleChoice(-1, new AlertDialog.ListCallback() {
                     @Override
-                    public boolean onSelect(DialogHelper materialDialog, View view, int i, CharSequence charSequence) {
+                    public boolean onSelect(AlertDialog materialDialog, View view, int i, CharSequence charSequence) {
                         return true;
                     }
                 })
                 .positiveText(R.string.send_report)
                 .negativeText(R.string.dialog_cancel)
-                .onPositive(new DialogHelper.ButtonCallback() {
+                .onPositive(new AlertDialog.ButtonCallback() {
                     @Override
-                    public void onAction(DialogHelper materialDialog, DialogAction dialogAction) {
+                    public void onClick(AlertDialog materialDialog, DialogAction dialogAction) {
                         int selectedIndex = materialDialog.getSelectedIndex();
                         // When nothing is chosen, no report is sent, but the dialog still closes.
                         if (selectedIndex != -1) {
@@ -52,9 +52,9 @@ public class ReportDialog {
                         materialDialog.dismiss();
                     }
                 })
-                .onNegative(new DialogHelper.ButtonCallback() {
+                .onNegative(new AlertDialog.ButtonCallback() {
                     @Override
-                    public void onAction(DialogHelper materialDialog, DialogAction dialogAction) {
+                    public void onClick(AlertDialog materialDialog, DialogAction dialogAction) {
                         materialDialog.dismiss();
                     }
                 })

@@ -57,7 +57,7 @@ public class VoicePermission {
 
     public final void showRationale(Activity activity, boolean flag) {
         if (flag) {
-            new AlertDialog.Builder(activity).setTitle(R.string.error).setMessage(R.string.voice_permission_needed).setPositiveText(R.string.device_app_settings_page).setNegativeText(R.string.cancel).setOnPositive((r, i) -> {
+            new AlertDialog.Builder(activity).title(R.string.error).content(R.string.voice_permission_needed).positiveText(R.string.device_app_settings_page).negativeText(R.string.cancel).onPositive((r, i) -> {
                 onSettingsReturn(activity, r, i);
             }).build().show();
         } else {

@@ -3,5 +3,5 @@ package evnovik.app;
 import android.view.View;
 
 public interface WindowInsetsListener {
-    ViewInsets onApplyWindowInsets(View view, ViewInsets insets);
+    fc3 onApplyWindowInsets(View view, fc3 insets);
 }

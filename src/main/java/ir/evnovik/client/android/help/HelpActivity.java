@@ -19,12 +19,12 @@ import evnovik.app.R;
 public class HelpActivity extends BasePageActivity {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_help;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleId() {
         return R.string.help_pages_loading_title;
     }
 

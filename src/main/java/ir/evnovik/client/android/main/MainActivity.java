@@ -27,7 +27,7 @@ import ir.evnovik.client.android.settings.SettingsActivity;
 import ir.evnovik.client.android.support.SupportActivity;
 
 import evnovik.app.AppBaseActivity;
-import evnovik.app.AppDialog;
+import evnovik.app.AlertDialog;
 import evnovik.app.AppHelper;
 import evnovik.app.AppServices;
 import evnovik.app.BackCallback;
@@ -102,7 +102,7 @@ public class MainActivity extends AppBaseActivity {
      * Clears the session before disconnecting, then restarts at the splash screen in a new task
      * with the old task cleared, so back cannot return here.
      */
-    public final void logout(AppDialog dialog, DialogAction which) {
+    public final void logout(AlertDialog dialog, DialogAction which) {
         AppHelper.getSession(this).clear();
         appServices.getConnection().disconnect();
         Intent i = new Intent(this, SplashActivity.class);
@@ -175,9 +175,9 @@ public class MainActivity extends AppBaseActivity {
         } else if (id == R.id.nav_vip) {
             startActivity(new Intent(this, PardakhtActivity.class));
         } else if (id == R.id.nav_exit) {
-            new AppDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .title(R.string.exit_account)
-                    .message(R.string.exit_account_confirm)
+                    .content(R.string.exit_account_confirm)
                     .positiveText(R.string.dialog_yes)
                     .negativeText(R.string.dialog_no)
                     .onPositive((dialog, which) -> logout(dialog, which))
@@ -231,7 +231,7 @@ public class MainActivity extends AppBaseActivity {
     public final void setupBackPress() {
         BackCallback callback = new BackCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleBackPress() {
                 // Back closes an open drawer first, then leaves the lobby for home, and only then
                 // counts toward exiting.
                 if (MainActivity.getDrawerLayout(MainActivity.this) != null

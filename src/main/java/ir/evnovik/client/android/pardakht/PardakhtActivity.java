@@ -14,7 +14,7 @@ import ir.evnovik.client.android.App;
 import java.util.List;
 
 import evnovik.app.AdapterBase;
-import evnovik.app.AppDialog;
+import evnovik.app.AlertDialog;
 import evnovik.app.BasePageActivity;
 import evnovik.app.ClickableListAdapter;
 import evnovik.app.DialogAction;
@@ -71,7 +71,7 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
         return ((App) getApplicationContext()).getAccountManager();
     }
 
-    public final void openPaymentUrl(TaggedHandler item, AppDialog dialog, DialogAction which) {
+    public final void openPaymentUrl(TaggedHandler item, AlertDialog dialog, DialogAction which) {
         // The order's tag is used as the payment page URL.
         openUrl(item.getTag());
     }
@@ -129,9 +129,9 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
 
     @Subscribe
     public void onOrderDone(OrderDoneEvent ev) {
-        new AppDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .title(R.string.payment_successful)
-                .messageText(String.format(getString(R.string.vip_days_added), ev.getOrder().getDays()))
+                .content(String.format(getString(R.string.vip_days_added), ev.getOrder().getDays()))
                 .positiveText(R.string.dialog_ok)
                 .build()
                 .show();
@@ -146,9 +146,9 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
                 String.format(getString(R.string.vip_item_price2), ev.getHandler().getPrice()) +
                 System.getProperty("line.separator") +
                 getString(R.string.pay_in_browser);
-        new AppDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .title(R.string.order_placed)
-                .messageText(message)
+                .content(message)
                 .positiveText(R.string.dialog_continue)
                 .negativeText(R.string.dialog_cancel)
                 .onPositive((dialog, which) -> openPaymentUrl(ev, dialog, which))

@@ -49,8 +49,8 @@ import evnovik.app.ViewInsetsHelper;
 import evnovik.app.VipNeededEvent;
 import evnovik.app.WaitingFragment;
 import evnovik.app.WindowInsetsHelper;
-import evnovik.app.e10;
-import evnovik.app.x81;
+import evnovik.app.DialogAction;
+import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -99,19 +99,19 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
 
                 if (goingToLeave)
                 {
-                    final x81 dialog = new x81.d(RoomActivity.this)
-                            .H(R.string.leave_game)
-                            .i(R.string.leave_game_confirm)
-                            .E(R.string.dialog_yes)
-                            .w(R.string.dialog_no)
-                            .D((dialog2, action) -> {
+                    final AlertDialog dialog = new AlertDialog.Builder(RoomActivity.this)
+                            .title(R.string.leave_game)
+                            .content(R.string.leave_game_confirm)
+                            .positiveText(R.string.dialog_yes)
+                            .negativeText(R.string.dialog_no)
+                            .onPositive((dialog2, action) -> {
                                 // Leaves the room only after the user confirms; choosing no keeps
                                 // the activity open.
                                 getLeaveState(RoomActivity.this).getRoomSession().leave();
 
                                 RoomActivity.this.finish();
                             })
-                            .c();
+                            .build();
 
                     dialog.show();
                 }
@@ -288,7 +288,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         return getSupportFragmentManager().g0(R.id.contentFrame) instanceof WaitingFragment;
     }
 
-    public final void openPayment(x81 dialog, e10 action)
+    public final void openPayment(AlertDialog dialog, DialogAction action)
     {
         // Closes the dialog through the back dispatcher before opening payment.
         getOnBackPressedDispatcher().k();
@@ -409,13 +409,13 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         if (event.getResult().getReason() == AbortReason.AbortByPlayers ||
                 event.getResult().getReason() == AbortReason.AbortByServer)
         {
-            final x81 dialog = new x81.d(RoomActivity.this)
-                    .H(R.string.game_result)
-                    .k(getString(event.getResult().getReason() == AbortReason.AbortByPlayers
+            final AlertDialog dialog = new AlertDialog.Builder(RoomActivity.this)
+                    .title(R.string.game_result)
+                    .content(getString(event.getResult().getReason() == AbortReason.AbortByPlayers
                             ? R.string.abort_by_vote
                             : R.string.abort_by_server))
-                    .E(R.string.dialog_ok)
-                    .c();
+                    .positiveText(R.string.dialog_ok)
+                    .build();
 
             dialog.show();
         }
@@ -546,13 +546,13 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
     @Subscribe
     public void onVipNeeded(VipNeededEvent event)
     {
-        x81 dialog = new x81.d(this)
-                .H(R.string.payment_title)
-                .i(R.string.vip_daily_game_count_limit_reached)
-                .w(R.string.dialog_cancel)
-                .E(R.string.payment_title)
-                .D(this::openPayment)
-                .c();
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .title(R.string.payment_title)
+                .content(R.string.vip_daily_game_count_limit_reached)
+                .negativeText(R.string.dialog_cancel)
+                .positiveText(R.string.payment_title)
+                .onPositive(this::openPayment)
+                .build();
 
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import evnovik.v2.app.R;
 import evnovik.v2.app.BaseActivity;
-import evnovik.v2.app.AppDialog;
+import evnovik.app.AlertDialog;
 
 public class FeedbackActivity extends BaseActivity {
 	
@@ -40,7 +40,7 @@ public class FeedbackActivity extends BaseActivity {
 			client.getConnection().sendFeedback(text);
 			inputField.setText("");
 		}
-		new AppDialog.Builder(this).title("بازخورد ثبت شد").content("با تشکر از همکاری شما، پیام شما به دقت توسط توسعه دهندگان پارسو بررسی خواهد شد.").positiveText(R.string.dialog_ok).build().show();
+		new AlertDialog.Builder(this).title("بازخورد ثبت شد").content("با تشکر از همکاری شما، پیام شما به دقت توسط توسعه دهندگان پارسو بررسی خواهد شد.").positiveText(R.string.dialog_ok).build().show();
 	}
 	
 }

@@ -24,8 +24,8 @@ import evnovik.app.NicknameFragment;
 import evnovik.app.R;
 import evnovik.app.TermsFragment;
 import evnovik.app.VerifyFragment;
-import evnovik.app.ak1;
-import evnovik.app.x81;
+import evnovik.app.BackCallback;
+import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
 
 public class JoinActivity extends BaseActivity {
@@ -105,9 +105,9 @@ public class JoinActivity extends BaseActivity {
 
     public final void registerBackHandler() {
         // Back first walks the page back stack; only an empty stack ends the flow.
-        getOnBackPressedDispatcher().h(this, new ak1(true) {
+        getOnBackPressedDispatcher().h(this, new BackCallback(true) {
             @Override
-            public void d() {
+            public void handleBackPress() {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager.l0() > 0) {
                     fragmentManager.V0();
@@ -116,7 +116,7 @@ public class JoinActivity extends BaseActivity {
                     getContainer().connection().disconnect();
                     // Disabling this callback before re-dispatching makes the press reach the
                     // default handling instead of looping back here.
-                    j(false);
+                    setEnabled(false);
                     getOnBackPressedDispatcher().k();
                 }
             }
@@ -137,11 +137,11 @@ public class JoinActivity extends BaseActivity {
         if (fragment != null) {
             fragment.setLoading(false);
         }
-        new x81.d(this)
-                .H(R.string.error)
-                .i(R.string.check_your_connection)
-                .E(R.string.dialog_ok)
-                .c()
+        new AlertDialog.Builder(this)
+                .title(R.string.error)
+                .content(R.string.check_your_connection)
+                .positiveText(R.string.dialog_ok)
+                .build()
                 .show();
     }
 

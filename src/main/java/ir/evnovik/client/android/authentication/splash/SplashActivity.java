@@ -16,10 +16,10 @@ import evnovik.app.NotVerifiedEvent;
 import evnovik.app.R;
 import evnovik.app.ReservedHolderD;
 import evnovik.app.a83;
-import evnovik.app.ak1;
+import evnovik.app.BackCallback;
 import evnovik.app.cx0;
 import evnovik.app.fc3;
-import evnovik.app.x81;
+import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
 
 public class SplashActivity extends BaseActivity {
@@ -38,9 +38,9 @@ public class SplashActivity extends BaseActivity {
         });
         // Back on the splash closes every task activity and ends the process rather than stepping
         // back.
-        getOnBackPressedDispatcher().h(this, new ak1(true) {
+        getOnBackPressedDispatcher().h(this, new BackCallback(true) {
             @Override
-            public void d() {
+            public void handleBackPress() {
                 finishAffinity();
                 System.exit(0);
             }
@@ -82,24 +82,24 @@ public class SplashActivity extends BaseActivity {
     public void onConnectionFailure(ConnectionFailureEvent event) {
         // The dialog cannot be cancelled, so the user must retry or exit. Both exit and dismissal
         // close all activities.
-        new x81.d(this)
-                .H(R.string.error)
-                .i(R.string.check_your_connection)
-                .E(R.string.try_reconnect)
-                .w(R.string.exit)
-                .D((x, e) -> {
+        new AlertDialog.Builder(this)
+                .title(R.string.error)
+                .content(R.string.check_your_connection)
+                .positiveText(R.string.try_reconnect)
+                .negativeText(R.string.exit)
+                .onPositive((x, e) -> {
                     // Retrying authenticates again; the outcome comes back through the login,
                     // failure or registration events.
                     reconnect();
                 })
-                .B((x, e) -> {
+                .onNegative((x, e) -> {
                     finishAffinity();
                 })
-                .d(d -> {
+                .dismissListener(d -> {
                     finishAffinity();
                 })
-                .f(false)
-                .c()
+                .cancelable(false)
+                .build()
                 .show();
     }
 

@@ -40,12 +40,12 @@ public class BuddyRequestsActivity extends BasePageActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_buddy_requests;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleId() {
         return R.string.buddy_requests;
     }
 
@@ -85,11 +85,11 @@ public class BuddyRequestsActivity extends BasePageActivity {
             case R.id.block:
                 client.getBlockService().blockBuddy(item.getInfo().getId());
                 new AlertDialog.Builder(this)
-                        .setTitle(R.string.report)
-                        .setMessage(R.string.buddy_request_report)
-                        .setPositiveButton(R.string.dialog_yes)
-                        .setNegativeButton(R.string.dialog_no)
-                        .setPositiveListener(new AlertDialog.OnClickListener() {
+                        .title(R.string.report)
+                        .content(R.string.buddy_request_report)
+                        .positiveText(R.string.dialog_yes)
+                        .negativeText(R.string.dialog_no)
+                        .onPositive(new AlertDialog.ButtonCallback() {
                             @Override
                             public void onClick(AlertDialog dialog, DialogAction action) {
                                 ReportDialog.showReportDialog(BuddyRequestsActivity.this,

@@ -31,12 +31,12 @@ public class BuddyListTermsActivity extends BasePageActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_buddy_list_terms;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleId() {
         return R.string.buddy_list_terms_title;
     }
 

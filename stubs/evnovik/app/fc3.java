@@ -1,0 +1,29 @@
+// Stand-in for androidx.core.view.WindowInsetsCompat (shrunk name fc3; f = getInsets; p = Type, p.f() = systemBars),
+// over the platform WindowInsets.
+package evnovik.app;
+
+import android.graphics.Insets;
+import android.view.WindowInsets;
+
+public final class fc3 {
+    public final WindowInsets insets;
+
+    public fc3(WindowInsets insets) {
+        this.insets = insets;
+    }
+
+    public cx0 f(int typeMask) {
+        Insets i = insets.getInsets(typeMask);
+        return new cx0(i.left, i.top, i.right, i.bottom);
+    }
+
+    public WindowInsets toWindowInsets() {
+        return insets;
+    }
+
+    public static final class p {
+        public static int f() {
+            return WindowInsets.Type.systemBars();
+        }
+    }
+}

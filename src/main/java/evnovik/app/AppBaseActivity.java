@@ -193,7 +193,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         if (this.client == null) {
             this.client = AppHelper.getClient(this);
         }
-        if (this.client == null || this.client.session().isLoggedOut()) {
+        if (this.client == null || this.client.getSession().isLoggedOut()) {
             notAvailable = true;
         } else {
             notAvailable = false;
@@ -221,7 +221,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         // Skipped while finishing, for example when onCreate has already redirected to the splash
         // screen.
         if (!isFinishing()) {
-            if (this.client == null || this.client.session().isLoggedOut()) {
+            if (this.client == null || this.client.getSession().isLoggedOut()) {
                 returnToSplash();
             } else {
                 rejoinRoomIfNeeded();
@@ -234,8 +234,8 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         super.onStartListening();
         // Registration needs both a client and a bus; onStopListening checks the same conditions,
         // so the two calls stay paired.
-        if (this.client != null && this.client.eventBus() != null) {
-            this.client.eventBus().register(this.eventListener);
+        if (this.client != null && this.client.getEventBus() != null) {
+            this.client.getEventBus().register(this.eventListener);
             Log.d("event listener", "listeners added to " + getClass().getName());
         }
     }
@@ -243,8 +243,8 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
     @Override
     public void onStopListening() {
         super.onStopListening();
-        if (this.client != null && this.client.eventBus() != null) {
-            this.client.eventBus().unregister(this.eventListener);
+        if (this.client != null && this.client.getEventBus() != null) {
+            this.client.getEventBus().unregister(this.eventListener);
             Log.d("event listener", "listeners removed from " + getClass().getName());
         }
     }

@@ -3,12 +3,13 @@ package evnovik.app;
 import android.app.Activity;
 import android.content.Context;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 
-public class PaymentGateway implements BillingService.Handler, SessionApi.Listener {
+public class PaymentGateway implements BillingProcessor.IBillingHandler, SessionApi.Listener {
     public static final String[] SKU_IDS = {"vip30", "vip90", "vip180"};
     public Activity activity;
-    public final BillingService billing;
+    public final BillingProcessor billing;
     public final SessionApi billingStore;
     public final AppServices host;
     public int pendingSkuIndex;
@@ -22,8 +23,8 @@ public class PaymentGateway implements BillingService.Handler, SessionApi.Listen
         this.host = appServices;
         this.billingStore = appServices.getCore().getSessionApi();
         this.pendingSkuIndex = -1;
-        this.billing = new BillingService(context, null, this);
-        this.billingStore.addListener(this);
+        this.billing = new BillingProcessor(context, null, this);
+        this.billingStore.setListener(this);
     }
 
     @Override
@@ -40,7 +41,7 @@ public class PaymentGateway implements BillingService.Handler, SessionApi.Listen
     @Override
     public void onProductPurchased(String str, PurchaseInfo purchaseInfo) {
         if (purchaseInfo != null) {
-            this.billingStore.savePurchase(purchaseInfo.e, purchaseInfo.s);
+            this.billingStore.sendIabEvent(purchaseInfo.e, purchaseInfo.s);
         }
     }
 
@@ -54,21 +55,21 @@ public class PaymentGateway implements BillingService.Handler, SessionApi.Listen
     }
 
     @Override
-    public void onPurchaseValidated(ResultCode resultCode, String str) {
+    public void onResult(ResultCode resultCode, String str) {
         if (resultCode != ResultCode.Invalid) {
             this.billing.confirmPurchase(str, null);
         }
     }
 
     public boolean isVipActive() {
-        if (this.billingStore.getVipStatus() == VipStatus.Active) {
+        if (this.billingStore.getMode() == ModeSetting.Active) {
             return true;
         }
-        if (this.billingStore.getVipStatus() == VipStatus.Inactive) {
+        if (this.billingStore.getMode() == ModeSetting.Inactive) {
             return false;
         }
         // No stored status: decide from the user's identifier prefix.
-        return !this.host.getUser().getIdentifier().startsWith(new String(PREFIX_BYTES));
+        return !this.host.getSession().getUserName().startsWith(new String(PREFIX_BYTES));
     }
 
     public void startPurchase(Activity activity, int skuIndex) {

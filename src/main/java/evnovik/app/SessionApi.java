@@ -6,7 +6,7 @@ package evnovik.app;
 public interface SessionApi {
    void setListener(Listener listener);
 
-   SessionInfo getSessionInfo();
+   ModeSetting getMode();
 
    void sendIabEvent(String first, String second);
 

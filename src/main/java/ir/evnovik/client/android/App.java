@@ -89,7 +89,7 @@ public class App extends Application {
                 new SettingsStore(this, database.storageAccess()));
         // The field type is ImageLoader2, so any ImageLoader2 works here; this one draws on the
         // container's connection.
-        connectionManager = new AvatarLoader(this, container.connection());
+        connectionManager = new AvatarLoader(this, container.getConfig());
         storage = new SoundPlayer(this, database);
         accountManager = new PaymentGateway(container, this);
         eventBus = EventBus.getDefault();

@@ -113,7 +113,7 @@ public class JoinActivity extends BaseActivity {
                     fragmentManager.V0();
                 } else {
                     // leaving the join flow: drop the connection and let the dispatcher handle the press
-                    getContainer().connection().disconnect();
+                    getContainer().getConnection().disconnect();
                     // Disabling this callback before re-dispatching makes the press reach the
                     // default handling instead of looping back here.
                     setEnabled(false);

@@ -41,7 +41,7 @@ public class BuddyListTermsActivity extends BasePageActivity {
     }
 
     public final void onAcceptClicked(View view) {
-        AppHelper.getInstance(this).acceptTerms();
+        AppHelper.getSession(this).acceptTerms();
         // finish follows startActivity so back from the buddy list does not return to the terms.
         startActivity(new Intent(BuddyListTermsActivity.this, BuddyListActivity.class));
         finish();

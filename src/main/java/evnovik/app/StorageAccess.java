@@ -1,0 +1,40 @@
+package evnovik.app;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Local storage: media files by uuid under the app's media folder, and named values kept as rows of the
+ * app's database.
+ */
+public class StorageAccess {
+    public final File root;
+    public final AppDatabase database;
+
+    public StorageAccess(Context context, AppDatabase database) {
+        this.root = new File(context.getFilesDir(), "media");
+        this.database = database;
+    }
+
+    public File getRoot() {
+        if (!root.isDirectory()) root.mkdirs();
+        return root;
+    }
+
+    public boolean exists(String uuid) {
+        return new File(getRoot(), uuid).isFile();
+    }
+
+    public String resolvePath(String uuid) {
+        return new File(getRoot(), uuid).getPath();
+    }
+
+    public String getValue(String name) {
+        return database.getValue(name);
+    }
+
+    public void putValue(String name, String value) {
+        database.setValue(name, value);
+    }
+}

@@ -8,12 +8,12 @@ public abstract class AbstractConnection implements fq0 {
     /**
      * addressBook is the connection information manager.
      */
-    public final AddressBook addressBook;
+    public final DomainResolver addressBook;
 
     /**
      * socket is the client used for the server connection.
      */
-    public wq2 socket;
+    public Account2 socket;
 
     /**
      * eventBus is an interface for fire/listening to events.
@@ -25,23 +25,29 @@ public abstract class AbstractConnection implements fq0 {
      */
     public ResultDispatcher dispatcher;
 
-    public ConnectionConfig config;
+    public NamedItem2 config;
+
+    /**
+     * hosts are the settings that name the game server's domain, IP and port.
+     */
+    public ServiceConfig hosts;
 
     /**
      * deviceInfo provides runtime information about the player's device.
      */
     public ItemInfo deviceInfo;
 
-    public AbstractConnection(wq2 socket, go0 eventBus, ResultDispatcher dispatcher,
-                              ConnectionConfig config, ItemInfo deviceInfo) {
+    public AbstractConnection(Account2 socket, go0 eventBus, ResultDispatcher dispatcher,
+                              NamedItem2 config, ItemInfo deviceInfo, ServiceConfig hosts) {
         this.socket = socket;
         this.eventBus = eventBus;
         this.dispatcher = dispatcher;
         this.config = config;
         this.deviceInfo = deviceInfo;
-        // The address book is built fresh for every connection object, using the given host and
+        this.hosts = hosts;
+        // The address book is built fresh for every connection object, using the settings' host and
         // fallback IP.
-        addressBook = new AddressBook("server.example", "203.0.113.10",config);
+        addressBook = new DomainResolver(hosts.getServerDomain(), hosts.getServerIp(), config);
     }
 
     /**
@@ -49,25 +55,25 @@ public abstract class AbstractConnection implements fq0 {
      */
     public void connect() {
         // Listeners are registered before any early return, so events are received even if the
-        // socket reports K().
+        // socket reports isConnecting().
         subscribeEvents();
-        if (socket.K())
+        if (socket.isConnecting())
             return;
         if (!socket.isConnected()) {
             // Reset before connecting, so a new login always starts from the first address.
-            addressBook.reset();
-            connectTo(addressBook.getAddress());
-        } else if (socket.d() == null)
+            addressBook.resetFallbackIterator();
+            connectTo(addressBook.nextAddress());
+        } else if (socket.getUser() == null)
             sendRegister();
         else
             onSessionReady();
     }
 
     @Override
-    public void z0(final bd event) {
-        switch (event.c()) {
+    public void onEvent(final EventContext event) {
+        switch (event.getName()) {
             case "connection":
-                if ((Boolean) event.b().get("success"))
+                if ((Boolean) event.getParams().get("success"))
                     onConnectionSuccess();
                 else
                     // a failed attempt is handled like a lost connection: try the next address
@@ -83,13 +89,13 @@ public abstract class AbstractConnection implements fq0 {
                 onSessionReady();
                 break;
             case "loginError":
-                handleErrorCode((Short) event.b().get("errorCode"));
+                handleErrorCode((Short) event.getParams().get("errorCode"));
                 break;
             case "extensionResponse":
                 // Listeners are removed before the subclass handles the response, so only the
                 // first extension response is processed.
                 unsubscribeEvents();
-                handleExtensionResponse((vi2) event.b().get("params"));
+                handleExtensionResponse((ResponseMap) event.getParams().get("params"));
                 break;
             default:
                 break;
@@ -98,7 +104,7 @@ public abstract class AbstractConnection implements fq0 {
 
     public abstract void onSessionReady();
 
-    public abstract boolean handleExtensionResponse(vi2 params);
+    public abstract boolean handleExtensionResponse(ResponseMap params);
 
     private void onConnectionSuccess() {
         addressBook.markConnected();
@@ -106,12 +112,12 @@ public abstract class AbstractConnection implements fq0 {
     }
 
     /**
-     * Only code 100 cancels delivery with a login error; every other code is ignored.
+     * Only code 100 (not verified) is reported; every other code is ignored.
      */
     public final void handleErrorCode(short errorCode) {
         switch (errorCode) {
             case 100:
-                dispatcher.cancelDelivery(new LoginErrorEvent());
+                dispatcher.dispatch(new NotVerifiedEvent());
                 break;
             default:
                 break;
@@ -123,19 +129,19 @@ public abstract class AbstractConnection implements fq0 {
     }
 
     private void onConnectionLost() {
-        // getAddress() throwing IllegalStateException is treated the same as having no address
+        // nextAddress() throwing IllegalStateException is treated the same as having no address
         // left.
         String address = null;
         try {
-            address = addressBook.getAddress();
+            address = addressBook.nextAddress();
         } catch (IllegalStateException ignored) {
         }
         if (address == null) {
             // No more addresses: stop listening and report that the connection failed.
             unsubscribeEvents();
-            dispatcher.cancelDelivery(new ConnectionFailedEvent());
+            dispatcher.dispatch(new ConnectionFailureEvent());
         } else {
-            socket.h("retry");
+            socket.setStatus("retry");
             String finalAddress = address;
             // The reconnect is posted to the dispatcher rather than run inside the lost-connection
             // callback.
@@ -145,21 +151,21 @@ public abstract class AbstractConnection implements fq0 {
     }
 
     public final void connectTo(String address) {
-        // Every address is dialed on port 4200.
-        socket.r(address, 4200);
+        // Every address is dialed on the settings' port (4200).
+        socket.connect(address, hosts.getServerPort());
     }
 
     public final void sendRegister() {
-        vi2 params = new vi2();
+        Params params = new Params();
         // Protocol field "v" is always 6; the other fields come from deviceInfo.
         params.putInt("v", 6);
-        params.u("dev", deviceInfo.getDevice());
-        params.u("cli", deviceInfo.getClient());
-        params.u("devM", deviceInfo.getDeviceModel());
-        params.u("os", deviceInfo.getOs());
+        params.putString("dev", deviceInfo.getDevice());
+        params.putString("cli", deviceInfo.getClient());
+        params.putString("devM", deviceInfo.getDeviceModel());
+        params.putString("os", deviceInfo.getOs());
         params.putInt("appV", deviceInfo.getAppVersion());
 
-        socket.T(new k51(
+        socket.send(new LoginRequest(
                 "",
                 "",
                 "EvnovikRegister",
@@ -167,20 +173,20 @@ public abstract class AbstractConnection implements fq0 {
     }
 
     public final void subscribeEvents() {
-        eventBus.a("connection", this);
-        eventBus.a("connectionResume", this);
-        eventBus.a("connectionLost", this);
-        eventBus.a("login", this);
-        eventBus.a("loginError", this);
-        eventBus.a("extensionResponse", this);
+        eventBus.addEventListener("connection", this);
+        eventBus.addEventListener("connectionResume", this);
+        eventBus.addEventListener("connectionLost", this);
+        eventBus.addEventListener("login", this);
+        eventBus.addEventListener("loginError", this);
+        eventBus.addEventListener("extensionResponse", this);
     }
 
     public final void unsubscribeEvents() {
-        eventBus.b("connection", this);
-        eventBus.b("connectionResume", this);
-        eventBus.b("connectionLost", this);
-        eventBus.b("login", this);
-        eventBus.b("loginError", this);
-        eventBus.b("extensionResponse", this);
+        eventBus.removeEventListener("connection", this);
+        eventBus.removeEventListener("connectionResume", this);
+        eventBus.removeEventListener("connectionLost", this);
+        eventBus.removeEventListener("login", this);
+        eventBus.removeEventListener("loginError", this);
+        eventBus.removeEventListener("extensionResponse", this);
     }
 }

@@ -15,6 +15,9 @@ public interface AppServices {
 
     Connection getConnection();
 
+    /** Connects and logs in with the stored credentials; the outcome is posted onto the bus. */
+    LoginController authenticator();
+
     ServiceConfig getConfig();
 
     ClientCore getCore();

@@ -4,25 +4,25 @@ package evnovik.app;
  * Holds the session, store and cache passed in at construction; the getters return them unchanged.
  */
 public abstract class ChannelBase {
-    public ChannelStore config;
-    public ChannelSession account;
-    public ChannelCache registry;
+    public Config config;
+    public Account2 account;
+    public ResultDispatcher registry;
 
-    public ChannelBase(ChannelSession account, ChannelStore config, ChannelCache registry) {
+    public ChannelBase(Account2 account, Config config, ResultDispatcher registry) {
         this.account = account;
         this.config = config;
         this.registry = registry;
     }
 
-    public ChannelStore getStore() {
+    public Config getStore() {
         return this.config;
     }
 
-    public ChannelCache getCache() {
+    public ResultDispatcher getCache() {
         return this.registry;
     }
 
-    public ChannelSession getSession() {
+    public Account2 getSession() {
         return this.account;
     }
 }

@@ -1,43 +1,60 @@
 package evnovik.app;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * The server-facing part of the container: the client modules that talk to the game server.
+ * The server-facing part of the container: the SmartFox client, the router of its events, and the client modules
+ * that talk to the game server. It is the app's connection: keep-alive marks it active or idle, and the idle
+ * disconnector closes it after it has been idle a while.
  */
-public class ClientCore {
+public class ClientCore implements Connection {
+    public final ServiceConfig config;
+    public final Account2 account = new Account2();
+    public final LobbyEventHandler router;
+    public final LoginController authenticator;
+    public final IdleDisconnector idleDisconnector;
     public final SessionApi sessionApi;
+    public final JoinApi joinApi;
 
-    public ClientCore() {
-        this.sessionApi = new PendingSessionApi();
+    public ClientCore(ServiceConfig config, SessionManager session, ResultDispatcher dispatcher, ItemInfo deviceInfo) {
+        this.config = config;
+        router = new LobbyEventHandler(account, dispatcher);
+        ConnectionEventHandler connectionEvents = new ConnectionEventHandler(this);
+        router.on("connectionLost", connectionEvents).on("connectionResume", connectionEvents)
+                .on("connectionRetry", connectionEvents);
+        authenticator = new LoginController(account, router, session, deviceInfo, dispatcher, config);
+        idleDisconnector = new IdleDisconnector(account, new Handler(Looper.getMainLooper()));
+        idleDisconnector.setEnabled(true);
+        // each event of the client (a new connection among them) restarts the idle check
+        router.setListener(idleDisconnector::scheduleCheck);
+        sessionApi = new ModeBridge(account, router, dispatcher);
+        joinApi = new JoinApi(this, session, dispatcher, deviceInfo);
+        JoinApi.instance = joinApi;
     }
 
     public SessionApi getSessionApi() {
         return sessionApi;
     }
 
-    /**
-     * The payment session until the server link is built: it keeps the listener and the VIP mode, and holds
-     * the purchases to validate, answering none of them.
-     */
-    public static class PendingSessionApi implements SessionApi {
-        public Listener listener;
-        public final List<String[]> pending = new ArrayList<>();
+    @Override
+    public String getEndpoint() {
+        return config.getServerDomain() + ":" + config.getServerPort();
+    }
 
-        @Override
-        public void setListener(Listener listener) {
-            this.listener = listener;
-        }
+    @Override
+    public void setKeepAlive(boolean keepAlive) {
+        if (keepAlive) idleDisconnector.markActive();
+        else idleDisconnector.markIdle();
+    }
 
-        @Override
-        public ModeSetting getMode() {
-            return ModeSetting.Auto;
-        }
+    @Override
+    public boolean isAlive() {
+        return account.isConnected();
+    }
 
-        @Override
-        public void sendIabEvent(String data, String signature) {
-            pending.add(new String[]{data, signature});
-        }
+    @Override
+    public void disconnect() {
+        account.disconnect();
     }
 }

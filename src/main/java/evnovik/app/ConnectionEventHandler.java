@@ -1,7 +1,7 @@
 package evnovik.app;
 
-public class ConnectionEventHandler extends BaseHandler<GameClient> {
-    public ConnectionEventHandler(GameClient client) {
+public class ConnectionEventHandler extends BaseHandler<ClientCore> {
+    public ConnectionEventHandler(ClientCore client) {
         super(client);
     }
 

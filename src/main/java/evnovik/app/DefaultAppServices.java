@@ -26,7 +26,8 @@ public class DefaultAppServices implements AppServices {
         this.settingsStore = settingsStore;
         session.open(settingsStore);
         this.dispatcher = new evnovik.app.EventBus();
-        this.core = new ClientCore();
+        this.core = new ClientCore(config, session, dispatcher, new DeviceInfo(contextProvider.getContext()));
+        this.connection = core;
     }
 
     @Override
@@ -47,6 +48,11 @@ public class DefaultAppServices implements AppServices {
     @Override
     public Connection getConnection() {
         return connection;
+    }
+
+    @Override
+    public LoginController authenticator() {
+        return core.authenticator;
     }
 
     @Override

@@ -18,28 +18,28 @@ public class DeviceInfo implements ItemInfo {
 
     @SuppressLint("HardwareIds")
     @Override
-    public String getDeviceId() {
+    public String getDevice() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override
-    public String getOsVersion() {
+    public String getOs() {
         // Example: release "13" on SDK level 33 gives "13 (33)".
         return Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")";
     }
 
     @Override
-    public int getClientVersion() {
+    public int getAppVersion() {
         return 85;
     }
 
     @Override
-    public String getPlatform() {
+    public String getClient() {
         return "android";
     }
 
     @Override
-    public String getDeviceName() {
+    public String getDeviceModel() {
         String manufacturer = android.os.Build.MANUFACTURER;
         String model = android.os.Build.MODEL;
         // Case-insensitive prefix check avoids repeating the maker: "maker" with "Maker X1" gives

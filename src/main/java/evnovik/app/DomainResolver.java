@@ -96,10 +96,11 @@ public class DomainResolver {
     }
 
     /**
-     * Call only after nextAddress has returned an address. A failed domain starts a background
-     * lookup; a failed IP is written to the listener. The order then restarts.
+     * Call only after nextAddress has returned an address that connected. A domain starts a
+     * background lookup of its IP; an IP is written to the listener as the last known one. The
+     * order then restarts.
      */
-    public synchronized void onAddressFailed() {
+    public synchronized void markConnected() {
         if (domainName.equals(resolvedAddress)) {
             resolveAsync(domainName);
         } else if (fallbackIp.equals(resolvedAddress) || resolvedAddress.equals(ipListener.getName())) {

@@ -26,7 +26,7 @@ public class EventBus implements ResultDispatcher {
                 @Override
                 public void run() {
 
-                    cancelDelivery(e.originalEvent);
+                    dispatch(e.originalEvent);
                 }
             }, 100L);
 
@@ -52,7 +52,7 @@ public class EventBus implements ResultDispatcher {
     }
 
     @Override
-    public void cancelDelivery(final Object o) {
+    public void dispatch(final Object o) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             org.greenrobot.eventbus.EventBus.getDefault().post(o);
         } else {

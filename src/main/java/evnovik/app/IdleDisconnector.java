@@ -1,18 +1,20 @@
 package evnovik.app;
 
+import android.os.Handler;
+
 /**
  * Checks about once a second and disconnects after more than 8 seconds idle; scheduled keeps at
  * most one check pending.
  */
 public class IdleDisconnector implements IdleListener, Runnable {
     public Account2 connection;
-    public EventSink scheduler;
+    public Handler scheduler;
     public long lastActivityTime;
     public boolean inactive;
     public boolean enabled;
     public boolean scheduled;
 
-    public IdleDisconnector(Account2 connection, EventSink scheduler) {
+    public IdleDisconnector(Account2 connection, Handler scheduler) {
         this.connection = connection;
         this.scheduler = scheduler;
         this.lastActivityTime = System.currentTimeMillis();

@@ -1,12 +1,12 @@
 package evnovik.app;
 
 /**
- * Items that can provide details about them.
+ * What the login tells the server about the device and the app.
  */
 public interface ItemInfo {
-    String getDisplayName();
-    int getLevel();
-    String getIconUrl();
-    String getSubtitle();
-    String getDescription();
+    String getDevice();
+    String getClient();
+    String getDeviceModel();
+    String getOs();
+    int getAppVersion();
 }

@@ -26,7 +26,7 @@ public class JoinMethodFragment extends JoinBaseFragment implements View.OnClick
         // Any click other than SMS is treated as the Telegram choice.
         if (view.getId() == R.id.sms) {
             getJoinActivity().setMethod(JoinMethod.SMS);
-            getJoinActivity().setChannel("mobile");
+            getJoinActivity().showPage("mobile");
         }
         else {
             // The Telegram choice is confirmed in a dialog before the method is set.
@@ -40,7 +40,7 @@ public class JoinMethodFragment extends JoinBaseFragment implements View.OnClick
                             @Override
                             public void onClick(AlertDialog dialog, DialogAction action) {
                                 getJoinActivity().setMethod(JoinMethod.Telegram);
-                                getJoinActivity().setChannel("mobile");
+                                getJoinActivity().showPage("mobile");
                                 dialog.dismiss();
                             }
                         })

@@ -24,7 +24,7 @@ public class JoinRegisterMobileFragment extends JoinBaseFragment {
 
         // With SMS the country is fixed to IR and the picker is hidden, so the code sent is always
         // 98.
-        if(getJoinActivity().getVerificationChannel() == VerificationChannel.SMS){
+        if(getJoinActivity().getVerificationChannel() == JoinMethod.SMS){
             countryPicker.setCountryForNameCode("IR");
             countryPicker.setCcpClickable(false);
             countryPicker.setVisibility(View.INVISIBLE);
@@ -68,7 +68,7 @@ public class JoinRegisterMobileFragment extends JoinBaseFragment {
         switch (error) {
             // Error 1 shows a different message depending on the verification channel.
             case 1:
-                if(getJoinActivity().getVerificationChannel() == VerificationChannel.SMS){
+                if(getJoinActivity().getVerificationChannel() == JoinMethod.SMS){
                     showPhoneError(getString(R.string.phone_number_invalid));
                 }
                 else {

@@ -3,12 +3,12 @@ package evnovik.app;
 /**
  * Routes session events to the base handler and then pings an optional listener.
  */
-public class LobbyEventHandler extends BaseEventHandler {
+public class LobbyEventHandler extends Config {
     public EventCallback listener;
     public ResultDispatcher client;
 
-    public LobbyEventHandler(Session2 session, ResultDispatcher dispatcher) {
-        super();
+    public LobbyEventHandler(Account2 session, ResultDispatcher dispatcher) {
+        super(dispatcher);
 
         client = dispatcher;
 

@@ -4,49 +4,50 @@ package evnovik.app;
  * Drives connect, login and reconnect steps through connection events, and unregisters itself once
  * login succeeds or fails for good.
  */
-public class LoginController implements LoginListener {
-    public final ServerClient serverClient;
+public class LoginController implements fq0 {
+    public final DomainResolver serverClient;
     public boolean loginInProgress;
     public Account2 connection;
     public Config eventBus;
-    public SessionStore session;
+    public SessionManager session;
     public ItemInfo deviceInfo;
     public ResultDispatcher router;
+    public ServiceConfig hosts;
 
-    public LoginController(Account2 account, Config config, SessionStore session, ItemInfo deviceInfo, ResultDispatcher resultDispatcher) {
+    public LoginController(Account2 account, Config config, SessionManager session, ItemInfo deviceInfo, ResultDispatcher resultDispatcher, ServiceConfig hosts) {
         this.connection = account;
         this.eventBus = config;
         this.session = session;
         this.deviceInfo = deviceInfo;
         this.router = resultDispatcher;
-        // The client walks the server addresses in turn; nextAddress returns null or throws once
-        // they run out.
-        this.serverClient = new ServerClient("server.example", "203.0.113.10", session);
+        this.hosts = hosts;
+        // The client walks the server addresses in turn (the settings' domain, the last known IP, the
+        // settings' IP); nextAddress throws once they run out.
+        this.serverClient = new DomainResolver(hosts.getServerDomain(), hosts.getServerIp(), session);
     }
 
     private void registerListeners() {
-        this.eventBus.addListener("connection", this);
-        this.eventBus.addListener("connectionLost", this);
-        this.eventBus.addListener("connectionResume", this);
-        this.eventBus.addListener("logout", this);
-        this.eventBus.addListener("login", this);
-        this.eventBus.addListener("loginError", this);
+        this.eventBus.addEventListener("connection", this);
+        this.eventBus.addEventListener("connectionLost", this);
+        this.eventBus.addEventListener("connectionResume", this);
+        this.eventBus.addEventListener("logout", this);
+        this.eventBus.addEventListener("login", this);
+        this.eventBus.addEventListener("loginError", this);
     }
 
     private void handleLoginError(short i) {
         // Code 100 shows an error; codes 2 and 3 end the session; any other code throws.
         if (i == 100) {
-            this.router.dispatch(new ErrorMessage());
+            this.router.dispatch(new NotVerifiedEvent());
         } else if (i == 2 || i == 3) {
             // During a login already in progress the connection is dropped; otherwise the stored
             // credentials are cleared so the user must enter them again.
             if (this.loginInProgress) {
                 this.connection.disconnect();
-                this.router.dispatch(new LogoutMessage());
+                this.router.dispatch(new ConnectionFailureEvent());
             } else {
                 this.session.clearCredentials();
-                LoginScreenMessage message = new LoginScreenMessage();
-                this.router.dispatch(message);
+                this.router.dispatch(new ReservedHolderD());
             }
         } else {
             throw new RuntimeException("Login Error code : " + i);
@@ -54,14 +55,13 @@ public class LoginController implements LoginListener {
     }
 
     private void connectTo(String str) {
-        this.connection.connect(str, 4200);
+        this.connection.connect(str, hosts.getServerPort());
     }
 
     private void sendLoginRequest() {
         // Already logged into the app's zone: nothing to send
         if (this.connection.getUser() != null && this.connection.getZoneName().equals("Evnovik")) {
-            MainScreenMessage mainScreenMessage = new MainScreenMessage();
-            this.router.dispatch(mainScreenMessage);
+            this.router.dispatch(new LoginEvent());
             return;
         }
         Params params = new Params();
@@ -78,12 +78,12 @@ public class LoginController implements LoginListener {
     }
 
     private void unregisterListeners() {
-        this.eventBus.removeListener("connection", this);
-        this.eventBus.removeListener("connectionLost", this);
-        this.eventBus.removeListener("connectionResume", this);
-        this.eventBus.removeListener("logout", this);
-        this.eventBus.removeListener("login", this);
-        this.eventBus.removeListener("loginError", this);
+        this.eventBus.removeEventListener("connection", this);
+        this.eventBus.removeEventListener("connectionLost", this);
+        this.eventBus.removeEventListener("connectionResume", this);
+        this.eventBus.removeEventListener("logout", this);
+        this.eventBus.removeEventListener("login", this);
+        this.eventBus.removeEventListener("loginError", this);
     }
 
     public void startLogin() {
@@ -101,15 +101,15 @@ public class LoginController implements LoginListener {
                 this.connection.send(new RetryRequest());
             } else {
                 // A fresh connect starts the address list from its first entry.
-                this.serverClient.reset();
-                this.connection.connect(this.serverClient.nextAddress(), 4200);
+                this.serverClient.resetFallbackIterator();
+                this.connection.connect(this.serverClient.nextAddress(), hosts.getServerPort());
             }
         }
     }
 
     @Override
     public void onEvent(EventContext eventContext) {
-        String name = eventContext.getType();
+        String name = eventContext.getName();
         switch (name) {
             case "loginError":
                 unregisterListeners();
@@ -136,10 +136,10 @@ public class LoginController implements LoginListener {
                     str = this.serverClient.nextAddress();
                 } catch (IllegalStateException ignored) {
                 }
-                // A null or thrown address means no server is left, so login ends with a logout.
+                // A null or thrown address means no server is left, so login ends with a connection failure.
                 if (str == null) {
                     unregisterListeners();
-                    this.router.dispatch(new LogoutMessage());
+                    this.router.dispatch(new ConnectionFailureEvent());
                     return;
                 } else {
                     this.connection.setStatus("retry");
@@ -151,8 +151,7 @@ public class LoginController implements LoginListener {
                 }
             case "login":
                 unregisterListeners();
-                MainScreenMessage mainScreenMessage = new MainScreenMessage();
-                this.router.dispatch(mainScreenMessage);
+                this.router.dispatch(new LoginEvent());
                 return;
             default:
                 return;

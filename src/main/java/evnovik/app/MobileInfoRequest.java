@@ -3,12 +3,12 @@ package evnovik.app;
 public class MobileInfoRequest extends AbstractConnection {
 
     public String mobile;
-    public VersionInfo versionProvider;
+    public JoinMethod versionProvider;
 
-    public MobileInfoRequest(Session2 session, ChannelRouter gateway,
-                             ResultDispatcher dispatcher, AddressBook addressBook,
-                             ItemInfo itemInfo, String m, VersionInfo vm) {
-        super(session, gateway, dispatcher, addressBook, itemInfo);
+    public MobileInfoRequest(Account2 session, Config gateway,
+                             ResultDispatcher dispatcher, NamedItem2 addressBook,
+                             ItemInfo itemInfo, String m, JoinMethod vm, ServiceConfig hosts) {
+        super(session, gateway, dispatcher, addressBook, itemInfo, hosts);
         mobile = m;
         versionProvider = vm;
     }
@@ -17,15 +17,13 @@ public class MobileInfoRequest extends AbstractConnection {
     public void onSessionReady() {
         Params params = new Params();
         params.putString("mobile", mobile);
-        params.putInt("vm", versionProvider.getCode());
-        socket.send(new InviteMessage("20.21", params));
+        params.putInt("vm", versionProvider.getId());
+        socket.send(new Message2("20.21", params));
     }
 
     @Override
-    public boolean handleExtensionResponse(Params params) {
-        MobileInfoResult response = new MobileInfoResult(params
-                .get("result")
-        );
+    public boolean handleExtensionResponse(ResponseMap params) {
+        JoinResultEvent response = new JoinResultEvent(params);
         dispatcher.dispatch(response);
         return true;
     }

@@ -11,8 +11,8 @@ public class ModeBridge extends ChannelBase implements SessionApi {
     public ModeBridge(Account2 account, Config config, ResultDispatcher resultDispatcher) {
         super(account, config, resultDispatcher);
         // Both handlers hold this bridge so replies can reach the listener and mode.
-        config.registerHandler("39", "iab", new ProductResultHandler(this));
-        config.registerHandler("39", "mode", new StatusCallback(this));
+        config.register("39", "iab", new ProductResultHandler(this));
+        config.register("39", "mode", new StatusCallback(this));
     }
 
     @Override

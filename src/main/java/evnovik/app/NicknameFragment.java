@@ -40,7 +40,7 @@ public class NicknameFragment extends JoinBaseFragment {
     @Subscribe
     public void onSetNickname(SetNicknameEvent event) {
         if (event.isSuccessful()) {
-            getJoinActivity().goToNextStep();
+            getJoinActivity().returnToSplash();
         } else {
             int errorMessageResourceId = event.getError();
             showNicknameError(errorMessageResourceId);
@@ -76,7 +76,7 @@ public class NicknameFragment extends JoinBaseFragment {
 
             showLoading();
 
-            ApiClient.getInstance().setNickname(nickname);
+            JoinApi.getInstance().setNickname(nickname);
         } catch (NicknameSizeException e) {
             showError(getString(R.string.nickname_invalid_size));
         } catch (NicknameCharactersException e) {

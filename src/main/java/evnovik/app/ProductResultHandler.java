@@ -12,7 +12,7 @@ public class ProductResultHandler extends BaseHandler<ModeBridge> {
    public void onResponse(String message, ResponseMap response) {
       // Reads the product name and result code from the response map.
       String product = response.getString("product");
-      ResultCode result = ResultCode.fromCode(response.getValue("result"));
-      App.getResultListener().onResult(result, product);
+      ResultCode result = ResultCode.fromCode(response.getInt("result"));
+      owner.getListener().onResult(result, product);
    }
 }

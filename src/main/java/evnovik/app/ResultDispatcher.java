@@ -7,5 +7,5 @@ public interface ResultDispatcher {
     void post(Runnable runnable);
     void deliverError(Object error);
     void deliverResult(Object result);
-    void cancelDelivery(Object errorCode);
+    void dispatch(Object event);
 }

@@ -1,10 +1,10 @@
 package evnovik.app;
 
 /**
- * The user's session: the stored credentials and the buddy-terms flag, kept in the settings store that the
- * container opens it on. Without credentials the user is logged out.
+ * The user's session: the stored credentials, the buddy-terms flag and the game server's last known IP (its
+ * name), kept in the settings store that the container opens it on. Without credentials the user is logged out.
  */
-public class SessionManager {
+public class SessionManager implements NamedItem2 {
     public SettingsStore store;
 
     public void open(SettingsStore store) {
@@ -22,6 +22,17 @@ public class SessionManager {
     public void setCredentials(String userName, String password) {
         store.putString("session.user", userName);
         store.putString("session.password", password);
+    }
+
+    /** The game server's last known IP. */
+    @Override
+    public String getName() {
+        return store.getString("session.ip", null);
+    }
+
+    @Override
+    public void setName(String ip) {
+        store.putString("session.ip", ip);
     }
 
     public boolean isLoggedOut() {

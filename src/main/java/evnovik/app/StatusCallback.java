@@ -7,9 +7,9 @@ public class StatusCallback extends BaseHandler<ModeBridge> {
 	}
 
 	@Override
-	public void onStatus(String name, ResponseMap props) {
-		StatusMode mode = StatusMode.fromStatus(props.getString("status"));
-		callback.setMode(mode);
+	public void onResponse(String name, ResponseMap props) {
+		ModeSetting mode = ModeSetting.fromStatus(props.getString("status"));
+		owner.setMode(mode);
 	}
 
 }

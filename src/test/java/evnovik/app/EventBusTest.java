@@ -31,7 +31,7 @@ public class EventBusTest {
     public void roomJoinPostedBeforeAnyScreenListensReachesTheScreenThatRegistersLater() {
         EventBus bus = new EventBus();
         EmptyMarker joined = new EmptyMarker();
-        bus.cancelDelivery(joined);
+        bus.dispatch(joined);
         RoomScreen screen = new RoomScreen();
         bus.deliverResult(screen);
         ShadowLooper.idleMainLooper(100, MILLISECONDS);

@@ -36,7 +36,7 @@ public class JoinActivity extends BaseActivity {
         return services;
     }
 
-    public JoinMethod getConnectionMethod() {
+    public JoinMethod getVerificationChannel() {
         return connectionMethod;
     }
 
@@ -99,7 +99,7 @@ public class JoinActivity extends BaseActivity {
         registerBackHandler();
     }
 
-    public void setConnectionMethod(JoinMethod connectionMethod) {
+    public void setMethod(JoinMethod connectionMethod) {
         this.connectionMethod = connectionMethod;
     }
 
@@ -149,7 +149,7 @@ public class JoinActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The chosen method is restored before the pages are built so they can read it through
-        // getConnectionMethod.
+        // getVerificationChannel.
         if (savedInstanceState != null) {
             connectionMethod = JoinMethod.fromId(savedInstanceState.getInt("method"));
         }

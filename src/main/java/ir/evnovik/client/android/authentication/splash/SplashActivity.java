@@ -133,6 +133,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void reconnect() {
-        services.authenticator().authenticate();
+        services.authenticator().startLogin();
     }
 }

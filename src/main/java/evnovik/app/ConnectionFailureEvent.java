@@ -1,0 +1,5 @@
+package evnovik.app;
+
+/** No server address could be reached. */
+public class ConnectionFailureEvent {
+}

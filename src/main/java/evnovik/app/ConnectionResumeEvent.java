@@ -1,0 +1,5 @@
+package evnovik.app;
+
+/** The lost connection was resumed. */
+public class ConnectionResumeEvent {
+}

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+/** The client is trying to get the lost connection back. */
+public class ConnectionRetryEvent {
+}

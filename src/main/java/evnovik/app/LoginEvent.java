@@ -1,0 +1,5 @@
+package evnovik.app;
+
+/** Logged in to the game zone. */
+public class LoginEvent {
+}

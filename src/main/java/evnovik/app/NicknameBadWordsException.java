@@ -1,0 +1,5 @@
+package evnovik.app;
+
+/** The nickname holds a word that is not allowed. */
+public class NicknameBadWordsException extends Exception {
+}

@@ -1,0 +1,45 @@
+package evnovik.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.GameServer;
+
+/** The stand-in game server for a test class, on a free port that the app's host settings point at. */
+public final class ServerRule {
+    public static GameServer start() throws Exception {
+        GameServer server = new GameServer(0);
+        System.setProperty("evnovik.server.port", String.valueOf(server.start()));
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the client's answers arrive from its own thread). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = SystemClock.uptimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+    }
+
+    /** The texts shown in a view tree. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+}

@@ -43,6 +43,8 @@ public class GameServer {
         on(1, new LoginHandler());
         on(2, new LogoutHandler());
         onExtension("20.21", new SignUpMobileHandler());
+        onExtension("20.22", new VerifyCodeHandler());
+        onExtension("20.23", new NicknameHandler());
     }
 
     public void on(int action, Handler handler) {

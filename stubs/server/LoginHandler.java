@@ -1,6 +1,7 @@
 // Stand-in game server: login (request 1: zn, un, pw, p). Zone "EvnovikRegister" takes anyone as a
 // guest for the sign-up steps. Zone "Evnovik" checks the user store: unknown user name -> error 2,
-// wrong password -> 3, not verified -> 100 (the codes the client reads); else the user array
+// wrong password -> 3, not verified -> 100 (the codes the client reads; a verification code is then
+// sent to the account's mobile, for the verify step); else the user array
 // [id, name, privilegeId, playerId, variables] with the variables name (nickname), photo, mobile,
 // point<game>, viptime and vipB. Errors are {ec: code, ep: [parameters]}.
 package server;
@@ -29,6 +30,7 @@ public class LoginHandler implements Handler {
                 return;
             }
             if (!account.verified) {
+                SignUpMobileHandler.sendCode(session, account.mobile, "SMS");
                 error(session, 100, name);
                 return;
             }

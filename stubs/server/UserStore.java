@@ -38,4 +38,14 @@ public class UserStore {
     public Account find(String name) {
         return name == null ? null : accounts.get(name);
     }
+
+    public Account findByMobile(String mobile) {
+        for (Account account : accounts.values()) if (account.mobile.equals(mobile)) return account;
+        return null;
+    }
+
+    public Account findByNickname(String nickname) {
+        for (Account account : accounts.values()) if (nickname.equalsIgnoreCase(account.nickname)) return account;
+        return null;
+    }
 }

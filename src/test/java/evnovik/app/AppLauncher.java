@@ -109,11 +109,12 @@ public class AppLauncher {
                 shown = now;
                 quiet = 0;
                 show(now, screen);
-            } else if (quiet >= 1000 && !steps.isEmpty()) {
-                play(steps.poll(), activity, screen);
+            } else if (quiet >= 1000 && !steps.isEmpty() && play(steps.peek(), activity, screen)) {
+                steps.poll();
                 quiet = 0;
             }
         }
+        if (!steps.isEmpty()) throw new AssertionError("Steps not played: " + steps);
     }
 
     void show(String text, View screen) throws Exception {
@@ -126,16 +127,20 @@ public class AppLauncher {
         }
     }
 
-    void play(String step, Activity activity, View screen) {
+    /** Plays the step once the screen shows what it needs. */
+    boolean play(String step, Activity activity, View screen) {
         String[] part = step.replace("{code}", String.valueOf(code)).split(":", 3);
+        View view = part[0].equals("click") ? find(screen, part[1])
+                : part[0].equals("type") ? activity.findViewById(activity.getResources().getIdentifier(part[1], "id", activity.getPackageName()))
+                : screen;
+        if (view == null) return false;
         System.out.println("Step: " + String.join(":", part));
         switch (part[0]) {
             case "click":
-                find(screen, part[1]).performClick();
+                view.performClick();
                 break;
             case "type":
-                TextView field = activity.findViewById(activity.getResources().getIdentifier(part[1], "id", activity.getPackageName()));
-                field.setText(part[2]);
+                ((TextView) view).setText(part[2]);
                 break;
             case "back":
                 activity.onBackPressed();
@@ -143,12 +148,12 @@ public class AppLauncher {
             default:
                 throw new IllegalArgumentException(step);
         }
+        return true;
     }
 
     static View find(View view, String text) {
         ArrayList<View> views = new ArrayList<>();
         view.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        if (views.isEmpty()) throw new IllegalArgumentException("No view shows " + text);
-        return views.get(views.size() - 1);
+        return views.isEmpty() ? null : views.get(views.size() - 1);
     }
 }

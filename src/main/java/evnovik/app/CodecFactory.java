@@ -4,5 +4,5 @@ package evnovik.app;
  * Picks a codec from the type id and header bytes.
  */
 public interface CodecFactory<State extends GameData> {
-	public PacketCodec<? extends State> create(int typeId , byte [] headers);
+	public PacketCodec<? super State> create(int typeId , byte [] headers);
 }

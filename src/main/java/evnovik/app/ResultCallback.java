@@ -1,16 +1,17 @@
 package evnovik.app;
 
 /**
- * Game logic callbacks for per-player status, data and values.
+ * What the server tells a game's controller: the players with the state snapshot, each action, and
+ * the seat timers.
  */
-public interface ResultCallback<T extends GameState> extends GameLogic<T> {
-   void setPlayerReady(int player, boolean ready);
+public interface ResultCallback<T extends GameData> extends GameLogic<T> {
+   void onTimerRunningChanged(int slot, boolean running);
 
-   void setPlayers(PlayerInfo[] players, byte[] data);
+   void setPlayers(ElapsedTimer[] players, byte[] data);
 
-   void setPlayerConnected(int player, boolean connected);
+   void onTimerPaused(int slot, boolean paused);
 
-   void setPlayerData(int player, byte[] data);
+   void onActionReceived(int type, byte[] data);
 
-   void setPlayerValue(int player, int value);
+   void onTimerStarted(int slot, int seconds);
 }

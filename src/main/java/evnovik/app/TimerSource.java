@@ -1,9 +1,12 @@
 package evnovik.app;
 
 /**
- * Reports a timer's activity, readiness, adjustable level and display label.
+ * The user on a seat, whose turn time a seat timer counts: activity, readiness, level, display
+ * label and seat index (negative while the seat has no index).
  */
 public interface TimerSource {
+    int getIndex();
+    void setIndex(int index);
     boolean isActive();
     boolean isReady();
     int getLevel();

@@ -34,7 +34,7 @@ public class CheckersBoard {
         }
     }
 
-    public static boolean isDarkSquare(Square pos) {
+    public static boolean isDarkSquare(PointKey pos) {
         if (pos == null) {
             return false;
         } else {
@@ -54,7 +54,7 @@ public class CheckersBoard {
      * give -1.
      */
     public static int toIndex(int x, int y) {
-        if (!isDarkSquare(new Square(x, y))) {
+        if (!isDarkSquare(new PointKey(x, y))) {
             return -1;
         } else {
             int row = y;
@@ -63,46 +63,46 @@ public class CheckersBoard {
         }
     }
 
-    public static int indexOf(Square pos) {
+    public static int indexOf(PointKey pos) {
         return pos == null ? -1 : toIndex(pos.x, pos.y);
     }
 
     /**
      * Inverse of toIndex: index 14 gives row 3 and col 1+2*2 = 5. Invalid indices give (-1,-1).
      */
-    public static Square indexToCoords(int idx) {
+    public static PointKey indexToCoords(int idx) {
         int row = idx / 4;
         int rowOffset = idx % 4;
         int col = row % 2 + rowOffset * 2;
-        return !isValidSquare(idx) ? new Square(-1, -1) : new Square(col, row);
+        return !isValidSquare(idx) ? new PointKey(-1, -1) : new PointKey(col, row);
     }
 
     /**
      * Returns the jumped-over middle square of a two-step diagonal between dark squares, for
      * example (2,2)->(4,4) gives (3,3), and (-1,-1) otherwise.
      */
-    public static Square jumpBetweenCoords(int sx, int sy, int ex, int ey) {
+    public static PointKey jumpBetweenCoords(int sx, int sy, int ex, int ey) {
         int dx = ex - sx;
         int dy = ey - sy;
         if (sx >= 0 && sy >= 0 && ex >= 0 && ey >= 0 && sx <= 7 && sy <= 7 && ex <= 7 && ey <= 7) {
             if (sx % 2 == sy % 2 && ex % 2 == ey % 2) {
                 int absDx = Math.abs(dx);
-                return absDx == Math.abs(dy) && Math.abs(dx) == 2 ? new Square(sx + dx / 2, sy + dy / 2) : new Square(-1, -1);
+                return absDx == Math.abs(dy) && Math.abs(dx) == 2 ? new PointKey(sx + dx / 2, sy + dy / 2) : new PointKey(-1, -1);
             } else {
-                return new Square(-1, -1);
+                return new PointKey(-1, -1);
             }
         } else {
-            return new Square(-1, -1);
+            return new PointKey(-1, -1);
         }
     }
 
-    public static Square jumpBetween(Square start, Square end) {
-        return start != null && end != null ? jumpBetweenCoords(start.x, start.y, end.x, end.y) : new Square(-1, -1);
+    public static PointKey jumpBetween(PointKey start, PointKey end) {
+        return start != null && end != null ? jumpBetweenCoords(start.x, start.y, end.x, end.y) : new PointKey(-1, -1);
     }
 
-    public static Square jumpFromIndices(int startIdx, int endIdx) {
-        Square start = indexToCoords(startIdx);
-        Square end = indexToCoords(endIdx);
+    public static PointKey jumpFromIndices(int startIdx, int endIdx) {
+        PointKey start = indexToCoords(startIdx);
+        PointKey end = indexToCoords(endIdx);
         return jumpBetween(start, end);
     }
 
@@ -117,8 +117,8 @@ public class CheckersBoard {
         return newBoard;
     }
 
-    public List<Square> squaresWithState(int state) {
-        List<Square> squares = new ArrayList();
+    public List<PointKey> squaresWithState(int state) {
+        List<PointKey> squares = new ArrayList();
 
         for(int i = 0; i < 32; ++i) {
             if (this.stateAt(i) == state) {

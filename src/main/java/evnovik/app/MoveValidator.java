@@ -26,7 +26,7 @@ public class MoveValidator {
     /*
      * Validates a move against the board, side and forced square of the given state.
      */
-    public static boolean isValidMoveAt(BoardState move, int start, int end) {
+    public static boolean isValidMoveAt(CheckersBoardState move, int start, int end) {
         if (move == null) return false;
         return isValidMove(move.getBoard(), move.isFlipped(), start, end, move.getForcedIndex());
     }
@@ -35,8 +35,8 @@ public class MoveValidator {
      * Start and end square must lie on a diagonal, at most two squares apart.
      */
     public static boolean isJumpValid(CheckersBoard board, boolean flip, int start, int end) {
-        Square s = CheckersBoard.indexToCoords(start);
-        Square e = CheckersBoard.indexToCoords(end);
+        PointKey s = CheckersBoard.indexToCoords(start);
+        PointKey e = CheckersBoard.indexToCoords(end);
 
         int dx = e.x - s.x;
         int dy = e.y - s.y;
@@ -58,13 +58,13 @@ public class MoveValidator {
 
         // nothing jumped: refuse the move while any of the mover's pieces can capture
         if (jumpedState < 0) {
-            List<Square> attackers = flip ?
+            List<PointKey> attackers = flip ?
                     board.squaresWithState(6) :
                     board.squaresWithState(4);
             if (flip) attackers.addAll(board.squaresWithState(7));
             else attackers.addAll(board.squaresWithState(5));
 
-            for (Square attacker : attackers) {
+            for (PointKey attacker : attackers) {
                 if (!JumpFinder.findJumps(board, CheckersBoard.indexOf(attacker)).isEmpty()) {
                     return false;
                 }

@@ -17,7 +17,7 @@ public class ReachUtils {
         if (Math.abs(a - b) <= 5) {
             return -1;
         }
-        Square jump = CheckersBoard.jumpFromIndices(a, b);
+        PointKey jump = CheckersBoard.jumpFromIndices(a, b);
         return CheckersBoard.indexOf(jump);
     }
 
@@ -25,8 +25,8 @@ public class ReachUtils {
      * Get all destinations reachable for a piece.
      * If no direct destination is found, the alternate destinations are used instead.
      */
-    public static List<Square> getCandidates(CheckersBoard board, int index) {
-        List<Square> candidates = CandidateFinder.findDirect(board, index);
+    public static List<PointKey> getCandidates(CheckersBoard board, int index) {
+        List<PointKey> candidates = CandidateFinder.findDirect(board, index);
         // Alternate destinations are used only when no direct one exists.
         if (candidates.size() == 0) {
             candidates.addAll(CandidateFinder.findAlternate(board, index));
@@ -40,9 +40,9 @@ public class ReachUtils {
      * @param index selected piece index
      */
     public static List<Integer> getCandidatesFor(ReachContext context, int index) {
-        List<Square> candidates = getCandidates(context.getBoard(), index);
+        List<PointKey> candidates = getCandidates(context.getBoard(), index);
         List<Integer> results = new ArrayList<>();
-        for (Square square : candidates) {
+        for (PointKey square : candidates) {
             // Filters candidates through the move validator for the current state.
             if (MoveValidator.isValidMoveAt(context.getState(), index, CheckersBoard.indexOf(square))) {
                 results.add(CheckersBoard.indexOf(square));
@@ -61,8 +61,8 @@ public class ReachUtils {
         // Scans all 32 squares for pieces owned by the player whose turn it is.
         for (int i = 0; i < 32; i++) {
             if (matchesDirection(context.getBoard(), i, context.getTurn())) {
-                List<Square> candidates = CandidateFinder.findDirect(context.getBoard(), i);
-                for (Square candidate : candidates) {
+                List<PointKey> candidates = CandidateFinder.findDirect(context.getBoard(), i);
+                for (PointKey candidate : candidates) {
                     int bitIndex = bitIndexBetween(i, CheckersBoard.indexOf(candidate));
                     // Duplicates are skipped, so each attacked index appears once.
                     if (bitIndex >= 0 && !results.contains(bitIndex)) {

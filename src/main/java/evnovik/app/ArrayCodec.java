@@ -5,7 +5,7 @@ public class ArrayCodec implements PacketCodec<BoardState5> {
    public Card2[] slots = new Card2[2];
 
    @Override
-   public void write(BoardState5 state) {
+   public void apply(BoardState5 state) {
       state.setRack(slots);
       state.advanceTurn();
    }
@@ -14,6 +14,6 @@ public class ArrayCodec implements PacketCodec<BoardState5> {
    public void read(DataReader reader) {
       // Always reads exactly two values and replaces both slots.
       for(int i = 0; i < 2; ++i)
-         slots[i] = Card2.fromValue(reader.readNext());
+         slots[i] = Card2.fromBytes(reader.readBytes());
    }
 }

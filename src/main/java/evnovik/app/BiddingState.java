@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Game state for the bidding phase: points, bid, pile and counts.
  */
-public interface BiddingState extends GameState {
+public interface BiddingState extends GameData {
    int getPoints(int index);
 
    void setPoints(int index, int value);

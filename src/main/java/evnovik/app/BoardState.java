@@ -25,12 +25,12 @@ class BoardState extends VersionedSerializer {
     public void readState(DataReader dataReader) {
         super.readState(dataReader);
         // The board is only sent when the flag is set
-        if (dataReader.readFlag()) {
+        if (dataReader.readBool()) {
             // Two rows are always read when the flag is set, matching the two rows written above.
             board = new Card2[2];
 
             for (int i = 0; i < board.length; i++) {
-                board[i] = Card2.decode(dataReader.readRawValue());
+                board[i] = Card2.fromBytes(dataReader.readBytes());
             }
         }
     }

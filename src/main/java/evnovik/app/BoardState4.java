@@ -184,10 +184,10 @@ public class BoardState4 implements DataWriter {
             index = -1;
         // Read order must match the writer. These arrays take whatever length was stored, while
         // the slot count stays as constructed.
-        extras = r.readByteArray();
-        counts = r.readByteArray();
+        extras = r.readBytes();
+        counts = r.readBytes();
         for (int i = 0; i < slots.length; ++i)
-            slots[i] = Card2.fromRaw(r.readByteArray());
+            slots[i] = Card2.fromBytes(r.readBytes());
         deck.read(r);
         // Any positive byte means ready.
         ready = r.readByte() > 0;

@@ -15,14 +15,14 @@ public class BooleanValueSerializer implements Streamable {
     }
 
     @Override
-    public void readFrom(DataReader reader) {
-        // The byte is signed, so only 1 to 127 read as true. Because writeTo writes 1 or 0, a
+    public void read(DataReader reader) {
+        // The byte is signed, so only 1 to 127 read as true. Because write writes 1 or 0, a
         // round trip holds.
         value = reader.readByte() > 0;
     }
 
     @Override
-    public void writeTo(DataWriter2 dataWriter2) {
+    public void write(DataWriter2 dataWriter2) {
         dataWriter2.writeByte((byte) (value ? 1 : 0));
     }
 }

@@ -14,7 +14,7 @@ public class BytePacket implements Streamable {
     }
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 11;
     }
 

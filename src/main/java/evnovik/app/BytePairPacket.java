@@ -15,14 +15,14 @@ public class BytePairPacket implements Streamable {
     }
 
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         // Values read back as bytes; anything beyond a byte is cut on write.
         this.first = reader.readByte();
         this.second = reader.readByte();
     }
 
     @Override
-    public void writeTo(DataWriter2 writer) {
+    public void write(DataWriter2 writer) {
         writer.writeByte((byte) this.first);
         writer.writeByte((byte) this.second);
     }

@@ -6,7 +6,7 @@ public class ByteValue implements Streamable {
     public ByteValue() {}
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 0x01;
     }
 
@@ -19,12 +19,12 @@ public class ByteValue implements Streamable {
     }
 
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         value = reader.readByte();
     }
 
     @Override
-    public void writeTo(DataWriter2 writer) {
+    public void write(DataWriter2 writer) {
         // Only the low 8 bits are written, so 300 is written as 44 and does not read back as 300.
         writer.writeByte((byte) value);
     }

@@ -8,8 +8,8 @@ public class ByteValueField implements Streamable {
     }
 
     @Override // evnovik.app.Streamable
-    public int getSize() {
-        // Always one byte, matching the single byte read and written.
+    public int getType() {
+        // The message type; the payload is the one byte read and written.
         return 1;
     }
 

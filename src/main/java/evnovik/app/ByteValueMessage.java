@@ -11,20 +11,20 @@ public class ByteValueMessage implements Streamable {
     }
 
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 101;
     }
 
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         this.byteValue = reader.readByte();
     }
 
     /**
-     * Writes exactly the one byte that readFrom reads back.
+     * Writes exactly the one byte that read reads back.
      */
     @Override
-    public void writeTo(DataWriter2 writer) {
+    public void write(DataWriter2 writer) {
         writer.writeByte(this.byteValue);
     }
 }

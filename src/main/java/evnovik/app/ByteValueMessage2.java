@@ -14,7 +14,7 @@ public class ByteValueMessage2 implements Streamable {
     }
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 9;
     }
 

@@ -12,22 +12,22 @@ public class CardItem implements Streamable {
     }
 
     @Override
-    public int getSize() {
-        // The reported size is always 0, even though writeTo emits one byte.
+    public int getType() {
+        // The message type.
         return 0;
     }
 
     // Reads and initializes the card from a DataReader
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         // The card is replaced by one rebuilt from a single raw byte.
         card = new Card(reader.readByte());
     }
 
     // Writes the card data to a DataWriter2
     @Override
-    public void writeTo(DataWriter2 writer) {
-        // Writes exactly one byte; readFrom reads the same single byte back.
+    public void write(DataWriter2 writer) {
+        // Writes exactly one byte; read reads the same single byte back.
         writer.writeByte(card.getRaw());
     }
 }

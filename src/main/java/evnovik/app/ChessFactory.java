@@ -11,7 +11,7 @@ public class ChessFactory extends GameModule<BoardController, BoardRenderer> {
     }
 
     @Override
-    public BoardController2<BoardController> createGame(GameModel model, MessageBus bus, SfsConnection sfs) {
+    public BoardController2<BoardController> createGame(GameModel model, RoomScheduler bus, SfsConnection sfs) {
         return new ChessController(model, bus, sfs);
     }
 

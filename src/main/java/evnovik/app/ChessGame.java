@@ -2,11 +2,11 @@ package evnovik.app;
 
 public class ChessGame extends BoardController2<GameState3> implements PlayerActions {
 
-    public ChessGame(GameModel model, MessageBus bus, SfsConnection sfs) {
+    public ChessGame(GameModel model, RoomScheduler bus, SfsConnection sfs) {
         this(new GameData(new GameRules(), model, bus), new ObjectTypeMap(), model, bus, sfs);
     }
 
-    public ChessGame(final GameData gameData, ObjectTypeMap typeMap, GameModel model, MessageBus bus, SfsConnection sfs) {
+    public ChessGame(final GameData gameData, ObjectTypeMap typeMap, GameModel model, RoomScheduler bus, SfsConnection sfs) {
         super(gameData, typeMap, model, bus, sfs);
         // Option 1 in the model enables the game option when its value is positive.
         gameData.setOptionEnabled(model.getOptions().get(1) > 0);

@@ -55,7 +55,7 @@ public class CircularByteBuffer {
      * read.
      */
     public void readFrom(DataReader reader) {
-        values = reader.readByteArray();
+        values = reader.readBytes();
         startIndex = reader.readByte();
         offset = reader.readByte();
         lastValue = reader.readByte();

@@ -21,18 +21,18 @@ public class ConfigMessage implements Streamable {
    }
 
    @Override
-   public int getTypeId() {
+   public int getType() {
       return 0;
    }
 
    @Override
-   public void readFrom(DataReader reader) {
+   public void read(DataReader reader) {
       this.enabled = reader.readBool();
       this.value = new ShortValue(reader.readShort());
    }
 
    @Override
-   public void writeTo(DataWriter2 writer) {
+   public void write(DataWriter2 writer) {
       writer.writeBool(enabled);
       // Only ShortValue values can be written; any other Card throws ClassCastException.
       writer.writeShort(((ShortValue) value).shortValue());

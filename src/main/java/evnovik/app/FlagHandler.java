@@ -5,7 +5,7 @@ public class FlagHandler implements PacketCodec<BoardState5> {
 
 
     @Override
-    public void handle(BoardState5 handler) {
+    public void apply(BoardState5 handler) {
         if (handler.getHistory().contains(token)) {
             handler.reset();
         }  else {

@@ -8,19 +8,19 @@ public class HandPacket implements PacketCodec<DataWriter> {
     public Card2[] cards;
 
     @Override
-    public void readFrom(DataReader dataReader) {
+    public void read(DataReader dataReader) {
         this.mode = dataReader.readByte();
         ArrayList arrayList = new ArrayList();
         // All remaining bytes after the mode byte are cards, so an empty remainder gives an empty
         // hand.
         while (dataReader.hasRemaining()) {
-            arrayList.add(Card2.fromValue(dataReader.readValue()));
+            arrayList.add(Card2.fromBytes(dataReader.readBytes()));
         }
         this.cards = (Card2[]) arrayList.toArray(new Card2[arrayList.size()]);
     }
 
     @Override
-    public void writeTo(DataWriter dataWriter) {
+    public void apply(DataWriter dataWriter) {
         dataWriter.setMode(this.mode);
         // The leader is set to the writer's current turn before cards are placed.
         dataWriter.getTrick().setLeader(dataWriter.getTurn());

@@ -8,7 +8,7 @@ public class HeaderWriter implements PacketCodec<GameModel> {
      * always leave in step.
      */
     @Override
-    public void writeHeader(GameModel builder) {
+    public void apply(GameModel builder) {
         builder.setVersion(this.version);
         builder.setPlayerVersion(0, version);
         builder.setPlayerVersion(1, version);
@@ -17,7 +17,7 @@ public class HeaderWriter implements PacketCodec<GameModel> {
     }
 
     @Override
-    public void readHeader(PacketReader parser) {
+    public void read(DataReader parser) {
         // The version is a single signed byte, so only -128 to 127 can arrive.
         this.version = parser.readByte();
     }

@@ -22,7 +22,7 @@ public class IntegerListMessage extends OptionalShortPacket {
     public void readFrom(DataReader input) {
         // The base fields come first in the stream, so they must be read before the list.
         super.readFrom(input);
-        integers = input.readIntegerList();
+        integers = input.readIntList();
     }
 
 }

@@ -11,7 +11,7 @@ public class ItemListPacket implements PacketCodec<ListController> {
     public byte flags;
 
     @Override
-    public void write(ListController controller) {
+    public void apply(ListController controller) {
         // Scores of a finished round are added before the new cards are applied.
         mergeCounts(controller);
         if (items != null) {
@@ -40,12 +40,12 @@ public class ItemListPacket implements PacketCodec<ListController> {
     @Override
     public void read(DataReader reader) {
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = Card2.decode(reader.readData());
+            slots[i] = Card2.fromBytes(reader.readBytes());
         }
         // The item list and flags are present only when the flag boolean is true, so write keeps
         // the old list otherwise.
-        if (reader.readBoolean()) {
-            items = Card2.decode(reader.readData());
+        if (reader.readBool()) {
+            items = Card2.fromBytes(reader.readBytes());
             flags = reader.readByte();
         }
     }

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class KindRegistry extends TypeRegistry<GameState> {
+public class KindRegistry extends TypeMap<GameState> {
 
     /**
      * Maps numeric kind ids 0 to 4 to their state classes.

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Game state for table cards, hands, scores and turn order.
  */
-public interface ListController extends GameState {
+public interface ListController extends GameData {
    void setActive(boolean active);
 
    int getDealer();

@@ -5,7 +5,7 @@ public class LootFilter implements PacketCodec<GameState> {
 	public byte mode;
 
 	@Override
-	public void filter(GameState state) {
+	public void apply(GameState state) {
 
 		if (state.getHand().isActive()) {
 			// This one index chooses both the pile that receives cards and the new selection.
@@ -31,7 +31,7 @@ public class LootFilter implements PacketCodec<GameState> {
 	}
 
 	@Override
-	public void readFrom(DataReader in) {
+	public void read(DataReader in) {
 		this.mode = in.readByte();
 	}
 }

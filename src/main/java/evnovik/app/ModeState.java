@@ -24,7 +24,7 @@ public class ModeState {
      * Reads the list, then mode, then value; mode and value each come from a single byte.
      */
     public void readFromParcel(DataReader reader) {
-        this.values = reader.readIntegerList();
+        this.values = reader.readIntList();
         this.mode = reader.readByte();
         this.value = reader.readByte();
     }

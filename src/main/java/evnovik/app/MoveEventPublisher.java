@@ -6,11 +6,11 @@ package evnovik.app;
 public class MoveEventPublisher extends BoardModel {
 
     /**
-     * The {@link MessageBus} on which game events are published.
+     * The {@link RoomScheduler} on which game events are published.
      */
-    public final MessageBus eventBus;
+    public final RoomScheduler eventBus;
 
-    public MoveEventPublisher(MessageBus eventBus) {
+    public MoveEventPublisher(RoomScheduler eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -19,7 +19,7 @@ public class MoveEventPublisher extends BoardModel {
         // The player is read before the base call, which may change the current player.
         int playerPosition = getCurrentPlayer();
         super.onPieceAdded(addedCard);
-        eventBus.publish(new PieceAddedEvent(playerPosition, addedCard));
+        eventBus.post(new PieceAddedEvent(playerPosition, addedCard));
     }
 
     @Override
@@ -27,13 +27,13 @@ public class MoveEventPublisher extends BoardModel {
         // The undone move is peeked before the base call removes it from history.
         Card undoneCard = ((Card) getHistory().peek());
         super.onUndo();
-        eventBus.publish(new UndoEvent(getCurrentPlayer(), undoneCard));
+        eventBus.post(new UndoEvent(getCurrentPlayer(), undoneCard));
     }
 
     @Override
     public void onGameStart() {
         super.onGameStart();
-        eventBus.publish(new ReservedHolderB());
+        eventBus.post(new ReservedHolderB());
     }
 
     @Override
@@ -42,9 +42,9 @@ public class MoveEventPublisher extends BoardModel {
         super.onGameEnd();
         // A stalemate has no winner or meld analysis, so those values are null.
         if (isStalemate()) {
-            eventBus.publish(new SessionBundle(GameOutcome.Stalemate, null, null));
+            eventBus.post(new SessionBundle(GameOutcome.Stalemate, null, null));
         } else {
-            eventBus.publish(new SessionBundle(
+            eventBus.post(new SessionBundle(
                     RummyScoring.getRoundResult(this), winner, RummyScoring.analyzeMelds(this)));
         }
     }
@@ -53,13 +53,13 @@ public class MoveEventPublisher extends BoardModel {
     public void onPromotion(int promotionPosition, Card2 promotion) {
         super.onPromotion(promotionPosition, promotion);
 
-        eventBus.publish(new PromotionEvent(promotionPosition, promotion));
+        eventBus.post(new PromotionEvent(promotionPosition, promotion));
     }
 
     @Override
     public void onCapture(final Card cardCaptured) {
         super.onCapture(cardCaptured);
-        eventBus.publish(new CaptureEvent(getCurrentPlayer(), cardCaptured));
+        eventBus.post(new CaptureEvent(getCurrentPlayer(), cardCaptured));
 
     }
 
@@ -68,15 +68,15 @@ public class MoveEventPublisher extends BoardModel {
         super.onMoveMade(square);
         // The empty card marks a move that adds no piece, so only the move event is published.
         if (!square.equals(Card.EMPTY)) {
-            eventBus.publish(new PieceAddedEvent(getCurrentPlayer(), square));
+            eventBus.post(new PieceAddedEvent(getCurrentPlayer(), square));
         }
-        eventBus.publish(new MoveMadeEvent(getCurrentPlayer()));
+        eventBus.post(new MoveMadeEvent(getCurrentPlayer()));
     }
 
     @Override
     public void onScoreChanged(int offScore, int defScore) {
         super.onScoreChanged(offScore, defScore);
-        eventBus.publish(new ScoreChangedEvent(offScore, defScore));
+        eventBus.post(new ScoreChangedEvent(offScore, defScore));
     }
 
 }

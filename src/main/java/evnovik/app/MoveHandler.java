@@ -43,7 +43,7 @@ public class MoveHandler implements PacketCodec<PeerControl> {
     }
 
     @Override
-    public void readFromParcel(DataReader dataSource) {
+    public void read(DataReader dataSource) {
 
         // apply() uses tile, so this must run first.
         tile = new ShortValue(dataSource.readShort());

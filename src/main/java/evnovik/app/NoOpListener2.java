@@ -5,15 +5,15 @@ package evnovik.app;
  */
 public class NoOpListener2 implements Streamable {
     @Override // evnovik.app.Streamable
-    public void readFrom(DataReader in) {
+    public void read(DataReader in) {
     }
 
     @Override // evnovik.app.Streamable
-    public void writeTo(DataWriter2 out) {
+    public void write(DataWriter2 out) {
     }
 
     @Override // evnovik.app.Streamable
-    public int getTypeId() {
+    public int getType() {
         return 5;
     }
 }

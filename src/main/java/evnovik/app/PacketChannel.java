@@ -18,7 +18,7 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
      * with the local seat and its own type.
      */
     public static void sendMessage(final PacketChannel channel, Object obj) {
-        DataWriter2 o = new ByteDataWriter();
+        DataWriter2 o = new DataWriter2();
         ((Streamable) obj).writeTo(o);
         channel.connection.writeBytes(channel.getMoveCount(), ((Streamable) obj).getType(), o.toByteArray());
     }

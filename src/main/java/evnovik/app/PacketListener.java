@@ -6,12 +6,12 @@ package evnovik.app;
 public class PacketListener implements PacketCodec<Packet> {
 
 	@Override
-	public void readFrom(DataReader reader) {
+	public void read(DataReader reader) {
 		
 	}
 
 	@Override
-	public void handle(Packet packet) {
+	public void apply(Packet packet) {
 		packet.refresh();
 	}
 }

@@ -8,7 +8,7 @@ public class PacketSerializer implements PacketCodec<DataWriter> {
     public CardData payload = null;
 
     @Override
-    public void write(DataWriter destination) {
+    public void apply(DataWriter destination) {
         PacketHelper.check(destination);
         destination.setFlag(false);
         if (this.mode != -1) {
@@ -34,9 +34,9 @@ public class PacketSerializer implements PacketCodec<DataWriter> {
     public void read(DataReader src) {
         // The mode is read only when a payload flag was set, so a mode without a card is never
         // read back.
-        if (src.readBoolean()) {
-            this.payload = CardData.fromValue(src.readValue());
-            if (src.readBoolean()) {
+        if (src.readBool()) {
+            this.payload = CardData.fromValue(src.readBytes());
+            if (src.readBool()) {
                 this.mode = src.readByte();
             }
         }

@@ -15,12 +15,12 @@ public class PayloadCodec implements Streamable {
 
 	@Override
 	public void read(DataReader rdr) {
-		state = CardState.fromValue(rdr.readValue());
+		state = CardState.fromValue(rdr.readBytes());
 	}
 
 	@Override
-	public void write(PayloadWriter writer) {
-		writer.writeValue(state.toValue());
+	public void write(DataWriter2 writer) {
+		writer.writeBytes(state.toValue());
 	}
 
 }

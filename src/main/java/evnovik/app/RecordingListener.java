@@ -20,7 +20,7 @@ public class RecordingListener extends RecordingWrapper implements Packet  {
         // The delegate acts first and the event is recorded afterwards, so an exception from the
         // delegate means nothing is recorded.
         delegate2.onSend(message);
-        recorder.submit(new CardMessage(message));
+        recorder.post(new CardMessage(message));
     }
 
     /**
@@ -29,7 +29,7 @@ public class RecordingListener extends RecordingWrapper implements Packet  {
     @Override
     public void onStop() {
         delegate2.onStop();
-        recorder.submit(new SharedConstants());
+        recorder.post(new SharedConstants());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RecordingListener extends RecordingWrapper implements Packet  {
         int messageCount = MessageCounter.count(delegate2);
 
         delegate2.onFlush();
-        recorder.submit(new IntHolder( messageCount));
+        recorder.post(new IntHolder( messageCount));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class RecordingWrapper implements DataWriter {
     public DataWriter addCard(Card data) {
         // nextIndex is read before the delegate adds the card, so the entry carries the index as
         // it was before the add.
-        recorder.schedule(new PieceEntry(getTrick().nextIndex(), data));
+        recorder.post(new PieceEntry(getTrick().nextIndex(), data));
         return delegate.addCard(data);
     }
 
@@ -128,7 +128,7 @@ public class RecordingWrapper implements DataWriter {
     @Override
     public DataWriter setMode(byte data) {
         delegate.setMode(data);
-        recorder.schedule(new ModeEntry(data));
+        recorder.post(new ModeEntry(data));
         return this;
     }
 
@@ -147,7 +147,7 @@ public class RecordingWrapper implements DataWriter {
         delegate.startTrick();
         // The entry is scheduled after startTrick, so it wraps the trick the delegate returns from
         // then on.
-        recorder.schedule(new TargetHolder(getTrick()));
+        recorder.post(new TargetHolder(getTrick()));
         return this;
     }
 
@@ -155,9 +155,9 @@ public class RecordingWrapper implements DataWriter {
     public DataWriter toggle(boolean data) {
         // The entry is scheduled before the delegate toggles.
         if (data) {
-            recorder.schedule(new EnabledEntry());
+            recorder.post(new EnabledEntry());
         } else {
-            recorder.schedule(new DisabledEntry());
+            recorder.post(new DisabledEntry());
         }
 
         return delegate.toggle(data);
@@ -179,18 +179,18 @@ public class RecordingWrapper implements DataWriter {
      * Reads the card back from the delegate, so it must run after the delegate call.
      */
     public final void recordLoad(int position) {
-        recorder.schedule(new CardEntry(position, delegate.getCardAt(position)));
+        recorder.post(new CardEntry(position, delegate.getCardAt(position)));
     }
 
     public final void recordSize() {
-        recorder.schedule(new CountEntry(delegate.getCount()));
+        recorder.post(new CountEntry(delegate.getCount()));
     }
 
     public final void recordShortOp(int position) {
-        recorder.schedule(new MarkEntry(position, delegate.getMarkAt(position)));
+        recorder.post(new MarkEntry(position, delegate.getMarkAt(position)));
     }
 
     public final void recordByteOp(int position) {
-        recorder.schedule(new ByteEntry(position, delegate.getByteAt(position)));
+        recorder.post(new ByteEntry(position, delegate.getByteAt(position)));
     }
 }

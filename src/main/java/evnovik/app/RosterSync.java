@@ -31,7 +31,7 @@ public class RosterSync implements PacketCodec<RosterState> {
         for (int i = 0; i < b; i++) {
             // Arguments are evaluated left to right, so the wire order is byte, value, then the
             // two slot bytes.
-            this.entries.add(new RosterEntry(dataReader.readByte(), dataReader.readValue(), new Slot(dataReader.readByte(), dataReader.readByte())));
+            this.entries.add(new RosterEntry(dataReader.readByte(), dataReader.readBytes(), new Slot(dataReader.readByte(), dataReader.readByte())));
         }
     }
 

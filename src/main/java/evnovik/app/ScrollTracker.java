@@ -14,6 +14,6 @@ public class ScrollTracker extends ScrollBase {
         final boolean scrolledX = ScrollUtils.isOrthogonalFor(this, dx);
         super.onScrolled(dx, dy);
         final boolean scrolledY = ScrollUtils.isDiagonalFor(this, dy);
-        listener.schedule(new ScrollEvent(dx, dy, ScrollUtils.bitIndexBetween(dx, dy), scrolledX && scrolledY));
+        listener.post(new ScrollEvent(dx, dy, ScrollUtils.bitIndexBetween(dx, dy), scrolledX && scrolledY));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class SelectionCollector implements PacketCodec<CardHolder> {
     @Override
-    public void execute(CardHolder c) {
+    public void apply(CardHolder c) {
         List<Integer> values = new ArrayList();
         for (int i = 0; i < c.getCount(); i++) {
             SelectableCard card = c.getCard(i);
@@ -23,6 +23,6 @@ public class SelectionCollector implements PacketCodec<CardHolder> {
     }
 
     @Override
-    public void readFrom(DataReader in) {
+    public void read(DataReader in) {
     }
 }

@@ -13,7 +13,7 @@ public class SerializablePair implements PacketCodec<ys0> {
      * Reads the two slots in order, then one flag byte.
      */
     @Override
-    public void m(DataReader knockState) {
+    public void read(DataReader knockState) {
         for (int i = 0; i < slots.length; i++) {
             slots[i] = Card2.d(knockState.c());
         }
@@ -21,7 +21,7 @@ public class SerializablePair implements PacketCodec<ys0> {
     }
 
     @Override
-    public void b(ys0 writer) {
+    public void apply(ys0 writer) {
         // When B1() is true, settleRound takes the place of writing the flag byte.
         if (writer.B1()) {
             RummyScoring.settleRound(writer);

@@ -11,7 +11,7 @@ public class SlotBlock implements PacketCodec<GameState> {
     @Override
     public void read(DataReader reader) {
         for (int i = 0; i < 4; i++)
-            slots[i] = Card2.fromValue(reader.readValue());
+            slots[i] = Card2.fromBytes(reader.readBytes());
         checkByte = reader.readByte();
     }
 

@@ -4,7 +4,7 @@ public class SlotStateHandler implements PacketCodec<GameState> {
     public Card2[] savedSlots;
 
     @Override
-    public void restore(GameState gameState) {
+    public void apply(GameState gameState) {
         if (savedSlots != null) {
             for (int i = 0; i < 4; i++) {
                 gameState.getSlot(i).clear();
@@ -27,9 +27,9 @@ public class SlotStateHandler implements PacketCodec<GameState> {
     }
 
     @Override
-    public void save(DataReader reader) {
-        // A leading false leaves savedSlots as it was, and restore then skips the copy step.
-        if (reader.readBoolean()) {
+    public void read(DataReader reader) {
+        // A leading false leaves savedSlots as it was, and apply then skips the copy step.
+        if (reader.readBool()) {
             savedSlots = new Card2[4];
             for (int i = 0; i < 4; i++) {
                 savedSlots[i] = Card2.parse(reader.readString());

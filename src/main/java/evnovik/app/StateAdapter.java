@@ -12,18 +12,18 @@ public  class StateAdapter implements Streamable {
     }
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public void loadState(DataReader reader) {
+    public void read(DataReader reader) {
         // Replaces the held card; fromCode must accept what getCode wrote.
         state = Card2.fromCode(reader.readInt());
     }
 
     @Override
-    public void saveState(DataWriter2 writer) {
+    public void write(DataWriter2 writer) {
         writer.writeInt(state.getCode());
     }
 }

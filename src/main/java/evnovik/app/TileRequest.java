@@ -8,7 +8,7 @@ implements PacketCodec<BoardGame> {
     public int row;
 
     @Override
-    public void writeTo(BoardGame game) {
+    public void apply(BoardGame game) {
         game.getTile(this.row).clear();
         List<Placement> list = game.getRules().findPlacements(this.column);
         game.getTile(this.column).setPiece(game.getCurrentPiece());
@@ -23,7 +23,7 @@ implements PacketCodec<BoardGame> {
     }
 
     @Override
-    public void readFrom(DataReader dataReader) {
+    public void read(DataReader dataReader) {
         // Row is read before column, so the sender must write them in the same order.
         this.row = dataReader.readByte();
         this.column = dataReader.readByte();

@@ -23,7 +23,7 @@ public class ValueCodec implements PacketCodec<ClientContext> {
 	 * @param reader packet reader.
 	 */
 	@Override
-	public void readFrom(DataReader reader) {
+	public void read(DataReader reader) {
 		// Only one byte is read per packet, so the stored value is limited to the byte range.
 		this.value = reader.readByte();
 	}

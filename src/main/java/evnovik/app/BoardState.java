@@ -6,8 +6,8 @@ class BoardState extends VersionedSerializer {
     public Card2[] board;
 
     @Override
-    public void writeState(GameState3 gameState3) {
-        super.writeState(gameState3);
+    public void apply(GameState3 gameState3) {
+        super.apply(gameState3);
 
         // With no board read, the state is left untouched.
         if (board != null) {
@@ -22,8 +22,8 @@ class BoardState extends VersionedSerializer {
     }
 
     @Override
-    public void readState(DataReader dataReader) {
-        super.readState(dataReader);
+    public void read(DataReader dataReader) {
+        super.read(dataReader);
         // The board is only sent when the flag is set
         if (dataReader.readBool()) {
             // Two rows are always read when the flag is set, matching the two rows written above.

@@ -176,7 +176,7 @@ public class BoardState4 implements DataWriter {
     }
 
     @Override
-    public void readFrom(DataReader r) {
+    public void read(DataReader r) {
         depth = r.readByte();
         // Values above 3 read as no index; negative values are kept as read.
         index = r.readByte();

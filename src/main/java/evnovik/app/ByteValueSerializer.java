@@ -1,18 +1,18 @@
 package evnovik.app;
 
 /**
- * applyTo writes the last byte read, which is 0 before any readFrom.
+ * apply writes the last byte read, which is 0 before any read.
  */
-public class ByteValueSerializer implements Persistable<ValueTarget> {
+public class ByteValueSerializer implements PacketCodec<ValueTarget> {
     public byte value;
 
     @Override
-    public void applyTo(ValueTarget composite) {
+    public void apply(ValueTarget composite) {
         composite.putByte(value);
     }
 
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         value = reader.readByte();
     }
 }

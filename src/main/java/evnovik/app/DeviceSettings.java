@@ -80,7 +80,7 @@ public class DeviceSettings extends BaseModel implements SettingsModel {
      * values, phase, then three byte arrays. A count of zero or below reads no entries.
      */
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         this.entries.clear();
         byte count = reader.readByte();
         for (int i = 0; i < count; i++) {

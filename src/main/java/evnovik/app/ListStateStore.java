@@ -3,11 +3,11 @@ package evnovik.app;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ListStateStore implements Persistable<GameState> {
+public class ListStateStore implements PacketCodec<GameState> {
     public Map<Integer, ItemList> entries = new HashMap<>();
 
     @Override
-    public void applyState(GameState state) {
+    public void apply(GameState state) {
         // Only a full set of four entries marks the state ready and ends the round, after all
         // hands are updated.
         if (entries.size() == 4)
@@ -37,7 +37,7 @@ public class ListStateStore implements Persistable<GameState> {
     }
 
     @Override
-    public void readState(DataReader reader) {
+    public void read(DataReader reader) {
         while (reader.hasRemaining()) {
             // Each record is a seat byte followed by its list, and a repeated seat replaces the
             // earlier entry.

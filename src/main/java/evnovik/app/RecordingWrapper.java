@@ -2,7 +2,7 @@ package evnovik.app;
 
 /**
  * Forwards every call to delegate and schedules a recorder entry for each mutation. Reads and
- * readFrom are not recorded.
+ * read are not recorded.
  */
 public class RecordingWrapper implements DataWriter {
     public final DataWriter delegate;
@@ -133,8 +133,8 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public void readFrom(DataReader reader) {
-        delegate.readFrom(reader);
+    public void read(DataReader reader) {
+        delegate.read(reader);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package evnovik.app;
 
-public class SlotData extends GameUpdate {
+public class SlotData extends VersionedSerializer {
 
 	public Card[] slots = new Card[2];
 
 	@Override
-	public void writeTo(TableState writer) {
-		super.writeTo(writer);
+	public void apply(GameState3 state) {
+		super.apply(state);
+		TableState writer = (TableState) state;
 		for (int i=0; i<2; i++) {
 			byte type = writer.getSlot(i).getType();
 			// Only slot types below 4 take a card; any other slot keeps its current card.
@@ -16,8 +17,8 @@ public class SlotData extends GameUpdate {
 	}
 
 	@Override
-	public void readFrom(DataReader reader) {
-		super.readFrom(reader);
+	public void read(DataReader reader) {
+		super.read(reader);
 		// Reads exactly two bytes, one per slot, in slot order.
 		for (int i=0; i<2; i++)
 			slots[i] = new Card(reader.readByte());

@@ -68,7 +68,7 @@ public class VoiceChannelState extends BaseEntity implements VoiceSession {
     }
 
     @Override
-    public void readFrom(DataReader reader) {
+    public void read(DataReader reader) {
         serializer.setReader(reader);
         // 1. Read Flags (Channels)
         for (Flag channel : channels) serializer.readFlag(channel);

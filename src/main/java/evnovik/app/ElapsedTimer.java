@@ -11,9 +11,13 @@ public class ElapsedTimer extends PlayerState {
     public boolean aborting;
     public boolean disconnected;
 
+    /**
+     * A timer is active while its owner has a seat index.
+     */
     public ElapsedTimer(TimerSource source) {
         super(source.getIndex());
         owner = source;
+        setActive(source.getIndex() >= 0);
     }
 
     /**

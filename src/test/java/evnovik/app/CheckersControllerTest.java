@@ -3,6 +3,7 @@ package evnovik.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -45,7 +46,9 @@ public class CheckersControllerTest {
         CheckersBoard board = new CheckersBoard();
         for (int i = 0; i < 32; i++) opening.writeByte((byte) board.stateAt(i));
         opening.writeByte((byte) 0).writeByte((byte) -1);
-        controller.setPlayers(new ElapsedTimer[]{new ElapsedTimer(seats[0]), new ElapsedTimer(seats[1])}, opening.toByteArray());
+        ElapsedTimer[] timers = {new ElapsedTimer(seats[0]), new ElapsedTimer(seats[1])};
+        controller.setPlayers(timers, opening.toByteArray());
+        assertSame(timers[1], controller.getTimer(1));
         assertTrue(events.get(0) instanceof StateLoadEvent);
         assertTrue(controller.isLoaded());
         assertTrue(controller.isMyTurn());

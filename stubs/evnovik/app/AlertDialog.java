@@ -73,8 +73,9 @@ public class AlertDialog extends Dialog {
             content.setTextSize(16);
             root.addView(content);
         }
-        if (builder.customViewRes != 0) {
-            customView = LayoutInflater.from(context).inflate(builder.customViewRes, root, false);
+        if (builder.customViewRes != 0 || builder.customViewInstance != null) {
+            customView = builder.customViewInstance != null ? builder.customViewInstance
+                    : LayoutInflater.from(context).inflate(builder.customViewRes, root, false);
             View body = customView;
             if (builder.wrapInScrollView) {
                 ScrollView scroll = new ScrollView(context);
@@ -196,6 +197,7 @@ public class AlertDialog extends Dialog {
         DialogInterface.OnDismissListener dismissListener;
         DialogInterface.OnCancelListener cancelListener;
         int customViewRes;
+        View customViewInstance;
         boolean wrapInScrollView;
         CharSequence inputHint, inputPrefill;
         InputCallback inputCallback;
@@ -288,6 +290,12 @@ public class AlertDialog extends Dialog {
 
         public Builder cancelListener(DialogInterface.OnCancelListener listener) {
             cancelListener = listener;
+            return this;
+        }
+
+        public Builder customView(View view, boolean wrapInScrollView) {
+            customViewInstance = view;
+            this.wrapInScrollView = wrapInScrollView;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment (shrunk member x = show): a fragment that shows its
+// Stand-in for androidx.fragment.app.DialogFragment (shrunk members x = show, l = dismiss): a fragment that shows its
 // onCreateDialog dialog (holding the fragment's view, if it makes one) while started, and leaves its manager
 // when the dialog is dismissed.
 package androidx.fragment.app;
@@ -25,6 +25,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     public void x(FragmentManager manager, String tag) {
         dismissed = false;
         manager.m().add(this, tag).h();
+    }
+
+    /** show(manager, tag), given the platform fragment manager a fragment's getFragmentManager returns */
+    public void show(android.app.FragmentManager manager, String tag) {
+        x(new FragmentManager(manager), tag);
+    }
+
+    /** dismiss() */
+    public void l() {
+        dismiss();
     }
 
     public void dismiss() {

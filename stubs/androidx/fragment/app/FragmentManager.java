@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (shrunk members m = beginTransaction, g0 = findFragmentById,
+// Stand-in for androidx.fragment.app.FragmentManager (shrunk members m = beginTransaction, g0 = findFragmentById, J0 = isStateSaved,
 // l0 = getBackStackEntryCount, V0 = popBackStack), handing on to the platform fragment manager.
 package androidx.fragment.app;
 
@@ -31,6 +31,11 @@ public class FragmentManager {
 
     public void V0() {
         platform.popBackStack();
+    }
+
+    /** isStateSaved() */
+    public boolean J0() {
+        return platform.isStateSaved();
     }
 
     public boolean executePendingTransactions() {

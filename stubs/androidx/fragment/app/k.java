@@ -56,6 +56,11 @@ public final class k extends FragmentTransaction {
         return platform.commit();
     }
 
+    /** commit() */
+    public int i() {
+        return platform.commit();
+    }
+
     public int commitAllowingStateLoss() {
         return platform.commitAllowingStateLoss();
     }

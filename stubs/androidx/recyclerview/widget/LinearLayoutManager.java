@@ -1,4 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: the orientation of the RecyclerView's rows.
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (shrunk members E2 = setOrientation,
+// G2 = setStackFromEnd): the orientation of the RecyclerView's rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    private final int orientation;
+    private int orientation;
     private final boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
@@ -21,6 +22,40 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int getOrientation() {
         return orientation;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+        if (recyclerView != null) recyclerView.setLayoutManager(this);
+    }
+
+    /** getChildCount: the rows laid out, which are all of them */
+    public int L() {
+        return recyclerView == null ? 0 : recyclerView.rowCount();
+    }
+
+    /** getItemCount */
+    public int a0() {
+        return recyclerView == null || recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+    }
+
+    /** findFirstVisibleItemPosition */
+    public int c2() {
+        return recyclerView == null ? 0 : recyclerView.firstVisible();
+    }
+
+    /** setOrientation */
+    public void E2(int orientation) {
+        setOrientation(orientation);
+    }
+
+    /** setStackFromEnd: the stand-in RecyclerView lays out every row, from the start */
+    public void G2(boolean stackFromEnd) {
+    }
+
+    /** findLastVisibleItemPosition */
+    public int e2() {
+        return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.lastVisible();
     }
 
     public boolean getReverseLayout() {

@@ -1,9 +1,14 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: a ScrollView that lays out every row of its adapter in
-// one LinearLayout (the layout manager's orientation) and binds them all again on each change.
+// Stand-in for androidx.recyclerview.widget.RecyclerView (shrunk members: l = addOnScrollListener,
+// k = addOnItemTouchListener, l1 = smoothScrollToPosition, h = addItemDecoration, a0 = State, j =
+// AdapterDataObserver with a = onChanged; Adapter g = getItemCount; LayoutManager H0 = onScrollStateChanged,
+// c1 = onLayoutCompleted): a ScrollView that lays
+// out every row of its adapter in one LinearLayout (the layout manager's orientation) and binds them all again
+// on each change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,10 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ScrollView {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
     final LinearLayout rows;
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -33,6 +43,74 @@ public class RecyclerView extends ScrollView {
         this.layoutManager = layoutManager;
         rows.setOrientation(layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         layoutManager.recyclerView = this;
+    }
+
+    public void setItemAnimator(ItemAnimator animator) {
+    }
+
+    /** addOnScrollListener */
+    public void l(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** addOnItemTouchListener */
+    public void k(OnItemTouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    /** smoothScrollToPosition */
+    public void l1(int position) {
+        smoothScrollToPosition(position);
+    }
+
+    /** addItemDecoration: the stand-in draws no decorations */
+    public void h(ItemDecoration decoration) {
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (layoutManager != null) layoutManager.H0(0);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        for (OnItemTouchListener listener : touchListeners) if (listener.onInterceptTouchEvent(this, ev)) return true;
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /** The index of the first row showing at the current scroll. */
+    int firstVisible() {
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getBottom() > getScrollY()) return i;
+        return rows.getChildCount();
+    }
+
+    /** The index of the last row showing at the current scroll. */
+    int lastVisible() {
+        int bottom = getScrollY() + getHeight();
+        for (int i = rows.getChildCount() - 1; i >= 0; i--) if (rows.getChildAt(i).getTop() < bottom) return i;
+        return NO_POSITION;
+    }
+
+    int rowCount() {
+        return rows.getChildCount();
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
     public LayoutManager getLayoutManager() {
@@ -78,10 +156,29 @@ public class RecyclerView extends ScrollView {
             holders.add(holder);
             rows.addView(holder.itemView);
         }
+        if (layoutManager != null) layoutManager.c1(new a0());
+    }
+
+    /** State */
+    public static class a0 {
+    }
+
+    public abstract static class ItemDecoration {
+    }
+
+    /** AdapterDataObserver; a = onChanged */
+    public abstract static class j {
+        public void a() {
+        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         final List<RecyclerView> attached = new ArrayList<>();
+        final List<j> observers = new ArrayList<>();
+
+        public void registerAdapterDataObserver(j observer) {
+            observers.add(observer);
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -97,8 +194,14 @@ public class RecyclerView extends ScrollView {
             return -1;
         }
 
+        /** getItemCount */
+        public final int g() {
+            return getItemCount();
+        }
+
         public final void notifyDataSetChanged() {
             for (RecyclerView view : attached) view.rebuild();
+            for (j observer : observers) observer.a();
         }
 
         public final void notifyItemChanged(int position) {
@@ -126,6 +229,10 @@ public class RecyclerView extends ScrollView {
         }
     }
 
+    /** How rows animate when they change; the stand-in rebinds them without animating. */
+    public abstract static class ItemAnimator {
+    }
+
     public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
@@ -151,6 +258,14 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
+
+        /** onScrollStateChanged */
+        public void H0(int state) {
+        }
+
+        /** onLayoutCompleted */
+        public void c1(a0 state) {
+        }
 
         int getOrientation() {
             return LinearLayoutManager.VERTICAL;

@@ -35,6 +35,10 @@ public abstract class AbstractItem<Item extends ListItem & SelectableItemSource,
      * listener returned by getSecondaryItems()
      */
     public AdapterBase.ItemClickListener<Item> parentItemList;
+    /**
+     * the sub items of an expandable item (a header and the rows under it)
+     */
+    public List<Object> subItems;
 
     /**
      * creates the ViewHolder for this item inside the given parent
@@ -57,6 +61,44 @@ public abstract class AbstractItem<Item extends ListItem & SelectableItemSource,
     }
 
     public abstract VH createViewHolderFromView(View v);
+
+    /**
+     * the layout of this item's row
+     */
+    public abstract int getLayoutRes();
+
+    /**
+     * sets the sub items of this expandable item
+     */
+    public Item setItems(List<Object> items) {
+        this.subItems = items;
+        return (Item) this;
+    }
+
+    public List<Object> getItems() {
+        return subItems;
+    }
+
+    public List<Object> getSubItems() {
+        return subItems;
+    }
+
+    /**
+     * the listener an expandable item runs before the adapter handles a click on it
+     */
+    public AdapterBase.ItemClickListener<Item> getExpandListener() {
+        return null;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public int getSpanSize() {
+        return 1;
+    }
 
     /**
      * marks the item view as selected when this item is selected
@@ -146,7 +188,7 @@ public abstract class AbstractItem<Item extends ListItem & SelectableItemSource,
      */
     @Override
     public AdapterBase.ItemClickListener<Item> getPrimaryItems() {
-        return subItemList;
+        return subItemList != null ? subItemList : getExpandListener();
     }
 
 

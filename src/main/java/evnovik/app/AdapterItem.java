@@ -2,7 +2,7 @@ package evnovik.app;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AdapterItem<R extends AdapterItem, V extends RecyclerView.ViewHolder> extends BaseItem<R, V> {
+public abstract class AdapterItem<R extends AdapterItem, V extends RecyclerView.ViewHolder> extends AbstractItem<R, V> {
     public ListEntry info;
 
     public AdapterItem(ListEntry info) {

@@ -32,7 +32,7 @@ public class AddBuddyDialogFragment extends ObservingFragment implements AlertDi
 
         pendingNickname = value;
         dialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
-        bus.api().addBuddy(value);
+        bus.buddies().sendRequest(value);
     }
 
     @Subscribe

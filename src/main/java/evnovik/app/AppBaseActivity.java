@@ -68,18 +68,18 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         public void onInvite(final InviteEvent event) {
             // The invited target's title is looked up through the registry before the dialog is
             // built.
-            String title = AppHelper.describe(AppBaseActivity.this, AppBaseActivity.this.client.registry().find(event.getTargetId())).getTitle();
+            String title = AppHelper.getGameTheme(AppBaseActivity.this, AppBaseActivity.this.client.getGames().find(event.getTargetId())).getTitle();
             final AlertDialog prompt = new AlertDialog.Builder(AppBaseActivity.this).title(R.string.invite_received_title).content(String.format(AppBaseActivity.this.getString(R.string.invite_message), event.getSenderName(), title)).positiveText(R.string.dialog_accept).negativeText(R.string.dialog_reject).canceledOnTouchOutside(false).onPositive(new AlertDialog.ButtonCallback() {
 
                 @Override
                 public void onClick(AlertDialog dialog, DialogAction which) {
-                    AppBaseActivity.this.client.gameApi().acceptInvite(event.getInvitationId());
+                    AppBaseActivity.this.client.getRoom().acceptInvite(event.getInvitationId());
                 }
             }).onNegative(new AlertDialog.ButtonCallback() {
 
                 @Override
                 public void onClick(AlertDialog dialog, DialogAction which) {
-                    AppBaseActivity.this.client.gameApi().rejectInvite(event.getInvitationId());
+                    AppBaseActivity.this.client.getRoom().rejectInvite(event.getInvitationId());
                 }
             }).build();
             // The timeout is given in seconds, so 30 becomes a delay of 30000 ms. The handler
@@ -101,8 +101,8 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         }
 
         @Subscribe
-        public void onProfile(ProfileEvent profile) {
-            ProfileDialogFragment.newInstance(profile).show(AppBaseActivity.this.getSupportFragmentManager(), "profile");
+        public void onProfile(ProfileInfo profile) {
+            ProfileDialogFragment.newInstance(profile).x(AppBaseActivity.this.getSupportFragmentManager(), "profile");
         }
 
         @Subscribe
@@ -138,7 +138,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         public void onRoomJoinError(IntHolder2 event) {
             String message;
             // Codes 1 and 2 get their own messages; any other code gets the generic join error.
-            switch (event.getCode()) {
+            switch (event.getValue()) {
                 case 1:
                     message = AppBaseActivity.this.getResources().getString(R.string.blocked_by_host);
                     break;
@@ -251,7 +251,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
     public void rejoinRoomIfNeeded() {
         // A room screen never reopens itself from here.
-        if (this.client != null && this.client.room() != null && this.client.room().isJoined() && !(this instanceof RoomActivity)) {
+        if (this.client != null && this.client.getRoom() != null && this.client.getRoom().isJoined() && !(this instanceof RoomActivity)) {
             openRoom();
         }
     }

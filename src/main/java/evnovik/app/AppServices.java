@@ -29,4 +29,45 @@ public interface AppServices {
     PointList getGames();
 
     void applyTheme(PointList games);
+
+    /** The game room the user is in (or none joined). */
+    GameSessionApi getRoom();
+
+    /** The lobby: the rooms of one game, live. */
+    Session getLobby();
+
+    /** The logged-in user's own account. */
+    LocalAccountInfo getAccount();
+
+    /** Weekly rankings per game. */
+    RankingService getRankings();
+
+    /** The user's answer to the rate-the-app question. */
+    AppRating rating();
+
+    /** Opens users' profiles. */
+    Navigator getNavigator();
+
+    /** The buddy list, for the room's user menus. */
+    BuddyApi buddies();
+
+    /** The settings the server keeps for the user (the users he blocked). */
+    SettingsService getSettings();
+
+    AdminService admin();
+
+    UserService getUserService();
+
+    /** The pending buddy requests and unread messages of the buddy list. */
+    BuddyService getBuddyService();
+
+    /** The VIP plans and orders. */
+    PaymentService getPaymentService();
+
+    /** The buddy list and its chats. */
+    BuddyDirectory getBuddyManager();
+
+    Messenger getMessenger();
+
+    BlockService getBlockService();
 }

@@ -33,8 +33,8 @@ public class AvatarFragment extends BaseFragment2 implements View.OnClickListene
         // Loads the account avatar only when nothing is shown, so a freshly cropped image is not
         // replaced when the fragment is shown again.
         if (avatarView.getDrawable() == null) {
-            Account appUser = Account.getInstance();
-            AppHelper.with(getActivity()).load(appUser.getAvatar(), avatarView);
+            LocalAccountInfo appUser = services.getAccount();
+            AppHelper.getImageLoader(getActivity()).load(appUser.getAvatarUrl(), avatarView);
         }
     }
 
@@ -64,7 +64,7 @@ public class AvatarFragment extends BaseFragment2 implements View.OnClickListene
         // Encoded as JPEG at quality 75 before upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
         byte[] bytes = stream.toByteArray();
-        Account.getInstance().uploadAvatar(bytes);
+        services.getAccount().uploadAvatar(bytes);
     }
 
     @Override

@@ -10,11 +10,16 @@ import androidx.fragment.app.Fragment;
  */
 public class BaseFragment2 extends Fragment {
     public AppServices services;
+    /** The container again, as the room's pages reach the room through it. */
+    public AppServices session;
+    public AppServices roomState;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         services = AppHelper.getServices(context);
+        session = services;
+        roomState = services;
     }
 
     @Override
@@ -28,6 +33,7 @@ public class BaseFragment2 extends Fragment {
         super.onResume();
         onVisible();
         saveGameSelection();
+        onRoomReady();
     }
 
     @Override
@@ -42,5 +48,9 @@ public class BaseFragment2 extends Fragment {
 
     /** Runs each time the fragment shows, after onVisible, so a page can take up its chosen game again. */
     public void saveGameSelection() {
+    }
+
+    /** Runs each time the fragment shows, last, so a room page can draw the room as it is now. */
+    public void onRoomReady() {
     }
 }

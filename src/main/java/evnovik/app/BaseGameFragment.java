@@ -58,8 +58,8 @@ public class BaseGameFragment extends BaseFragment2 {
      * other case, including no active seat, it returns 0.
      */
     public final int findSelfSeatIndex() {
-        if (gameConfig.hasFeature("variable-players")) {
-            for (int i = 0; i < gameConfig.getPlayerCount(); i++) {
+        if (gameConfig.accepts("variable-players")) {
+            for (int i = 0; i < gameConfig.getIndex(); i++) {
                 if (roomState.getRoom().getSeats().getSeat(i).isActive()) {
                     return i;
                 }
@@ -72,8 +72,8 @@ public class BaseGameFragment extends BaseFragment2 {
         return gameConfig;
     }
 
-    public GameState getGameState() {
-        return gameScreen.getState();
+    public LayoutMode getGameState() {
+        return gameScreen.getLayoutMode();
     }
 
     /**
@@ -82,22 +82,22 @@ public class BaseGameFragment extends BaseFragment2 {
      * player3 goes to seat 1.
      */
     public final void bindPlayerViews(View gameView) {
-        playerViews = new PlayerHandle[gameConfig.getPlayerCount()];
-        for (int i = 0; i < gameConfig.getPlayerCount(); i++) {
+        playerViews = new PlayerHandle[gameConfig.getIndex()];
+        for (int i = 0; i < gameConfig.getIndex(); i++) {
             int id = getResources().getIdentifier("player" + i, "id", getContext().getPackageName());
             var playerId = (PlayerHandle) gameView.findViewById(id);
             // A compact controller handles player clicks itself through one listener. Only
             // non-compact layouts get a click listener on each widget.
-            if (!gameScreen.isCompact()) {
+            if (!gameScreen.isModal()) {
                 // The seat index is copied into a local so the lambda captures this iteration's
                 // value.
-                var seatIndex = (playerOffset + i) % gameConfig.getPlayerCount();
+                var seatIndex = (playerOffset + i) % gameConfig.getIndex();
                 ((View) playerId).setOnClickListener((view) -> onPlayerClicked(seatIndex, view));
             }
-            playerViews[(playerOffset + i) % gameConfig.getPlayerCount()] = playerId;
+            playerViews[(playerOffset + i) % gameConfig.getIndex()] = playerId;
         }
-        if (gameScreen.isCompact()) {
-            gameScreen.setOnPlayerClickListener(this::showUserActionDialog);
+        if (gameScreen.isModal()) {
+            gameScreen.onPrepare(this::showUserActionDialog);
         }
     }
 
@@ -106,8 +106,8 @@ public class BaseGameFragment extends BaseFragment2 {
     }
 
     public final void showUserActionDialog(int seatIndex) {
-        PlayerInfo player = roomState.getRoom().getPlayer(seatIndex);
-        UserActionFragment.create(player.getUserId(), player.getName(), gameConfig.getLabel()).show(getFragmentManager(), "user_action");
+        RoomUser player = roomState.getRoom().getPlayer(seatIndex);
+        UserActionFragment.create(player.getId(), player.getName(), gameConfig.getLabel()).show(getFragmentManager(), "user_action");
     }
 
     /**
@@ -116,25 +116,25 @@ public class BaseGameFragment extends BaseFragment2 {
      * is kept.
      */
     public final void refreshVoiceStates() {
-        List<PlayerInfo> players = roomState.getRoom().getPlayers();
-        AudioConfig audioConfig = roomState.getRoom().getRoomSettings().getVoiceConfig();
-        for (PlayerInfo player : players) {
+        List<RoomUser> players = roomState.getRoom().getPlayers();
+        AudioConfig audioConfig = roomState.getRoom().getRoomSettings().getVoice();
+        for (RoomUser player : players) {
             if (player.isPlaying()) {
                 updatePlayerAvatarView(player);
                 if (audioConfig.enabled) {
-                    if (audioConfig.items.contains(player.getUserId())) {
-                        playerViews[player.getSeatIndex()].setVoiceState(VoiceState.Mute);
-                    } else if (playerViews[player.getSeatIndex()].getVoiceState() == VoiceState.Mute) {
-                        playerViews[player.getSeatIndex()].setVoiceState(VoiceState.None);
+                    if (audioConfig.items.contains(player.getId())) {
+                        playerViews[player.getIndex()].setVoiceState(VoiceState.Mute);
+                    } else if (playerViews[player.getIndex()].getVoiceState() == VoiceState.Mute) {
+                        playerViews[player.getIndex()].setVoiceState(VoiceState.None);
                     }
                 }
             }
         }
     }
 
-    public final void updatePlayerAvatarView(PlayerInfo player) {
-        PlayerHandle playerHandle = playerViews[player.getSeatIndex()];
-        ((GameProvider) getActivity()).getGameState().loadAvatar(player.getAvatarUrl(), playerHandle.getImageView());
+    public final void updatePlayerAvatarView(RoomUser player) {
+        PlayerHandle playerHandle = playerViews[player.getIndex()];
+        ((GameProvider) getActivity()).getGameState().loadAvatar(player.getAvatar(), playerHandle.getImageView());
     }
 
     @Override
@@ -168,8 +168,8 @@ public class BaseGameFragment extends BaseFragment2 {
         gameScreen = gameConfig.createController(getActivity());
         // Controllers that need an offset rotate the seats so a playing user's own seat maps to
         // widget 0. Otherwise the offset comes from findSelfSeatIndex.
-        if (gameScreen.needsOffset() && roomState.getRoom().getSelf().isPlaying()) {
-            playerOffset = roomState.getRoom().getSelf().getSeatIndex();
+        if (gameScreen.usesTimers() && roomState.getRoom().getSelf().isPlaying()) {
+            playerOffset = roomState.getRoom().getSelf().getIndex();
         } else {
             playerOffset = findSelfSeatIndex();
         }
@@ -183,7 +183,7 @@ public class BaseGameFragment extends BaseFragment2 {
         ((ImageView) rootView.findViewById(R.id.mic_icon)).setColorFilter(ColorUtils.getColor(getContext(), R.color.evnovik_orange), PorterDuff.Mode.SRC_ATOP);
         turnIndicator = new MicController(rootView, roomState.getRoom(), ((RoomActivity) getActivity()).getGameSession());
         // Spectator layouts have no mic turn indicator.
-        if (gameScreen.hasSpectatorLayout()) {
+        if (gameScreen.isLocked()) {
             turnIndicator.setDisabled(true);
         }
         eventListener = new GameEventListener();
@@ -200,7 +200,7 @@ public class BaseGameFragment extends BaseFragment2 {
     public void onDestroy() {
         super.onDestroy();
         if (gameScreen != null) {
-            gameScreen.release();
+            gameScreen.releasePlayers();
         }
         if (gameMenu != null) {
             gameMenu.dismissMenu();
@@ -266,7 +266,7 @@ public class BaseGameFragment extends BaseFragment2 {
             return;
         }
         refreshVoiceStates();
-        gameScreen.refresh();
+        gameScreen.showStatus();
         if (rootView != null) {
             if (!roomState.getRoom().getSelf().isPlaying()) {
                 Snackbar.make(rootView, R.string.you_are_spectator, Snackbar.LENGTH_LONG).q0(ColorUtils.getColor(getContext(), R.color.white)).W();
@@ -287,8 +287,8 @@ public class BaseGameFragment extends BaseFragment2 {
 
         @Subscribe
         public void onRoomMessage(ValueWrapper event) {
-            if (event.getInner().getPlayer().isPlaying()) {
-                playerViews[event.getInner().getPlayer().getSeatIndex()].showMessage(event.getInner().getText());
+            if (event.getInner().getSender().isPlaying()) {
+                playerViews[event.getInner().getSender().getIndex()].showMessage(event.getInner().getText());
             }
         }
 
@@ -300,7 +300,7 @@ public class BaseGameFragment extends BaseFragment2 {
                 PlayerHandle playerView = playerViews[i];
                 ElapsedTimer seat = roomState.getRoom().getSeats().getSeat(i);
                 if (seat != null && seat.getOwner() != null) {
-                    if (event.getState().getVoiceConfig().items.contains(((PlayerInfo) seat.getOwner()).getUserId())) {
+                    if (event.getSettings().getVoice().items.contains(((RoomUser) seat.getOwner()).getId())) {
                         playerView.setVoiceState(VoiceState.Mute);
                     } else if (playerView.getVoiceState() == VoiceState.Mute) {
                         playerView.setVoiceState(VoiceState.None);
@@ -311,19 +311,19 @@ public class BaseGameFragment extends BaseFragment2 {
 
         @Subscribe
         public void onRoomUserUpdate(UserUpdateEvent event) {
-            PlayerInfo player = event.getPlayer();
+            RoomUser player = event.getPlayer();
             if (player.isPlaying()) {
-                int seatIndex = player.getSeatIndex();
+                int seatIndex = player.getIndex();
                 updatePlayerAvatarView(player);
             }
         }
 
         @Subscribe
         public void onTakingState(VoiceStateEvent event) {
-            var player = roomState.getRoom().getPlayerById(event.getUserId());
+            var player = roomState.getRoom().getMember(event.getUserId());
             if (player != null && player.isPlaying()) {
-                playerViews[player.getSeatIndex()].setVoiceState(event.getVoiceState());
-                Log.d("UserVoiceStateUpdate", "player id : " + player.getSeatIndex());
+                playerViews[player.getIndex()].setVoiceState(event.getVoiceState());
+                Log.d("UserVoiceStateUpdate", "player id : " + player.getIndex());
             }
         }
     }
@@ -340,9 +340,9 @@ public class BaseGameFragment extends BaseFragment2 {
             fastMessageView = rootView.findViewById(R.id.fast_message);
             chatPreviewSwitcher = rootView.findViewById(R.id.chat_preview_switcher);
             View bottomMenu = rootView.findViewById(R.id.bottom_menu);
-            if (gameScreen.hasSpectatorLayout()) {
+            if (gameScreen.isLocked()) {
                 bottomMenu.setVisibility(View.GONE);
-                rootView.findViewById(gameScreen.getMenuButtonId()).setOnClickListener(this::onMenuButtonClick);
+                rootView.findViewById(gameScreen.getViewType()).setOnClickListener(this::onMenuButtonClick);
                 return;
             }
             bottomMenu.findViewById(R.id.menu_extra).setOnClickListener(this::onExtraMenuClick);
@@ -436,7 +436,7 @@ public class BaseGameFragment extends BaseFragment2 {
                             R.mipmap.level,
                             200)
             );
-            if (roomState.getRoom().isHostAllowed()) {
+            if (roomState.getRoom().canEditSettings()) {
                 builder.k(new MenuEntry(getString(R.string.change_room_settings), R.drawable.ic_settings_black_24dp, 3));
             }
             menu = builder.l();
@@ -482,13 +482,13 @@ public class BaseGameFragment extends BaseFragment2 {
             CommandSpec gameConfig = roomState.getRoom().getRoomSettings().getGame();
             RoomSettings settings = roomState.getRoom().getRoomSettings();
             GameTheme gameTheme = AppHelper.getGameTheme(getContext(), gameConfig);
-            headerView.setBackgroundColor(gameTheme.getBackgroundColor());
+            headerView.setBackgroundColor(gameTheme.getColor());
             icon.setImageDrawable(gameTheme.getIcon());
             title.setText(gameTheme.getTitle());
             title.setTextColor(gameTheme.getTextColor());
             // The params line is hidden when the game defines no parameters.
             if (gameConfig.getParams().size() > 0) {
-                params.setText(gameTheme.formatParams(settings.getParamValues()));
+                params.setText(gameTheme.formatParams(settings.getParams()));
                 params.setTextColor(gameTheme.getTextColor());
                 params.setVisibility(View.VISIBLE);
             } else {

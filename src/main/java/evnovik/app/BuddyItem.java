@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * List row for one buddy; the official buddy gets a fixed avatar, name and hidden presence.
  */
-public class BuddyItem extends BaseItem<BuddyItem, BuddyItem.BuddyViewHolder> {
+public class BuddyItem extends AbstractItem<BuddyItem, BuddyItem.BuddyViewHolder> {
     public final Buddy buddy;
 
     public BuddyItem(Buddy buddy) {
@@ -33,8 +33,8 @@ public class BuddyItem extends BaseItem<BuddyItem, BuddyItem.BuddyViewHolder> {
     }
 
     @Override
-    public void bindView(BuddyItem.BuddyViewHolder viewHolder, List<Object> payloads) {
-        super.bindView(viewHolder, payloads);
+    public void bindViewHolderWithPayloads(BuddyItem.BuddyViewHolder viewHolder, List<Object> payloads) {
+        super.bindViewHolderWithPayloads(viewHolder, payloads);
 
         Context context = viewHolder.itemView.getContext();
 
@@ -61,7 +61,7 @@ public class BuddyItem extends BaseItem<BuddyItem, BuddyItem.BuddyViewHolder> {
     }
 
     @Override
-    public BuddyViewHolder getViewHolder(View v) {
+    public BuddyViewHolder createViewHolderFromView(View v) {
         return new BuddyViewHolder(v);
     }
 

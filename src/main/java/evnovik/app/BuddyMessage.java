@@ -24,6 +24,16 @@ public class BuddyMessage extends ChatEntry {
         return isFromBuddy() && (getMedia() == null || getMedia().getType() != MediaType.Voice);
     }
 
+    /** A message that carries media (an image or a voice note) rather than only text. */
+    public boolean isSpecial() {
+        return getMedia() != null && getMedia().getType() != MediaType.None;
+    }
+
+    /** Which way the message went: true from the buddy, false from the user. */
+    public boolean getDirection() {
+        return isFromBuddy();
+    }
+
     public Buddy getBuddy() {
         return buddy;
     }

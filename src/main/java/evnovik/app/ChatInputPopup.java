@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.vanniktech.emoji.EmojiEditText;
+import com.vanniktech.emoji.EmojiPopup;
 
 import ir.evnovik.client.android.util.widget.ReplyInputHeaderView;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,13 +73,13 @@ public class ChatInputPopup extends PopupWindow
 
 		// The emoji popup swaps the emoji button icon between keyboard and emoji as it opens and
 		// closes.
-		com.vanniktech.emoji.a emojiPopup =
-			com.vanniktech.emoji.a.i
-				.b(anchorView)
+		EmojiPopup emojiPopup =
+			EmojiPopup.Builder
+				.fromRootView(anchorView)
 				.e(view)
 				.d(this::showKeyboardIcon)
 				.c(this::showEmojiIcon)
-				.a(messageInput);
+				.build(messageInput);
 
 		// Hide keyboard and dismiss the popup from the message list
 		messageList.k(new ListDismissListener(() -> hideKeyboardAndDismiss(emojiPopup)));
@@ -121,7 +122,7 @@ public class ChatInputPopup extends PopupWindow
 	}
 
 	public final void focusInputIfEnabled() {
-		boolean chatEnabled = session.getRoom().getSettings().isChatEnabled();
+		boolean chatEnabled = session.getRoom().getRoomSettings().isChatEnabled();
 		if (!chatEnabled) return;
 		messageInput.requestFocus();
 		// Keyboard is requested after a 100 ms delay so the popup window has focus when
@@ -222,7 +223,7 @@ public class ChatInputPopup extends PopupWindow
 		emojiButton.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
 	}
 
-	public final void dismissPicker(com.vanniktech.emoji.a emojiPopup) {
+	public final void dismissPicker(EmojiPopup emojiPopup) {
 		dismiss();
 		emojiPopup.b();
 	}
@@ -231,7 +232,7 @@ public class ChatInputPopup extends PopupWindow
 	 * Dismissal is posted so the keyboard hide request is issued before the popup window goes
 	 * away.
 	 */
-	public final void hideKeyboardAndDismiss(com.vanniktech.emoji.a emojiPopup) {
+	public final void hideKeyboardAndDismiss(EmojiPopup emojiPopup) {
 		hideKeyboard();
 		messageList.post(() -> dismissPicker(emojiPopup));
 	}
@@ -248,7 +249,7 @@ public class ChatInputPopup extends PopupWindow
 	public void refreshMessages() {
 		messageAdapter.setMessages(session.getRoom().getMessages());
 		updateInputVisibility();
-		inputStateController.refresh();
+		inputStateController.refreshVisibility();
 	}
 
 	public final void sendMessage() {
@@ -277,7 +278,7 @@ public class ChatInputPopup extends PopupWindow
 	}
 
 	public final void updateInputVisibility() {
-		boolean chatEnabled = session.getRoom().getSettings().isChatEnabled();
+		boolean chatEnabled = session.getRoom().getRoomSettings().isChatEnabled();
 		if (chatEnabled) {
 			chatInputView.setVisibility(View.VISIBLE);
 			chatDisabledHint.setVisibility(View.GONE);

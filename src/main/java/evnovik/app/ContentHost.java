@@ -6,34 +6,38 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Content shown inside a host dialog or screen; the host reads these flags to decide title, cancel
- * behaviour and layout.
+ * A game's screen as the room's game page (BaseGameFragment) hosts it: its view, the orientation it
+ * wants, whether its seats turn to the user's own, whether it handles player taps and its menu
+ * itself, the objects that hear the room's bus, a redraw and a teardown.
  */
 public
 interface ContentHost {
-    void setListener(final ContentHostListener l);
-
-    boolean isCancelable();
-
-    boolean isFullScreen();
-
-    int getTitleId();
-
-    boolean hasActions();
-
-    void onDismiss();
-
-    Object[] getTitleArgs();
-
-    ContentStyle getStyle();
-
-    void onShow();
-
     View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState);
+
+    LayoutMode getLayoutMode();
+
+    /** Whether the seats turn so that the user's own seat is the first player view. */
+    boolean usesTimers();
+
+    /** Whether the screen handles taps on players itself (through onPrepare's listener). */
+    boolean isModal();
+
+    void onPrepare(final ContentHostListener l);
+
+    /** Whether the screen has its own menu button (getViewType) instead of the page's bottom bar. */
+    boolean isLocked();
+
+    int getViewType();
+
+    Object[] getListeners();
+
+    void showStatus();
+
+    void releasePlayers();
 
     interface ContentHostListener {
         /**
-         * Called with a result code when the content finishes.
+         * Called with the seat of the player the user tapped.
          */
         void onResult(final int code);
     }

@@ -16,6 +16,21 @@ public class DefaultAppServices implements AppServices {
     public final ClientCore core;
     public Connection connection;
     public PointList games;
+    public GameSessionApi room;
+    public Session lobby;
+    public LocalAccountInfo account;
+    public RankingService rankings;
+    public AppRating rating;
+    public Navigator navigator;
+    public BuddyApi buddies;
+    public SettingsService settings;
+    public AdminService admin;
+    public UserService userService;
+    public BuddyService buddyService;
+    public PaymentService paymentService;
+    public BuddyDirectory buddyManager;
+    public Messenger messenger;
+    public BlockService blockService;
 
     public DefaultAppServices(ServiceConfig config, AppDatabase database, SessionManager session, ContextProvider contextProvider, StorageAccess storage, SettingsStore settingsStore) {
         this.config = config;
@@ -28,6 +43,7 @@ public class DefaultAppServices implements AppServices {
         this.dispatcher = new evnovik.app.EventBus();
         this.core = new ClientCore(config, session, dispatcher, new DeviceInfo(contextProvider.getContext()));
         this.connection = core;
+        this.rating = new AppRating(settingsStore);
     }
 
     @Override
@@ -83,5 +99,80 @@ public class DefaultAppServices implements AppServices {
     @Override
     public void applyTheme(PointList games) {
         this.games = games;
+    }
+
+    @Override
+    public GameSessionApi getRoom() {
+        return room;
+    }
+
+    @Override
+    public Session getLobby() {
+        return lobby;
+    }
+
+    @Override
+    public LocalAccountInfo getAccount() {
+        return account;
+    }
+
+    @Override
+    public RankingService getRankings() {
+        return rankings;
+    }
+
+    @Override
+    public AppRating rating() {
+        return rating;
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public BuddyApi buddies() {
+        return buddies;
+    }
+
+    @Override
+    public SettingsService getSettings() {
+        return settings;
+    }
+
+    @Override
+    public AdminService admin() {
+        return admin;
+    }
+
+    @Override
+    public UserService getUserService() {
+        return userService;
+    }
+
+    @Override
+    public BuddyService getBuddyService() {
+        return buddyService;
+    }
+
+    @Override
+    public PaymentService getPaymentService() {
+        return paymentService;
+    }
+
+    @Override
+    public BuddyDirectory getBuddyManager() {
+        return buddyManager;
+    }
+
+    @Override
+    public Messenger getMessenger() {
+        return messenger;
+    }
+
+    @Override
+    public BlockService getBlockService() {
+        return blockService;
     }
 }

@@ -24,7 +24,7 @@ public class DelegatingContext extends BaseContext {
     }
 
     @Override
-    public ResultCallback createResultCallback(RequestApi api, RequestKind type, DataSink loop) {
+    public ResultCallback createResultCallback(RoomContext api, RoomScheduler type, DataSink loop) {
         return this.delegate.createResultCallback(api, type, loop);
     }
 

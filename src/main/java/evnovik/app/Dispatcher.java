@@ -1,10 +1,10 @@
 package evnovik.app;
 
 /**
- * It logs text and can stop, reporting a StopResult.
+ * A voice recorder: it records into a file until stopped, and then tells the recording.
  */
 public interface Dispatcher {
-    void log(String text);
+    void start(String path);
 
-    StopResult stop();
+    RecordedAudio stop();
 }

@@ -54,4 +54,12 @@ public class DrawerToggle extends ActionBarDrawerToggle
     public void setDrawerTitle(final String title) {
         this.drawerHelper.setTitle(title);
     }
+
+    public void setBadgeVisible(final boolean visible) {
+        this.drawerHelper.setBadgeVisible(visible);
+    }
+
+    public void setBadgeText(final String text) {
+        this.drawerHelper.setBadgeText(text);
+    }
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Home list row for one game, with a sub-game panel that expands over an overlay.
  */
-public class GameItem extends BaseListItem<HomeGameHeaderItem, GameItem.GameViewHolder, GameItem> {
+public class GameItem extends AbstractItem<GameItem, GameItem.GameViewHolder> {
     public final CommandSpec game;
     public int points;
     public final boolean expanded;
@@ -65,13 +65,13 @@ public class GameItem extends BaseListItem<HomeGameHeaderItem, GameItem.GameView
     }
 
     @Override
-    public GameViewHolder createViewHolder(View rootView) {
+    public GameViewHolder createViewHolderFromView(View rootView) {
         return new GameViewHolder(rootView);
     }
 
     @Override
-    public void bindViewHolder(GameViewHolder holder, List<Object> payloads) {
-        super.bindViewHolder(holder, payloads);
+    public void bindViewHolderWithPayloads(GameViewHolder holder, List<Object> payloads) {
+        super.bindViewHolderWithPayloads(holder, payloads);
         // Icon and title come from the game theme, not from this item.
         GameTheme theme = AppHelper.getGameTheme(holder.itemView.getContext(), game);
         holder.icon.setImageDrawable(theme.getIcon());

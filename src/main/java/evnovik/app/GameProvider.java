@@ -1,9 +1,9 @@
 package evnovik.app;
 
 /**
- * Exposes the current GameState.
+ * Gives a game page what it needs from the room screen: the game, the room and the avatars.
  */
 public interface GameProvider {
 
-    GameState getGameState();
+    InteractionHandler getGameState();
 }

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 /**
  * Every getter looks its service up through the app on each call instead of holding it.
  */
-public class GlideImageLoader implements ImageServices {
+public class GlideImageLoader implements InteractionHandler {
     public final Context context;
     public GlideImageLoader(Context ctx) {
         context = ctx;
     }
 
     @Override
-    public ImageCache getImageCache() {
-        return AppHelper.getApp(context).getComponent().imageCache();
+    public Picasso getImageCache() {
+        return Picasso.get();
     }
 
     @Override
@@ -23,12 +23,12 @@ public class GlideImageLoader implements ImageServices {
     }
 
     @Override
-    public ImageStore getImageStore() {
-        return AppHelper.getApp(context).getComponent().imageStore();
+    public StorageAccess getImageStore() {
+        return AppHelper.getStorage(context);
     }
 
     @Override
-    public void loadImage(String url, ImageView imageView) {
+    public void loadAvatar(String url, ImageView imageView) {
         // Delegates the load into the view to the app's image loader.
         AppHelper.getImageLoader(context).load(url,imageView);
     }

@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment2 implements
         categories.add(new HomeGameHeaderItem().setHeaderId(GameMode.Card.getValue()).setTitle(getString(R.string.category_card))
                 .setBackgroundColor(R.color.evnovik_purple).setItems(new ArrayList<>()));
 
-        for (Object entry : Services.getCommandRegistry()) {
+        for (Object entry : services.getGames()) {
 
             CommandSpec command = (CommandSpec) entry;
 
@@ -95,16 +95,16 @@ public class HomeFragment extends BaseFragment2 implements
             } else if (command.accepts("variable-players")) {
                 category = 0;
             } else if (command.accepts("board")) {
-                category = 3;
-            } else if (command.accepts("card")) {
                 category = 2;
+            } else if (command.accepts("card")) {
+                category = 3;
             } else if (command.getIndex() == 2) {
                 category = 1;
             }
 
             if (category >= 0) {
 
-                GameItem item = new GameItem(command, Services.getSession().getGameTheme(command.getLabel()), true);
+                GameItem item = new GameItem(command, services.getAccount().getPoints(command.getLabel()), true);
 
                 // These two games offer a player-count choice; the chosen extra key comes back
                 // through onValue as a game name.
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment2 implements
             GameItem i = (GameItem) item;
             // Only an expanded game item opens; any other shows the coming-soon dialog.
             if (i.isExpanded()) {
-                ((MainActivity) getActivity()).openGame(i.getGame());
+                ((MainActivity) getActivity()).openLobby(i.getGame());
             }
             else
                 showComingSoonDialog();
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment2 implements
 
     @Override
     public void onValue(String game) {
-        ((MainActivity) getActivity()).openGame(Services.getCommandRegistry().find(game));
+        ((MainActivity) getActivity()).openLobby(services.getGames().find(game));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment2 implements
 
     @Subscribe
     public void onMyName(MyNicknameEvent e) {
-        setUsername(e.getName());
+        setUsername(e.getNickname());
     }
 
     @Subscribe
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment2 implements
 
     @Subscribe
     public void onVip(TimeSpan e) {
-        showVipStatus(e.getTime());
+        showVipStatus(e.getMillis());
     }
 
     /**
@@ -309,9 +309,9 @@ public class HomeFragment extends BaseFragment2 implements
      */
     private void refreshHeader() {
 
-        loadAvatar(Services.getSession().getAvatarUrl());
-        setUsername(Services.getSession().getUsername());
-        showVipStatus(Services.getAccount().getVipExpiry());
+        loadAvatar(services.getAccount().getAvatarUrl());
+        setUsername(services.getAccount().getNickname());
+        showVipStatus(services.getAccount().getVipExpiry());
     }
 
     public final void showComingSoonDialog() {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Header row of the home game list that can be expanded, with an icon rotated to show its state.
  */
-public class HomeGameHeaderItem extends AbstractItem<HomeGameHeaderItem, HomeGameHeaderItem.HeaderViewHolder, GameItem> {
+public class HomeGameHeaderItem extends AbstractItem<HomeGameHeaderItem, HomeGameHeaderItem.HeaderViewHolder> {
 
     public String title;
     public int headerId;
@@ -69,8 +69,8 @@ public class HomeGameHeaderItem extends AbstractItem<HomeGameHeaderItem, HomeGam
     }
 
     @Override
-    public void bindViewHolder(HeaderViewHolder holder, List<Object> payloads) {
-        super.bindViewHolder(holder, payloads);
+    public void bindViewHolderWithPayloads(HeaderViewHolder holder, List<Object> payloads) {
+        super.bindViewHolderWithPayloads(holder, payloads);
 
         // backgroundColor holds a color resource id, which ColorUtils resolves, and not a packed
         // color value.
@@ -106,7 +106,7 @@ public class HomeGameHeaderItem extends AbstractItem<HomeGameHeaderItem, HomeGam
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(View view) {
+    public HeaderViewHolder createViewHolderFromView(View view) {
         return new HeaderViewHolder(view);
     }
 

@@ -25,11 +25,11 @@ public class ImageMessageSender {
 
 	public final void onSendClick(Activity activity, View view) {
 		// Users who need VIP see a message, and the picker never opens.
-		if (AppHelper.getApp(activity).getUser().needsVipForImages()) {
+		if (AppHelper.getServices(activity).getAccount().needsVipForImages()) {
 			AppHelper.showMessage(activity, R.string.buddy_image_vip_message);
 			return;
 		}
-		picker.pick();
+		picker.launchPicker();
 	}
 
 	public ImageMessageSender(Activity activity, View button) {
@@ -48,7 +48,7 @@ public class ImageMessageSender {
 				.setQuality(0)
 				.setMaxWidth(10)
 				.setMaxHeight(10)
-				.compressToBitmap(imageFile);
+				.decodeBitmap(imageFile);
 			Bitmap thumbnailBitmap = BitmapUtils.makeThumbnail(tempBitmap, 1F, 20);
 			ByteArrayOutputStream thumbnailOutputStream = new ByteArrayOutputStream();
 			// Quality 0 keeps the preview as small as possible.
@@ -79,21 +79,21 @@ public class ImageMessageSender {
 	public final void sendImage(File imageFile, AlertDialog dialog) {
 		try {
 			String thumbnail = encodeThumbnail(imageFile);
-			File tempFile = new File(AppHelper.getFileStore(activity).newImagePath());
+			File tempFile = new File(AppHelper.getStorage(activity).createFilePath());
 			new ImageCompressor(activity)
-				.setCompressFormat(Bitmap.CompressFormat.WEBP)
+				.setFormat(Bitmap.CompressFormat.WEBP)
 				.setQuality(75)
-				.setDestinationDirectory(tempFile.getParent())
-				.compressToFile(imageFile, tempFile.getName());
+				.setDirectory(tempFile.getParent())
+				.compressTo(imageFile, tempFile.getName());
 			// The picked original is deleted once the compressed copy exists.
 			imageFile.delete();
 			int[] size = readImageSize(tempFile);
 			// Width and height are packed into a single int for the message.
 			int dimensions = BitmapUtils.encodeDimensions(size[0], size[1]);
 			String text = ((TextView) dialog.getCustomView().findViewById(R.id.text)).getText().toString();
-			AppHelper.getApp(activity).getConnection().getBuddyService()
-				.getMessages()
-				.send(session, text, MediaType.Image, tempFile.getPath(), dimensions, thumbnail, 0L);
+			AppHelper.getServices(activity).getBuddyManager()
+				.getMessageSender()
+				.sendMedia(session, text, MediaType.Image, tempFile.getPath(), dimensions, thumbnail, 0L);
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -28,7 +28,7 @@ public class ImagePicker {
         if (requestCode == 2525) {
             try {
                 InputStream inputStream = activity.getContentResolver().openInputStream(data.getData());
-                File file = new File(AppHelper.from(activity).getImageFilePath());
+                File file = new File(AppHelper.getStorage(activity).createFilePath());
                 BitmapUtils.copyStreamToFile(inputStream, file);
                 return file;
             } catch (IOException e) {

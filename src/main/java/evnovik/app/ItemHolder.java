@@ -1,13 +1,13 @@
 package evnovik.app;
 
 public class ItemHolder {
-    public Item item;
+    public Buddy item;
 
-    public ItemHolder(Item item) {
+    public ItemHolder(Buddy item) {
         this.item = item;
     }
 
-    public Item getItem() {
+    public Buddy getItem() {
         return this.item;
     }
 }

@@ -252,7 +252,7 @@ public class ItemTheme implements GameTheme
 		// An absent array resource caches an empty array, so every value then falls back to its
 		// number.
 		if (this.paramArrays[index] == null) {
-			this.paramArrays[index] = this.getStringArrayRes("params_" + ((ParamSpec) this.item.getParams().get(index)).getName());
+			this.paramArrays[index] = this.getStringArrayRes("params_" + this.item.getParams().get(index).name);
 		}
 		// Values past the end of the localized array are returned as the raw integer, not an
 		// error.
@@ -281,7 +281,7 @@ public class ItemTheme implements GameTheme
 		// The title format is cached once for whichever index is asked first and then reused for
 		// every other index.
 		if (this.paramsTitleFormat == null) {
-			this.paramsTitleFormat = this.getStringRes("params_title_" + ((ParamSpec) this.item.getParams().get(index)).getName());
+			this.paramsTitleFormat = this.getStringRes("params_title_" + this.item.getParams().get(index).name);
 		}
 		// An empty format, which is also what a missing string resource gives, prints the value as
 		// is.

@@ -14,11 +14,11 @@ public class KeyRemovalHandler extends BaseHandler<RemoteSettings> {
     }
 
     @Override
-    public void handle(String action, ResponseMap response) {
+    public void onResponse(String action, ResponseMap response) {
 
-        Collection<String> keys = response.getStringCollection("lst");
+        Collection<String> keys = response.getStringList("lst");
 
-        target.getValues().keySet().removeAll(keys);
+        owner.getValues().keySet().removeAll(keys);
 
         // An event is posted for each listed key even if it was not present.
         for (String key : keys) {

@@ -1,14 +1,14 @@
 package evnovik.app;
 
 /**
- * Callbacks for a task's run: start, then either error or finish.
+ * Callbacks of a chat's text input: the user typed, stopped typing a while, or sent a text.
  */
 public interface LifecycleListener {
 
-	public void onStart();
+	public void onTypingStopped();
 
-	public void onError(String message);
+	public void onSend(String message);
 
-	public void onFinish();
+	public void onTyping();
 
 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class LobbyFragment
         extends BaseFragment2
-        implements BaseItemAdapter.ItemClickListener<RoomItem>, RoomSettingsFragment.SettingsListener, BaseItemAdapter.ItemLongClickListener<RoomItem> {
+        implements AdapterBase.ItemClickListener<RoomItem>, RoomSettingsFragment.SettingsListener, AdapterBase.ItemLongClickListener<RoomItem> {
 
     public ItemAdapter<RoomItem> roomAdapter;
     public LobbyHeaderHolder headerViews;
@@ -69,8 +69,8 @@ public class LobbyFragment
         }
 
         public void applyTheme() {
-            GameTheme theme = AppHelper.getTheme(getContext(), gameOf(LobbyFragment.this));
-            headerView.setBackgroundColor(theme.getPrimaryColor());
+            GameTheme theme = AppHelper.getGameTheme(getContext(), gameOf(LobbyFragment.this));
+            headerView.setBackgroundColor(theme.getColor());
             iconView.setImageDrawable(theme.getIcon());
             titleView.setText(theme.getTitle());
             titleView.setTextColor(theme.getTextColor());
@@ -82,9 +82,9 @@ public class LobbyFragment
         public final void onHeaderClick(View view) {
             getRoomStateForClick(LobbyFragment.this)
                     .getNavigator()
-                    .openUserLevel(getRoomStateForJoin(LobbyFragment.this)
+                    .showProfile(getRoomStateForJoin(LobbyFragment.this)
                     .getAccount()
-                    .getUserName(), gameOf(LobbyFragment.this).getLabel());
+                    .getUsername(), gameOf(LobbyFragment.this).getLabel());
         }
 
         public void setPoints(int points) {
@@ -118,12 +118,12 @@ public class LobbyFragment
         }
 
         public void applyTheme() {
-            GameTheme theme = AppHelper.getTheme(getContext(), gameOf(LobbyFragment.this));
-            menu.setMenuButtonColorNormal(theme.getPrimaryColor());
-            menu.setMenuButtonColorPressed(theme.getPrimaryColor());
+            GameTheme theme = AppHelper.getGameTheme(getContext(), gameOf(LobbyFragment.this));
+            menu.setMenuButtonColorNormal(theme.getColor());
+            menu.setMenuButtonColorPressed(theme.getColor());
             menu.setImageTint(theme.getTextColor());
             for (FloatingActionButton button : buttons) {
-                button.setImageTint(theme.getPrimaryColor());
+                button.setImageTint(theme.getColor());
             }
         }
     }
@@ -141,7 +141,7 @@ public class LobbyFragment
     }
 
     @Override
-    public void onSettingsSaved(RoomConfig room) {
+    public void onSettingsSaved(RoomSettings room) {
         services.getLobby().createRoom(room);
     }
 
@@ -181,7 +181,7 @@ public class LobbyFragment
 
     @Subscribe
     public void onRoomRemove(RoomRemovedEvent event) {
-        int pos = roomAdapter.findPosition(event.getRoom().getId());
+        int pos = roomAdapter.indexOfId(event.getRoom().getId());
         if (pos >= 0) {
             roomAdapter.removeItem(pos);
             headerViews.setUserCount(roomAdapter.getItemCount());
@@ -190,7 +190,7 @@ public class LobbyFragment
 
     @Subscribe
     public void onRoomUpdate(RoomUpdatedEvent event) {
-        int pos = roomAdapter.findPosition(event.getRoom().getId());
+        int pos = roomAdapter.indexOfId(event.getRoom().getId());
         if (pos >= 0) {
             roomAdapter.setItem(pos,
                     new RoomItem(game, event.getRoom()));
@@ -224,8 +224,8 @@ public class LobbyFragment
         RecyclerView recyclerView = view.findViewById(R.id.list);
         roomAdapter = new ItemAdapter<>();
         roomAdapter.setHasStableIds(true);
-        roomAdapter.setItemClickListener(this);
-        roomAdapter.setItemLongClickListener(this);
+        roomAdapter.setOnItemClickListener(this);
+        roomAdapter.setOnItemLongClickListener(this);
         recyclerView.setAdapter(roomAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),
                 getResources().getInteger(R.integer.lobby_column_count), GridLayoutManager.VERTICAL, false);
@@ -243,14 +243,14 @@ public class LobbyFragment
             itemDataList.add(new RoomItem(game, itemData));
         }
         if (roomAdapter.getItemCount() > 0) {
-            roomAdapter.clearItems();
+            roomAdapter.clear();
         }
-        roomAdapter.addItems(itemDataList);
+        roomAdapter.addAll(itemDataList);
         headerViews.setUserCount(itemDataList.size());
     }
 
     @Override
-    public boolean onRoomClick(View view, ViewHolder<RoomItem> holder, RoomItem itemData, int position) {
+    public boolean onItemClick(View view, ViewHolder<RoomItem> holder, RoomItem itemData, int position) {
         services.getLobby().joinRoom(itemData.getRoom().getName());
         return true;
     }
@@ -260,7 +260,7 @@ public class LobbyFragment
     }
 
     @Override
-    public boolean onRoomLongClick(View view, ViewHolder<RoomItem> holder, RoomItem itemData, int position) {
+    public boolean onItemLongClick(View view, ViewHolder<RoomItem> holder, RoomItem itemData, int position) {
         String name = "!" + itemData.getRoom().getName();
         ReportDialog.showReportDialog(getActivity(), name);
         return true;
@@ -269,7 +269,7 @@ public class LobbyFragment
     public final void onFabClick(View v) {
         switch (v.getId()) {
             case R.id.fab_new_room:
-                RoomConfig room = AppHelper.getRoomFactory(getContext()).newRoom(game);
+                RoomSettings room = AppHelper.getRoomSettingsStore(getContext()).getRoomSettings(game);
                 services.getLobby().createRoom(room);
                 break;
             case R.id.fab_new_room_settings:
@@ -282,14 +282,14 @@ public class LobbyFragment
                 }
                 break;
             case R.id.fab_ranking:
-                startActivity(new Intent(getContext(), RankingActivity.class).putExtra("", game.getLabel()));
+                startActivity(new Intent(getContext(), RankingActivity.class).putExtra("g", game.getLabel()));
                 break;
         }
     }
 
     public final void refreshAll() {
         headerViews.applyTheme();
-        roomAdapter.clearItems();
+        roomAdapter.clear();
         fabViews.applyTheme();
     }
 

@@ -11,6 +11,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Locale;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLException;
@@ -19,12 +22,12 @@ public class MediaHttpClient implements UploadService, MediaCache {
 
     public final Context context;
     public final StorageAccess storage;
-    public final JsonMapper jsonMapper;
+    public final Gson jsonMapper;
 
     public MediaHttpClient(Context context, StorageAccess storage) {
         this.context = context;
         this.storage = storage;
-        this.jsonMapper = new JsonMapper();
+        this.jsonMapper = new Gson();
     }
 
     /**
@@ -34,7 +37,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
     @Override
     public void download(String mediaFullPath, DownloadCallback callback) {
         MediaInfo media = MediaInfo.fromMediaFullPath(mediaFullPath);
-        String mediaUrl = String.format(Locale.ENGLISH, "https://mh%s.media.example/voice/%s/%s", media.getServerId(), media.getPath(), media.getUuid());
+        String mediaUrl = String.format(Locale.ENGLISH, "https://%s/voice/%s/%s", AppHelper.getServices(context).getConfig().getMediaHost(), media.getPath(), media.getUuid());
 
         MessageTransport holder = HttpClient.with(context).load(mediaUrl);
         RequestParams3 writeParams = holder.writeTo(new File(storage.getRoot(), media.getUuid()));
@@ -62,7 +65,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
      */
     @Override
     public UploadToken upload(Timeline timeline, String token, UploadListener listener) {
-        String uploadPath = String.format(Locale.ENGLISH,"https://mh%s.media.example/upload/", timeline.getMessage().getMedia().getServerId());
+        String uploadPath = String.format(Locale.ENGLISH,"https://%s/upload/", AppHelper.getServices(context).getConfig().getMediaHost());
         Log.d("MediaHttpClient", "Starting media upload to: " + uploadPath);
         PendingResponse response = HttpClient.with(context).load(uploadPath)
                 .setProgressCallback(new ProgressCallback() {
@@ -96,7 +99,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
                             Log.w("MediaHttpClient", "Media upload invalid response: " + result);
                             listener.onError("ERR_INVALID");
                         }
-                    } catch (ConfigException2 e) {
+                    } catch (JsonSyntaxException e) {
                         Log.e("MediaHttpClient", "Media upload JSON syntax error: " + e.getMessage() +
                               ", body: " + result);
                         listener.onError("UPL_PARSE");

@@ -40,7 +40,7 @@ public class MessageComposer {
         context = audioRecordView.getContext();
     }
 
-    public RimApi getSessionHost() {
+    public MediaCache getSessionHost() {
         return sessionHost;
     }
 
@@ -102,7 +102,7 @@ public class MessageComposer {
         @Override
         public void e() {
             if (!recording) {
-                getAudioRecorder(MessageComposer.this).log(getMessageStore(MessageComposer.this).createFilePath());
+                getAudioRecorder(MessageComposer.this).start(getMessageStore(MessageComposer.this).createFilePath());
                 recording = true;
             }
         }
@@ -113,16 +113,16 @@ public class MessageComposer {
                 RecordedAudio audio = getAudioRecorder(MessageComposer.this).stop();
                 // On a voice-VIP-only account the recording is stopped but not sent, and the reply
                 // header stays open.
-                if (getSession(MessageComposer.this).getAccount().isVoiceVipOnly()) {
+                if (getSession(MessageComposer.this).getAccount().needsVipForVoice()) {
                     AppHelper.showToast(getContext(MessageComposer.this), R.string.voice_vip_message);
                 } else {
                     // When the listener's name is "1" and the log file exists, that file is sent
                     // with duration 1 and reply id 0. Otherwise the recording is sent, with the
                     // reply message id only while replying.
                     if (getListener(MessageComposer.this).getName().equals("1") && new File(LogFileUtil.getLogPath(getContext(MessageComposer.this))).exists()) {
-                        getSession(MessageComposer.this).getClient().getBuddyManager().getMessageSender().sendMedia(getListener(MessageComposer.this), "", MediaType.Voice, LogFileUtil.getLogPath(getContext(MessageComposer.this)), 1, "", 0);
+                        getSession(MessageComposer.this).getBuddyManager().getMessageSender().sendMedia(getListener(MessageComposer.this), "", MediaType.Voice, LogFileUtil.getLogPath(getContext(MessageComposer.this)), 1, "", 0);
                     } else
-                        getSession(MessageComposer.this).getClient().getBuddyManager().getMessageSender().sendMedia(getListener(MessageComposer.this), "", MediaType.Voice, audio.getPath(), audio.getDuration(), "", getReplyHeader(MessageComposer.this).isReplying() ? getReplyHeader(MessageComposer.this).getMessageId() : 0);
+                        getSession(MessageComposer.this).getBuddyManager().getMessageSender().sendMedia(getListener(MessageComposer.this), "", MediaType.Voice, audio.getPath(), audio.getDuration(), "", getReplyHeader(MessageComposer.this).isReplying() ? getReplyHeader(MessageComposer.this).getMessageId() : 0);
 
                     if (getReplyHeader(MessageComposer.this).isReplying())
                         getReplyHeader(MessageComposer.this).hide();

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows one chat's messages in a RecyclerView and keeps the image gallery's list in step with the
  * image messages shown. Event handlers act only when the event concerns the current chat.
  */
-public class MessageListAdapter implements StringResolver, AdapterBase.ItemClickListener<MessageItem>
+public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongClickListener<MessageItem>
 {
     public final AppServices session;
     public final RecyclerView recyclerView;
@@ -31,14 +31,14 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
 
     public ImageGallery imageAdapter;
 
-    public final MediaLoader mediaLoader;
+    public final MediaCache mediaLoader;
 
     public final MessageActionListener actionListener;
 
     public MessageListAdapter(
             AppServices session, 
             RecyclerView recyclerView,
-            MediaLoader mediaLoader,
+            MediaCache mediaLoader,
             MessageActionListener actionListener)
     {
         this.session = session;
@@ -73,7 +73,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         messageAdapter = new ItemAdapter<>();
         messageAdapter.setHasStableIds(true);
 
-        messageAdapter.setItemClickListener(this);
+        messageAdapter.setOnItemLongClickListener(this);
 
         initLayoutManager();
         initMessageMenu();
@@ -109,13 +109,13 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
     public final void onItemPrimaryAction(int position)
     {
         BuddyMessage message = messageAdapter.getItem(position).getMessage();
-        actionListener.onPrimaryAction(message);
+        actionListener.onMessageSeen(message);
     }
 
     public final void onItemSecondaryAction(int position)
     {
         BuddyMessage message = messageAdapter.getItem(position).getMessage();
-        actionListener.onSecondaryAction(message);
+        actionListener.onReply(message);
     }
 
     public final void initScrollLoader()
@@ -123,7 +123,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         new SwipeActionHelper(
                 recyclerView,
                 position -> onItemSecondaryAction(position));
-        messageAdapter.addClickHandler(new MessageClickHandler(recyclerView));
+        messageAdapter.addEventHook(new MessageClickHandler(recyclerView));
     }
 
     public final void initAdapter()
@@ -184,7 +184,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         // The last message is read before the add, so the new item's showSender compares it with
         // the message that was last until now.
         messageAdapter
-                .add(createItem(message, getLastMessage()));
+                .addItem(createItem(message, getLastMessage()));
 
         if (message.getMedia().getType() == MediaType.Image)
         {
@@ -214,7 +214,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
             previous = message;
         }
 
-        messageAdapter.add(0, items);
+        messageAdapter.addAll(0, items);
         // Images are inserted at index 0 in batch order, so the gallery keeps the same order as
         // the list.
         imageAdapter.getImages().addAll(0, images);
@@ -243,7 +243,13 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
 
     public int getItemCount()
     {
-        return messageAdapter.getAdapterItemCount();
+        return messageAdapter.getItemCount();
+    }
+
+    /** The id of the oldest message shown, from which older ones are asked for; 0 with none. */
+    public Long getOldestMessageId()
+    {
+        return messageAdapter.getItemCount() > 0 ? messageAdapter.getItem(0).getMessage().getId() : 0L;
     }
 
     public final BuddyMessage getLastMessage()
@@ -259,7 +265,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
     @Override
     public boolean onItemLongClick(
             View view, 
-            ItemProvider<MessageItem> adapter, 
+            ViewHolder<MessageItem> adapter, 
             MessageItem item, 
             int position)
     {
@@ -279,14 +285,14 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
                             @Override
                             public void onAttach(BuddyMessage message)
                             {
-                                MessageListAdapter.getActionListener(MessageListAdapter.this).onAttach(
+                                MessageListAdapter.getActionListener(MessageListAdapter.this).onEdit(
                                         message);
                             }
 
                             @Override
                             public void onDetach(BuddyMessage message)
                             {
-                                MessageListAdapter.getActionListener(MessageListAdapter.this).onDetach(
+                                MessageListAdapter.getActionListener(MessageListAdapter.this).onDelete(
                                         message);
                             }
 
@@ -294,7 +300,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
                             public void onUpdate(BuddyMessage message)
                             {
                                 // onUpdate triggers the same secondary action as a swipe.
-                                MessageListAdapter.getActionListener(MessageListAdapter.this).onSecondaryAction(
+                                MessageListAdapter.getActionListener(MessageListAdapter.this).onReply(
                                         message);
                             }
                         });
@@ -326,7 +332,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
             return;
 
         int firstIndex = messageAdapter
-                .getPosition(se.getMessageId());
+                .indexOfId(se.getMessageId());
 
         if (firstIndex == -1) return;
 
@@ -343,7 +349,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
             if (entry.getText().equals(se.getUsername()))
                 continue;
 
-            if (entry.getStatus().getLevel() >= se.getStatus().getLevel())
+            if (entry.getStatus().getCode() >= se.getStatus().getCode())
                 break;
 
             entry.setStatus(se.getStatus());
@@ -353,7 +359,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         // Rows are redrawn only when the event comes from someone other than the account's own
         // user.
         if (!se.getUsername().equals(session.getAccount().getUsername()))
-            messageAdapter.refreshItems(
+            messageAdapter.notifyItemRangeChanged(
                     lastUpdatedIndex,
                     firstIndex - lastUpdatedIndex + 1);
     }
@@ -368,14 +374,14 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         // action, and the message is not appended.
         if (chat.getName().equals("1"))
         {
-            if (me.getMessage().getContent().equals("log"))
+            if (me.getMessage().getText().equals("log"))
             {
                 LogFileUtil.dumpLogcat(
                         recyclerView.getContext());
                 return;
             }
 
-            if (me.getMessage().getContent().equals("remlog"))
+            if (me.getMessage().getText().equals("remlog"))
             {
                 new File(LogFileUtil.getLogPath(
                         recyclerView.getContext()))
@@ -383,7 +389,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
                 return;
             }
 
-            if (me.getMessage().getContent().equals("cert"))
+            if (me.getMessage().getText().equals("cert"))
             {
                 LogFileUtil.saveLogQuietly(
                         recyclerView.getContext());
@@ -418,12 +424,12 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         {
             // Ids not in the list are skipped. Each removal refreshes the gallery, even when the
             // message was no image.
-            int position = messageAdapter.getPosition(id);
+            int position = messageAdapter.indexOfId(id);
 
             if (position != -1)
             {
                 MessageItem item = messageAdapter.getItem(position);
-                messageAdapter.remove(position);
+                messageAdapter.removeItem(position);
                 imageAdapter.getImages().remove(item.getMessage());
                 imageAdapter.refresh();
             }
@@ -436,7 +442,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
         if (!isCurrentChat(me.getUsername()))
             return;
 
-        int position = messageAdapter.getPosition(me.getMessageId());
+        int position = messageAdapter.indexOfId(me.getMessageId());
 
         if (position != -1)
         {
@@ -445,7 +451,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemClick
             // only its row is redrawn.
             chatEntry.setPhoto(me.getContent());
             chatEntry.setSent(true);
-            messageAdapter.refreshItem(position);
+            messageAdapter.notifyItemChanged(position);
         }
     }
 

@@ -25,12 +25,12 @@ public class MicController implements View.OnTouchListener {
     public final ImageView micIcon;
     public final ImageView micCircle;
     public final Context context;
-    public final RoomState room;
+    public final GameSessionApi room;
     public final RoomVoiceManager micGate;
     public StateListener listener;
 
     @SuppressLint("ClickableViewAccessibility")
-    public MicController(View view, RoomState room, RoomVoiceManager micGate) {
+    public MicController(View view, GameSessionApi room, RoomVoiceManager micGate) {
         this.context = view.getContext();
         this.room = room;
         this.micGate = micGate;
@@ -57,12 +57,12 @@ public class MicController implements View.OnTouchListener {
             return false;
         }
 
-        AudioConfig audioConfigData = this.room.getVoiceState().getConfig();
-        if (!audioConfigData.enabled || audioConfigData.items.contains(this.room.getLocalPlayer().getId())) {
+        AudioConfig audioConfigData = this.room.getRoomSettings().getVoice();
+        if (!audioConfigData.enabled || audioConfigData.items.contains(this.room.getSelf().getId())) {
             return false;
         }
 
-        return this.room.getLocalPlayer().canSpeak();
+        return this.room.getSelf().canSpeak();
     }
 
     public void refreshVisibility() {
@@ -126,7 +126,7 @@ public class MicController implements View.OnTouchListener {
                         .title(R.string.error)
                         .content(msg)
                         .positiveText(R.string.dialog_ok)
-                ).c().show();
+                ).build().show();
                 return false;
             }
 
@@ -135,11 +135,11 @@ public class MicController implements View.OnTouchListener {
                         .title(R.string.error)
                         .content(R.string.voice_vip_needed)
                         .positiveText(R.string.dialog_ok)
-                ).c().show();
+                ).build().show();
                 return false;
             }
             // The context is cast to Activity here, so the view must belong to an Activity.
-            if (this.micGate.getPreferences().checkPermission((Activity) this.context)) {
+            if (this.micGate.getPreferences().requestPermission((Activity) this.context)) {
                 // The pulse and highlight colour are shown only if talking actually started.
                 if (this.micGate.startTalking()) {
                     this.micCircle.setVisibility(View.VISIBLE);

@@ -81,4 +81,9 @@ public class PaymentGateway implements BillingProcessor.IBillingHandler, Session
         }
         this.billing.purchase(activity, SKU_IDS[skuIndex]);
     }
+
+    /** Buys a VIP plan in the store by its product id. */
+    public void purchase(Activity activity, String productId) {
+        startPurchase(activity, java.util.Arrays.asList(SKU_IDS).indexOf(productId));
+    }
 }

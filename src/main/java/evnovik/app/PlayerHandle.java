@@ -14,6 +14,9 @@ public interface PlayerHandle {
 
     void setStatus(String status);
 
+    /** Shows a room chat line the player wrote next to the player. */
+    void showMessage(String message);
+
     void setMessageGravity(int gravity);
 
     PlayerEvents getTimer();

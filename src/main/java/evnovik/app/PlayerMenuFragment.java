@@ -14,7 +14,7 @@ import java.util.Map;
  * Menu of actions on one player, shown as a dialog titled with the player's nickname. A picked
  * item goes through handleSelection.
  */
-public class PlayerMenuFragment extends AppFragment implements AlertDialog.ItemCallback{
+public class PlayerMenuFragment extends ObservingFragment implements AlertDialog.ItemCallback{
 
     public static AppServices componentForImageBan(PlayerMenuFragment param){
         return param.bus;
@@ -68,7 +68,7 @@ public class PlayerMenuFragment extends AppFragment implements AlertDialog.ItemC
     public boolean handleSelection(String text) {
         if (text.equals(getString(R.string.show_profile))){
             // An empty game name falls back to the name of the current game.
-            bus.navigator().showProfile(userName, gameName.equals("") ? bus.games().currentGame().info().name() : gameName);
+            bus.getNavigator().showProfile(userName, gameName.equals("") ? bus.getRoom().getRoomSettings().getGame().getLabel() : gameName);
             return false;
         }
         if(text.equals(getString(R.string.buddy_add))){
@@ -122,7 +122,7 @@ public class PlayerMenuFragment extends AppFragment implements AlertDialog.ItemC
     public void buildMenuItems(Map<Integer, String> m){
         m.put(100, getString(R.string.show_profile));
         // For one's own entry the method stops here, so show-profile is the only item.
-        if(bus.account().getUsername().equals(userName)) return;
+        if(bus.getAccount().getUsername().equals(userName)) return;
         if(!bus.buddies().isBuddy(userName))
             m.put(101, getString(R.string.buddy_add));
         m.put(1000, getString(R.string.report));

@@ -23,13 +23,13 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
      * pregame's game to reach its minimum.
      */
     public final boolean hasRequiredLevel() {
-        if (session.getUser().isPrivileged()) {
+        if (session.getRoom().getSelf().isModerator()) {
             return true;
         } else {
-            PregameInfo pregameRequirement = session.getRoom().getPregame();
-            String gameId = pregameRequirement.getGame().getId();
-            int userLevel = LevelUtils.toLevel(session.getProfile().getExperience(gameId));
-            return userLevel >= pregameRequirement.getMinLevel();
+            RoomSettings pregameRequirement = session.getRoom().getRoomSettings();
+            String gameId = pregameRequirement.getGame().getLabel();
+            int userLevel = LevelUtils.getLevelNumber(session.getAccount().getPoints(gameId));
+            return userLevel >= pregameRequirement.getLevel();
         }
     }
 
@@ -42,11 +42,11 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
     public final View inflateChairLayout(LayoutInflater inflater, ViewGroup container) {
         // Without room or pregame data, an empty placeholder View is returned instead of the
         // layout.
-        if (session == null || session.getRoom() == null || session.getRoom().getPregame() == null || session.getRoom().getPregame().getGame() == null) {
+        if (session == null || session.getRoom() == null || session.getRoom().getRoomSettings() == null || session.getRoom().getRoomSettings().getGame() == null) {
             return new View(getContext());
         }
-        String gameId = session.getRoom().getPregame().getGame().getId();
-        CommandSpec command = session.getGameCatalog().find(gameId);
+        String gameId = session.getRoom().getRoomSettings().getGame().getLabel();
+        CommandSpec command = session.getGames().find(gameId);
         int seatCount;
         if (command != null) {
             // The seat count comes from the catalog entry's index and is 2 when the game is not
@@ -69,7 +69,7 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
         }
         chairViews = new PregameChairView[seatCount];
         for (int i = 0; i < seatCount; i++) {
-            ChairInfo chairData = session.getRoom().getChairs().getChair(i);
+            ChairData chairData = session.getRoom().getChairs().getChair(i);
             int cut = mapping.get(i);
             int resourceId = getResources().getIdentifier("chair" + cut, "id", getContext().getPackageName());
             // findViewById returns null when the layout lacks a chair view, and the calls below
@@ -78,7 +78,7 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
             chairViews[i].setTag(i);
             chairViews[i].setOnClickListener(this);
             chairViews[i].setData(chairData);
-            chairViews[i].setVoiceStatus(chairData.isOccupied() && session.getRoom().getPregame().getSettings().mutedUserIds.contains(session.getRoom().getChairs().getChair(i).getUser().getId()) ? VoiceStatus.Mute : VoiceStatus.None);
+            chairViews[i].setVoiceStatus(chairData.isOccupied() && session.getRoom().getRoomSettings().getVoice().items.contains(session.getRoom().getChairs().getChair(i).getUser().getId()) ? VoiceState.Mute : VoiceState.None);
         }
         return view;
     }
@@ -95,12 +95,12 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
     @Subscribe
     public void onTakingState(VoiceStateEvent event) {
         if (chairViews != null && this.session != null && this.session.getRoom() != null) {
-            RoomMember commandSlot = this.session.getRoom().findMember(event.getUserId());
+            RoomUser commandSlot = this.session.getRoom().getMember(event.getUserId());
             if (commandSlot == null) {
                 return;
             }
-            if (commandSlot.isSeated()) {
-                chairViews[commandSlot.getChairIndex()].setVoiceStatus(event.getStatus());
+            if (commandSlot.isPlaying()) {
+                chairViews[commandSlot.getIndex()].setVoiceStatus(event.getVoiceState());
             }
         }
     }
@@ -112,17 +112,17 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
         // An empty seat tries to seat the user; an occupied seat opens actions on its user
         // instead.
         if (chairViews[position].getData() == null || !chairViews[position].getData().isOccupied()) {
-            if (session.getRoom().getSelf().isSeated()) {
-                MessageDialogs.show(getContext(), R.string.error, R.string.pregame_already_sit);
+            if (session.getRoom().getSelf().isPlaying()) {
+                new AlertDialog.Builder(getContext()).title(R.string.error).content(R.string.pregame_already_sit).positiveText(R.string.dialog_ok).build().show();
                 return;
             } else if (hasRequiredLevel()) {
                 session.getRoom().getChairs().sit(position);
             } else {
-                MessageDialogs.show(getContext(), R.string.error, R.string.pregame_level_is_not_enough);
+                new AlertDialog.Builder(getContext()).title(R.string.error).content(R.string.pregame_level_is_not_enough).positiveText(R.string.dialog_ok).build().show();
             }
             return;
         }
-        ChairInfo data = chairViews[position].getData();
+        ChairData data = chairViews[position].getData();
         UserActionFragment.createEmpty(data.getUser().getId(), data.getUser().getName()).show(getFragmentManager(), "user_action");
     }
 
@@ -133,10 +133,10 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
         }
         for (PregameChairView chairView : chairViews) {
             // Clears only a Mute status; other statuses are left as they are.
-            if (chairView != null && chairView.getData() != null && chairView.getData().isOccupied() && event.getPregame().getSettings().mutedUserIds.contains(chairView.getData().getUser().getId())) {
-                chairView.setVoiceStatus(VoiceStatus.Mute);
-            } else if (chairView != null && chairView.getVoiceStatus() == VoiceStatus.Mute) {
-                chairView.setVoiceStatus(VoiceStatus.None);
+            if (chairView != null && chairView.getData() != null && chairView.getData().isOccupied() && event.getSettings().getVoice().items.contains(chairView.getData().getUser().getId())) {
+                chairView.setVoiceStatus(VoiceState.Mute);
+            } else if (chairView != null && chairView.getVoiceStatus() == VoiceState.Mute) {
+                chairView.setVoiceStatus(VoiceState.None);
             }
         }
     }

@@ -37,11 +37,11 @@ public class ProfileDialogFragment extends DialogFragment {
         if (savedInstanceState != null)
             restoreState(savedInstanceState);
 
-        AppHelper.imageLoader(getContext()).load(profile.getImage(), ((ImageView) view.findViewById(R.id.avatar)));
+        AppHelper.getImageLoader(getContext()).load(profile.getImage(), ((ImageView) view.findViewById(R.id.avatar)));
 
         ((TextView) view.findViewById(R.id.nickname)).setText(profile.getName());
         ((TextView) view.findViewById(R.id.totalPoint)).setText(String.valueOf(profile.getPoint()));
-        ((TextView) view.findViewById(R.id.level)).setText(String.valueOf(LevelUtils.levelFor(profile.getPoint())));
+        ((TextView) view.findViewById(R.id.level)).setText(String.valueOf(LevelUtils.getLevelNumber(profile.getPoint())));
         ((TextView) view.findViewById(R.id.weekPoint)).setText(String.valueOf(profile.getWeekPoint()));
         ((TextView) view.findViewById(R.id.leaves)).setText(String.valueOf(profile.getLeaves()));
 
@@ -53,8 +53,8 @@ public class ProfileDialogFragment extends DialogFragment {
                 l();
             }
         });
-        CommandSpec command = AppHelper.getManager(getContext()).getSpecs().find(profile.getGame());
-        String cmdName = AppHelper.describe(getContext(), command).getTitle();
+        CommandSpec command = AppHelper.getServices(getContext()).getGames().find(profile.getGame());
+        String cmdName = AppHelper.getGameTheme(getContext(), command).getTitle();
         toolbar.setTitle(String.format(getString(R.string.profile_title), cmdName));
 
         return view;

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class RecognitionSession implements AudioSession {
+public class RecognitionSession implements Dispatcher {
 
 	public Recognizer recognizer;
 	public long startTime;
@@ -17,13 +17,13 @@ public class RecognitionSession implements AudioSession {
 	}
 
 	@Override
-	public SessionResult stop() {
+	public RecordedAudio stop() {
 		// Assumes start() ran first; otherwise recognizer is null and this throws.
 		recognizer.stop();
 		// Elapsed wall-clock milliseconds since start; the int cast wraps for sessions longer than
 		// about 24.8 days.
 		int duration = (int) (System.currentTimeMillis() - startTime);
-		return new SessionResult(locale, duration);
+		return new RecordedAudio(locale, duration);
 	}
 
 }

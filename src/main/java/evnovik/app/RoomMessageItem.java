@@ -9,7 +9,7 @@ import ir.evnovik.client.android.util.widget.QuoteMessageView;
 
 import java.util.List;
 
-public class RoomMessageItem extends BaseListItem implements HasRoomMessage
+public class RoomMessageItem extends AbstractItem<RoomMessageItem, RoomMessageItem.MessageViewHolder> implements HasRoomMessage
 {
     public final RoomMessage item;
     
@@ -18,7 +18,7 @@ public class RoomMessageItem extends BaseListItem implements HasRoomMessage
     }
     
     @Override
-    public MessageViewHolder createViewHolder(final View view) {
+    public MessageViewHolder createViewHolderFromView(final View view) {
         return new MessageViewHolder(view);
     }
     
@@ -37,12 +37,12 @@ public class RoomMessageItem extends BaseListItem implements HasRoomMessage
     }
     
     @Override
-    public void bindView(final RecyclerView.ViewHolder holder, final List<Object> list) {
-        super.bindView(holder, list);
-        final MessageViewHolder messageViewHolder = (MessageViewHolder)holder;
+    public void bindViewHolderWithPayloads(final MessageViewHolder holder, final List<Object> list) {
+        super.bindViewHolderWithPayloads(holder, list);
+        final MessageViewHolder messageViewHolder = holder;
         messageViewHolder.messageView.setText(this.item.getText());
         if (this.item.getQuote() != null) {
-            messageViewHolder.quoteMessageView.show((long)this.item.getQuote().getMessageId(), this.item.getQuote().getSender().getName(), this.item.getQuote().getText());
+            messageViewHolder.quoteMessageView.show((long)this.item.getQuote().getId(), this.item.getQuote().getSender().getName(), this.item.getQuote().getText());
         }
         else {
             messageViewHolder.quoteMessageView.hide();

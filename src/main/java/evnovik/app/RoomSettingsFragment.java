@@ -151,7 +151,7 @@ public class RoomSettingsFragment extends DialogFragment implements CompoundButt
     public final void populateGames() {
         PointList games = AppHelper.getServices(getContext()).getGames();
 
-        ArrayList<CommandSpec> items = new ArrayList<>(games);
+        ArrayList<CommandSpec> items = new ArrayList<>(games.games);
 
         gameSpinner.setAdapter(new GameSpinnerAdapter(getContext(), items));
     }

@@ -33,8 +33,8 @@ public class RoomVoiceManager {
 
     public final Activity activity;
     public final GameSessionApi sessionStore;
-    public final ResultDispatcher eventBus;
-    public final VoicePreferences preferences;
+    public final org.greenrobot.eventbus.EventBus eventBus;
+    public final VoicePermission preferences;
     public final HeadsetReceiver headsetReceiver;
     public final DisconnectListener eventListener;
 
@@ -132,7 +132,7 @@ public class RoomVoiceManager {
         }
     };
 
-    public RoomVoiceManager(Activity activity, GameSessionApi sessionStore, ResultDispatcher eventBus, VoicePreferences preferences) {
+    public RoomVoiceManager(Activity activity, GameSessionApi sessionStore, VoicePermission preferences, org.greenrobot.eventbus.EventBus eventBus) {
         this.eventBus = eventBus;
         this.preferences = preferences;
         this.eventListener = new DisconnectListener();
@@ -140,11 +140,11 @@ public class RoomVoiceManager {
         this.activity = activity;
         this.sessionStore = sessionStore;
 
-        preferences.setOnChangeListener(this::connect);
+        preferences.setCallback(this::connect);
     }
 
     public void connect() {
-        if (!preferences.isEnabled(activity, false)) {
+        if (!preferences.checkPermission(activity, false)) {
             return;
         }
 
@@ -227,7 +227,7 @@ public class RoomVoiceManager {
         eventBus.unregister(this);
     }
 
-    public VoicePreferences getPreferences() {
+    public VoicePermission getPreferences() {
         return preferences;
     }
 
@@ -299,7 +299,7 @@ public class RoomVoiceManager {
     public boolean startTalking() {
         if (client != null && client.isConnected()) {
             client.b().k(true);
-            publishUserState(client.b().o(), TalkStatus.Talking);
+            publishUserState(client.b().o(), VoiceState.Talking);
             return true;
         }
         return false;
@@ -309,7 +309,7 @@ public class RoomVoiceManager {
         if (client != null && client.isConnected()) {
             try {
                 client.b().k(false);
-                publishUserState(client.b().o(), TalkStatus.None);
+                publishUserState(client.b().o(), VoiceState.None);
                 return true;
             } catch (IllegalStateException ignored) {
             }
@@ -317,30 +317,30 @@ public class RoomVoiceManager {
         return false;
     }
 
-    public final void publishUserState(VoiceUser user, TalkStatus fallback) {
+    public final void publishUserState(VoiceUser user, VoiceState fallback) {
         final AudioConfig session = currentSession();
         if (session.items.contains(user.getName())) {
-            eventBus.post(new UserTalkEvent(user.getName(), TalkStatus.Mute));
+            eventBus.post(new VoiceStateEvent(user.getName(), VoiceState.Mute));
         } else {
-            eventBus.post(new UserTalkEvent(user.getName(), fallback));
+            eventBus.post(new VoiceStateEvent(user.getName(), fallback));
         }
     }
 
-    public final TalkStatus resolveTalkState(VoiceUser user) {
+    public final VoiceState resolveTalkState(VoiceUser user) {
         if (user != null) {
             if (user.getTalkState() == TalkState.TALKING) {
-                return TalkStatus.Talking;
+                return VoiceState.Talking;
             } else if (user.isDeafened()) {
-                return TalkStatus.Deaf;
+                return VoiceState.Deaf;
             } else if (user.isMuted() || currentSession().items.contains(user.getName())) {
-                return TalkStatus.Mute;
+                return VoiceState.Mute;
             } else if (user.isLocalMuted()) {
-                return TalkStatus.LocalMute;
+                return VoiceState.LocalMute;
             } else {
-                return TalkStatus.None;
+                return VoiceState.None;
             }
         }
-        return TalkStatus.None;
+        return VoiceState.None;
     }
 
     public final AudioConfig currentSession() {

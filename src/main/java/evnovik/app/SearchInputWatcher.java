@@ -30,7 +30,7 @@ public class SearchInputWatcher implements View.OnClickListener, TextWatcher {
          @Override
          public void run() {
             SearchInputWatcher.this.suppressed = false;
-            SearchInputWatcher.this.listener.onStart();
+            SearchInputWatcher.this.listener.onTypingStopped();
          }
       };
       input.addTextChangedListener(this);
@@ -47,7 +47,7 @@ public class SearchInputWatcher implements View.OnClickListener, TextWatcher {
       // Blank or whitespace-only text is not submitted, but the field is still cleared.
       String text = this.input.getText().toString().trim();
       if (!text.equals("")) {
-         this.listener.onError(text);
+         this.listener.onSend(text);
          this.suppressed = false;
          // Cancels any pending stop event after a submission.
          this.handler.removeCallbacks(this.clearTask);

@@ -2,17 +2,20 @@ package evnovik.app;
 
 import java.util.List;
 
+/**
+ * The lobby of one game: its rooms, live, and making or joining one of them.
+ */
 public interface Session {
 
-	void setConfig(SessionConfig config);
+	void createRoom(RoomSettings config);
 
-	void setPassword(String password);
+	void joinRoom(String name);
 
-	void setUser(String user);
+	void enterLobby(String game);
 
-	String getToken();
+	String getCurrentGameId();
 
 	void close();
 
-	List<ItemData> getFiles();
+	List<ItemData> getRooms();
 }

@@ -37,4 +37,13 @@ public class StorageAccess {
     public void putValue(String name, String value) {
         database.setValue(name, value);
     }
+
+    /** A new file of the media store for a recording. */
+    public String createFilePath() {
+        return new File(root, java.util.UUID.randomUUID().toString()).getAbsolutePath();
+    }
+
+    public void remove(String path) {
+        new File(path).delete();
+    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * List row showing one room user: avatar, name, level, and a host label.
  */
-public class UserListItem extends BaseListItem<UserListItem, UserListItem.ViewHolder> {
+public class UserListItem extends AbstractItem<UserListItem, UserListItem.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView avatarView;
         public TextView hostView;
@@ -37,7 +37,7 @@ public class UserListItem extends BaseListItem<UserListItem, UserListItem.ViewHo
     @Override
     public void bindViewHolderWithPayloads(ViewHolder holder, List<Object> list) {
         super.bindViewHolderWithPayloads(holder, list);
-        AccountLocator.with(holder.itemView.getContext()).load(this.user.getPhoto(), holder.avatarView);
+        AppHelper.getImageLoader(holder.itemView.getContext()).load(this.user.getAvatar(), holder.avatarView);
         holder.usernameView.setText(this.user.getName());
         // 0 is View.VISIBLE and 8 is View.GONE, so for non-hosts the host label takes up no space.
         int visibility = this.user.isHost() ? 0 : 8;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Dispatches post-event updates for profile changes.
  */
-public class UserProfileUpdater extends BaseHandler<ApiSession> {
+public class UserProfileUpdater extends BaseHandler<AppServices> {
 	public PointList points;
 
     /**
@@ -14,7 +14,7 @@ public class UserProfileUpdater extends BaseHandler<ApiSession> {
      * @param eventBus event broker.
      * @param points   point definitions for point-change events.
      */
-	public UserProfileUpdater(ApiSession eventBus, PointList points) {
+	public UserProfileUpdater(AppServices eventBus, PointList points) {
         super(eventBus);
 		this.points = points;
 	}
@@ -25,29 +25,29 @@ public class UserProfileUpdater extends BaseHandler<ApiSession> {
      * @param data data-changed event context.
      */
 	@Override
-	public void onDataChanged(EventContext data) {
+	public void onEvent(EventContext data) {
 		// Only the local user's own profile produces events; changes to other users' profiles are
 		// ignored entirely.
-		UserProfile profile = (UserProfile)data.getArguments().get("user");
+		UserProfile profile = (UserProfile)data.getParams().get("user");
 		if (!profile.isSelf()) {
 			return;
 		}
-		List<String> changed = (List<String>)data.getArguments().get("changedVars");
+		List<String> changed = (List<String>)data.getParams().get("changedVars");
 		if (changed.contains("photo")) {
-			post(new MyImageEvent(profile.getVariable("photo").getStringValue()));
+			dispatch(new MyImageEvent(profile.getVariable("photo").getStringValue()));
 		}
 		if (changed.contains("name")) {
-			post(new MyNicknameEvent(profile.getVariable("name").getStringValue()));
+			dispatch(new MyNicknameEvent(profile.getVariable("name").getStringValue()));
 		}
 		if (changed.contains("mobile")) {
-			post(new MobileChangedEvent(profile.getVariable("mobile").getStringValue()));
+			dispatch(new MobileChangedEvent(profile.getVariable("mobile").getStringValue()));
 		}
 		// Point variables are named "point" plus the item label, so each configured point item is
 		// checked against the changed list separately.
 		for (CommandSpec point : this.points) {
 			if (changed.contains("point" + point.getLabel())) {
 				int ptVal = profile.getVariable("point" + point.getLabel()).getIntValue();
-				post(new PointChangedEvent(point, ptVal));
+				dispatch(new PointChangedEvent(point, ptVal));
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package evnovik.app;
 
 /**
- * Callback receiving a value together with its index.
+ * Callback receiving a value together with its index (a picked menu item and its position).
  */
 public interface ValueCallback<T> {
-    void onValue(int index, T value);
+    void onItemClick(int index, T value);
 }

@@ -1,16 +1,16 @@
 package evnovik.app;
 
 /**
- * Holds one Payload that can be replaced through the public field.
+ * A line of the room chat arrived; holds the line, which can be replaced through the public field.
  */
 public class ValueWrapper {
-    public Payload inner;
+    public RoomMessage inner;
 
-    public ValueWrapper(Payload inner) {
+    public ValueWrapper(RoomMessage inner) {
         this.inner = inner;
     }
 
-    public Payload getInner() {
+    public RoomMessage getInner() {
         return inner;
     }
 }

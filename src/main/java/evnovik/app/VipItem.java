@@ -13,7 +13,7 @@ import java.util.List;
  * Recycler row for one purchasable plan; the plan's tier selects both the row background and the
  * accent colour.
  */
-public class VipItem extends RecyclerItem<VipItem, VipItem.ViewHolder> {
+public class VipItem extends AbstractItem<VipItem, VipItem.ViewHolder> {
 
     public Plan info;
 
@@ -30,15 +30,15 @@ public class VipItem extends RecyclerItem<VipItem, VipItem.ViewHolder> {
 
     //The layout to be used for this type of item
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.lst_payment;
     }
 
     //The logic to bind your data to the view
     @Override
-    public void bind(VipItem.ViewHolder viewHolder, List<Object> payloads) {
+    public void bindViewHolderWithPayloads(VipItem.ViewHolder viewHolder, List<Object> payloads) {
 
-        super.bind(viewHolder, payloads);
+        super.bindViewHolderWithPayloads(viewHolder, payloads);
         Context context = viewHolder.itemView.getContext();
 
         // Resources are looked up by name, so a tier needs a matching "bg_vip_item_<tier>"
@@ -53,7 +53,7 @@ public class VipItem extends RecyclerItem<VipItem, VipItem.ViewHolder> {
                 context, context.getResources().getIdentifier("vip_color" + info.getTier(), "color",
                         context.getPackageName())));
 
-        viewHolder.title.setText(String.format(context.getString(R.string.vip_item_title), info.getDuration()));
+        viewHolder.title.setText(String.format(context.getString(R.string.vip_item_title), info.getDays()));
 
         viewHolder.price.setText(String.format(context.getString(R.string.vip_item_price), info.getPrice()));
 
@@ -70,7 +70,7 @@ public class VipItem extends RecyclerItem<VipItem, VipItem.ViewHolder> {
     }
 
     @Override
-    public VipItem.ViewHolder createViewHolder(View view) {
+    public VipItem.ViewHolder createViewHolderFromView(View view) {
         return new VipItem.ViewHolder(view);
     }
 

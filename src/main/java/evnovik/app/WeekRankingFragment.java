@@ -14,7 +14,7 @@ import java.util.List;
 public class WeekRankingFragment extends BaseFragment2 implements AdapterBase.ItemClickListener<RankItem> {
 
     public int position;
-    public List<RankEntry> items;
+    public List<RankingEntry> items;
     public ItemAdapter<RankItem> adapter;
     public CommandSpec session;
 
@@ -53,7 +53,7 @@ public class WeekRankingFragment extends BaseFragment2 implements AdapterBase.It
      * Before the fragment is attached there is no adapter yet, so only the list is stored and
      * onVisible builds it later.
      */
-    public void setItems(List<RankEntry> rankEntries) {
+    public void setItems(List<RankingEntry> rankEntries) {
         items = rankEntries;
         if (isAdded()) {
             refreshAdapter();

@@ -1,4 +1,5 @@
-// Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton: a round image button.
+// Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton (shrunk members l = show,
+// s = hide): a round image button.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -11,5 +12,15 @@ public class FloatingActionButton extends android.widget.ImageButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** show() */
+    public void l() {
+        setVisibility(VISIBLE);
+    }
+
+    /** hide() */
+    public void s() {
+        setVisibility(GONE);
     }
 }

@@ -190,16 +190,16 @@ public class MainActivity extends AppBaseActivity {
 
     public final void updateHeader() {
         updateBadge();
-        nameView.setText(appServices.getProfile().getNickname());
-        mobileView.setText(formatPhone(appServices.getProfile().getMobile()));
-        AppHelper.getImageLoader(this).load(appServices.getProfile().getAvatarUrl(), avatarView);
+        nameView.setText(appServices.getAccount().getNickname());
+        mobileView.setText(formatPhone(appServices.getAccount().getMobile()));
+        AppHelper.getImageLoader(this).load(appServices.getAccount().getAvatarUrl(), avatarView);
     }
 
     public final void updateBadge() {
         int count;
         // The badge shows pending buddy requests plus unread messages, capped at 99, so 120 is
         // shown as "99".
-        count = appServices.getBuddyService().getRequests().getCount() + appServices.getBuddyService().getMessageCount();
+        count = appServices.getBuddyService().getRequests().size() + appServices.getBuddyService().getMessageCount();
         if (count > 99) count = 99;
         drawerToggle.setBadgeVisible(count > 0);
         // The text is set even when the count is 0; setBadgeVisible(false) is what hides it.

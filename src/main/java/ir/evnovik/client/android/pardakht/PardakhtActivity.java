@@ -16,9 +16,9 @@ import java.util.List;
 import evnovik.app.AdapterBase;
 import evnovik.app.AlertDialog;
 import evnovik.app.BasePageActivity;
-import evnovik.app.ClickableListAdapter;
+import evnovik.app.ItemAdapter;
 import evnovik.app.DialogAction;
-import evnovik.app.ItemSource;
+import evnovik.app.ViewHolder;
 import evnovik.app.OrderDoneEvent;
 import evnovik.app.PaymentGateway;
 import evnovik.app.Plan;
@@ -34,18 +34,18 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PardakhtActivity extends BasePageActivity implements AdapterBase.ItemClickListener<VipItem> {
 
-    public ClickableListAdapter<VipItem> adapter;
+    public ItemAdapter<VipItem> adapter;
 
     private void setupList() {
         RecyclerView list = findViewById(R.id.list);
         // When the layout has no list, adapter stays null and loadPlans would throw.
         if (list == null) return;
-        adapter = new ClickableListAdapter<>();
+        adapter = new ItemAdapter<>();
         adapter.setHasStableIds(true);
         adapter.setOnItemClickListener(this);
         list.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(layoutManager);
     }
 
@@ -82,13 +82,13 @@ public class PardakhtActivity extends BasePageActivity implements AdapterBase.It
         adapter.clear();
         for (Plan info : plans) {
             VipItem item = new VipItem(info);
-            adapter.add(item);
+            adapter.addItem(item);
         }
     }
 
     @Override
-    public boolean onItemClick(View view, ItemSource<VipItem> sender, VipItem item, int position) {
-        if (getPaymentGateway().isAvailable()) {
+    public boolean onItemClick(View view, ViewHolder<VipItem> sender, VipItem item, int position) {
+        if (getPaymentGateway().isVipActive()) {
             getPaymentGateway().purchase(this, item.getInfo().getProductId());
         } else {
             appServices.getPaymentService().placeOrder(item.getInfo().getProductId());

@@ -17,25 +17,25 @@ import java.util.Map;
 import evnovik.app.AppHelper;
 import evnovik.app.BasePagerAdapter;
 import evnovik.app.CommandSpec;
-import evnovik.app.PageActivity;
+import evnovik.app.SearchableActivity;
 import evnovik.app.R;
 import evnovik.app.RankingEntry;
 import evnovik.app.RankingUpdate;
-import evnovik.app.ThemeInfo;
+import evnovik.app.GameTheme;
 import evnovik.app.WeekRankingFragment;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen showing the weekly rankings for one game, with a tab per week and a themed header.
  */
-public class RankingActivity extends PageActivity
+public class RankingActivity extends SearchableActivity
 {
     @Override
-    public void loadRankingsOnResume()
+    public void refreshOnResume()
     {
         // The base class runs first; the rankings are then read for the game chosen in onCreate,
         // so ranking must already be set when this runs.
-        super.loadRankingsOnResume();
+        super.refreshOnResume();
 
         showRankings(services.getRankings().getRankingsFor(ranking.getLabel()));
     }
@@ -138,10 +138,10 @@ public class RankingActivity extends PageActivity
 
             // An id missing from the specs yields whatever find returns for it, and the header and
             // pager then use that value.
-            return services.getSpecs().find(gameId);
+            return services.getGames().find(gameId);
         }
 
-        return services.getSpecs().get(0);
+        return services.getGames().get(0);
     }
 
     public final void showRankings(Map<Integer, List<RankingEntry>> value)
@@ -160,9 +160,9 @@ public class RankingActivity extends PageActivity
 
     public final void setupHeader()
     {
-        ThemeInfo theme = AppHelper.themeFor(this, ranking);
+        GameTheme theme = AppHelper.getGameTheme(this, ranking);
 
-        findViewById(R.id.header).setBackgroundColor(theme.getHeaderColor());
+        findViewById(R.id.header).setBackgroundColor(theme.getColor());
 
         ((ImageView) findViewById(R.id.icon)).setImageDrawable(theme.getIcon());
 
@@ -177,7 +177,7 @@ public class RankingActivity extends PageActivity
 
     public final void setupPager()
     {
-        ThemeInfo theme = AppHelper.themeFor(this, ranking);
+        GameTheme theme = AppHelper.getGameTheme(this, ranking);
 
         final ViewPager viewPager = findViewById(R.id.viewPager);
 
@@ -186,7 +186,7 @@ public class RankingActivity extends PageActivity
 
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setBackgroundColor(theme.getHeaderColor());
+        tabLayout.setBackgroundColor(theme.getColor());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class RankingActivity extends PageActivity
     {
         getMenuInflater().inflate(R.menu.ranking_menu, menu);
 
-        searchController.setMenuItem(menu.findItem(R.id.search));
+        searchView.setMenuItem(menu.findItem(R.id.search));
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import ir.evnovik.client.android.App;
 import ir.evnovik.client.android.pardakht.PardakhtActivity;
 
-import evnovik.app.AbortReason;
+import evnovik.app.GameEndReason;
 import evnovik.app.AppBaseActivity;
 import evnovik.app.AppHelper;
 import evnovik.app.AppServices;
@@ -23,16 +25,14 @@ import evnovik.app.BaseGameFragment;
 import evnovik.app.ChatInputPopup;
 import evnovik.app.GameFinishEvent;
 import evnovik.app.GameLogic;
-import evnovik.app.GameOrientation;
+import evnovik.app.LayoutMode;
 import evnovik.app.GameProvider;
 import evnovik.app.GameResultEvent;
 import evnovik.app.GameSessionApi;
 import evnovik.app.GameStartEvent;
 import evnovik.app.GlideImageLoader;
 import evnovik.app.HostEvent;
-import evnovik.app.InsetTypes;
-import evnovik.app.InsetValues;
-import evnovik.app.InsetsController;
+
 import evnovik.app.InteractionHandler;
 import evnovik.app.InviteDialog;
 import evnovik.app.KickEvent;
@@ -45,10 +45,12 @@ import evnovik.app.RoomSettingsEvent;
 import evnovik.app.RoomSettingsFragment;
 import evnovik.app.RoomVoiceManager;
 import evnovik.app.UsersDialog;
-import evnovik.app.ViewInsetsHelper;
+import evnovik.app.a83;
+import evnovik.app.cx0;
+import evnovik.app.VoicePermission;
 import evnovik.app.VipNeededEvent;
 import evnovik.app.WaitingFragment;
-import evnovik.app.WindowInsetsHelper;
+
 import evnovik.app.DialogAction;
 import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,15 +83,15 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
                 // once.
                 boolean goingToLeave = false;
 
-                if (getRoomState(RoomActivity.this).getRoomSession().isInGame() &&
-                        getGameState(RoomActivity.this).getRoomSession().getState().isOwner())
+                if (getRoomState(RoomActivity.this).getRoom().isInGame() &&
+                        getGameState(RoomActivity.this).getRoom().getSelf().isHost())
                 {
                     goingToLeave = true;
                 }
 
                 if (goingToLeave)
                 {
-                    GameLogic gameState = getPlayState(RoomActivity.this).getRoomSession().getLogic();
+                    GameLogic gameState = getPlayState(RoomActivity.this).getRoom().getLogic();
 
                     // Logic that is not a PlayableGameLogic keeps goingToLeave true, so the
                     // confirmation dialog is still shown.
@@ -107,7 +109,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
                             .onPositive((dialog2, action) -> {
                                 // Leaves the room only after the user confirms; choosing no keeps
                                 // the activity open.
-                                getLeaveState(RoomActivity.this).getRoomSession().leave();
+                                getLeaveState(RoomActivity.this).getRoom().leave();
 
                                 RoomActivity.this.finish();
                             })
@@ -119,7 +121,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
                 {
                     // Leaving the session must come before finish, or the server would still count
                     // the player in the room.
-                    getExitState(RoomActivity.this).getRoomSession().leave();
+                    getExitState(RoomActivity.this).getRoom().leave();
 
                     RoomActivity.this.finish();
                 }
@@ -160,33 +162,33 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         final View appBar = findViewById(R.id.appbar);
         final View content = findViewById(R.id.contentFrame);
 
-        ViewInsetsHelper.applyInsetsListener(root, (v, insets) -> {
+       a83.H0(root, (v, insets) -> {
             // The app bar is padded by the system bar height and the content by the keyboard
             // height, so neither ends up hidden under them.
-            InsetValues insets1 = insets.getInsets(InsetTypes.TYPES.systemBars());
-            InsetValues sys = insets.getInsets(InsetTypes.TYPES.ime());
+            cx0 insets1 = insets.f(WindowInsets.Type.systemBars());
+            cx0 sys = insets.f(WindowInsets.Type.ime());
 
-            appBar.setPadding(appBar.getPaddingLeft(), insets1.top, appBar.getPaddingRight(), appBar.getPaddingBottom());
-            content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), sys.bottom);
+            appBar.setPadding(appBar.getPaddingLeft(), insets1.b, appBar.getPaddingRight(), appBar.getPaddingBottom());
+            content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), sys.d);
 
             return insets;
         });
     }
 
     @Override
-    public void refreshRoomOnResume()
+public void refreshOnResume()
     {
-        super.refreshRoomOnResume();
+        super.refreshOnResume();
 
         // During resume any part of the session can still be null, and the title and fragment swap
         // below need all of them.
-        if (room == null || services == null || services.getRoomSession() == null || services.getRoomSession().getConfig() == null)
+        if (room == null || services == null || services.getRoom() == null || services.getRoom().getRoomSettings() == null)
             return;
 
         if (getSupportActionBar() != null)
         {
             getSupportActionBar().z(String.format(getString(R.string.room_title),
-                    AppHelper.themeFor(this, services.getRoomSession().getConfig().getId()).getName()));
+                    AppHelper.getGameTheme(this, services.getRoom().getRoomSettings().getGame()).getTitle()));
         }
 
         // Picks the page to show from the room state after resume, since game start or finish
@@ -197,7 +199,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
             showWaitingFragment();
 
         if (gameSession != null)
-            gameSession.onSession(room.getConfig().getOptions());
+            gameSession.onSession(room.getRoomSettings().getVoice());
 
         if (gameUi != null)
             gameUi.refreshMessages();
@@ -210,13 +212,13 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         // System bars are only hidden on tablets; on phones just the toolbar goes away.
         if (isFullscreenMode())
         {
-            InsetsController controller = WindowInsetsHelper.getController(getWindow(), getWindow().getDecorView());
+            WindowInsetsController controller = getWindow().getInsetsController();
 
-            controller.hide(InsetTypes.TYPES.systemBars());
-            controller.hide(InsetTypes.TYPES.ime());
+            controller.hide(WindowInsets.Type.systemBars());
+            controller.hide(WindowInsets.Type.ime());
 
             // Sets the behavior by raw constant 2.
-            controller.setBehavior(2);
+            controller.setSystemBarsBehavior(2);
         }
     }
 
@@ -224,10 +226,10 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
     {
         toolbar.setVisibility(View.VISIBLE);
 
-        InsetsController controller = WindowInsetsHelper.getController(getWindow(), getWindow().getDecorView());
+        WindowInsetsController controller = getWindow().getInsetsController();
 
-        controller.show(InsetTypes.TYPES.systemBars());
-        controller.show(InsetTypes.TYPES.ime());
+        controller.show(WindowInsets.Type.systemBars());
+        controller.show(WindowInsets.Type.ime());
     }
 
     public RoomVoiceManager getGameSession()
@@ -239,14 +241,14 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
     {
         // Makes a new game fragment when there is none or the room's game id has changed, so a
         // fragment is never reused for a different game.
-        if (gameFragment == null || gameFragment.getGameConfig() == null || !gameFragment.getGameConfig().equals(room.getConfig().getId()))
-            gameFragment = new BaseGameFragment(this, services.getRoomSession().getConfig().getId());
+        if (gameFragment == null || gameFragment.getGameConfig() == null || !gameFragment.getGameConfig().equals(room.getRoomSettings().getGame()))
+            gameFragment = new BaseGameFragment(this, services.getRoom().getRoomSettings().getGame());
 
-        GameOrientation orientation = gameFragment.getGameState();
+        LayoutMode orientation = gameFragment.getGameState();
 
-        if (orientation == GameOrientation.Landscape)
+        if (orientation == LayoutMode.Landscape)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
-        else if (orientation == GameOrientation.Portrait)
+        else if (orientation == LayoutMode.Portrait)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
 
         // Only swaps the fragment when a different one is in the frame, which avoids recreating it
@@ -300,7 +302,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
 
     public void refreshGameUi()
     {
-        gameUi.refresh();
+        gameUi.show();
     }
 
     public final void updateSettingsVisibility()
@@ -328,7 +330,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
 
         // Without a room session there is nothing to show, so the activity closes instead of
         // drawing an empty room.
-        if (isFinishing() || services == null || services.getRoomSession() == null)
+        if (isFinishing() || services == null || services.getRoom() == null)
         {
             finish();
 
@@ -337,7 +339,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
 
         setContentView(R.layout.activity_room);
 
-        room = services.getRoomSession();
+        room = services.getRoom();
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -354,7 +356,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         registerBackHandler();
 
         interactionHandler = new GlideImageLoader(this);
-        gameSession = new RoomVoiceManager(this, room, services.getSessionStore(), ((App) getApplicationContext()).getEventBus());
+        gameSession = new RoomVoiceManager(this, room, new VoicePermission(), ((App) getApplicationContext()).getEventBus());
         gameUi = new ChatInputPopup(this, gameSession);
     }
 
@@ -362,7 +364,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
     public boolean onCreateOptionsMenu(Menu menu)
     {
         // Returning false shows no menu until the room config exists.
-        if (room == null || room.getConfig() == null)
+        if (room == null || room.getRoomSettings() == null)
             return false;
 
         getMenuInflater().inflate(R.menu.room_menu, menu);
@@ -373,7 +375,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
 
         roomMenu = new RoomMenu(this, lockItem, levelItem, paramsItem);
 
-        roomMenu.bind(room.getConfig());
+        roomMenu.bind(room.getRoomSettings());
 
         settingsMenuItem = menu.findItem(R.id.settings);
         updateSettingsVisibility();
@@ -406,12 +408,12 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
     {
         // Games aborted by vote or by the server get a plain message; every other result opens the
         // full result dialog.
-        if (event.getResult().getReason() == AbortReason.AbortByPlayers ||
-                event.getResult().getReason() == AbortReason.AbortByServer)
+        if (event.getResult().getReason() == GameEndReason.AbortByPlayers ||
+                event.getResult().getReason() == GameEndReason.AbortByServer)
         {
             final AlertDialog dialog = new AlertDialog.Builder(RoomActivity.this)
                     .title(R.string.game_result)
-                    .content(getString(event.getResult().getReason() == AbortReason.AbortByPlayers
+                    .content(getString(event.getResult().getReason() == GameEndReason.AbortByPlayers
                             ? R.string.abort_by_vote
                             : R.string.abort_by_server))
                     .positiveText(R.string.dialog_ok)
@@ -468,9 +470,9 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         }
         else if (id == R.id.settings)
         {
-            if (room != null && room.getConfig() != null)
+            if (room != null && room.getRoomSettings() != null)
             {
-                RoomSettingsFragment dialog = RoomSettingsFragment.newInstanceWith(room.getConfig(), this);
+                RoomSettingsFragment dialog = RoomSettingsFragment.newInstanceWith(room.getRoomSettings(), this);
 
                 dialog.x(getSupportFragmentManager(), "settings");
             }
@@ -492,7 +494,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
 
         // Permission results go to the voice session's preferences. This assumes onCreate
         // completed and set gameSession.
-        gameSession.getPreferences().handlePermissionResult(requestCode, grantResults);
+        gameSession.getPreferences().onPermissionResult(requestCode, grantResults);
     }
 
     @Override
@@ -510,7 +512,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         if (getSupportActionBar() != null)
         {
             getSupportActionBar().z(String.format(getString(R.string.room_title),
-                    AppHelper.themeFor(this, services.getRoomSession().getConfig().getId()).getName()));
+                    AppHelper.getGameTheme(this, services.getRoom().getRoomSettings().getGame()).getTitle()));
         }
     }
 

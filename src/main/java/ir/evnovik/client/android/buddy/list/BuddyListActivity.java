@@ -59,22 +59,22 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
         RecyclerView list = findViewById(R.id.list);
         buddyAdapter = new ItemAdapter<>();
         buddyAdapter.setHasStableIds(true);
-        buddyAdapter.withOnClickListener(this);
-        buddyAdapter.withOnLongClickListener(this);
+        buddyAdapter.setOnItemClickListener(this);
+        buddyAdapter.setOnItemLongClickListener(this);
         // Rows are ordered by Buddy.compareTo. refreshAdapterSort reuses this same comparator, so
         // changing it here changes the order after every update too.
-        buddyAdapter.getItemList()
+        buddyAdapter
                 .setComparator((t1, t2) -> t1.getBuddy().compareTo(t2.getBuddy()));
 
         // The predicate returns true for rows whose display name does not contain the query,
         // compared case-insensitively. An empty query is contained in every name, so it gives
         // false for all rows.
-        buddyAdapter.getItemList().getItemFilter()
-                .setFilterPredicate((ItemFilter.Predicate<BuddyItem>) (buddyItem, charSequence) -> !buddyItem.getBuddy().getDisplayName().toLowerCase().contains(charSequence.toString().toLowerCase()));
+        buddyAdapter.getItemFilter()
+                .setPredicate((ItemFilter.Predicate<BuddyItem>) (buddyItem, charSequence) -> !buddyItem.getBuddy().getDisplayName().toLowerCase().contains(charSequence.toString().toLowerCase()));
 
         // Clicking the hooked view inside a row joins the buddy's game. A click on the row itself
         // opens the chat through onItemClick.
-        buddyAdapter.addEventHook(new BaseItemViewProvider<BuddyItem>() {
+        buddyAdapter.addEventHook(new BaseItemViewProvider() {
             @Override
             public void onClick(View buddyView, int item, AdapterBase<BuddyItem> adapter, BuddyItem item_) {
                 BuddyListActivity.this.connectToBuddy(item_.getBuddy());
@@ -95,8 +95,8 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
      * each time a connection is made.
      */
     @Override
-    public void onConnected() {
-        super.onConnected();
+    public void refreshOnResume() {
+        super.refreshOnResume();
         reloadBuddies();
         requestsBanner.update();
     }
@@ -112,7 +112,7 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
     }
 
     @Override
-    public void onSearch(String newText) {
+    public void onSearchQuery(String newText) {
         buddyAdapter.filter(newText);
     }
 
@@ -135,7 +135,7 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
      */
     public final void connectToBuddy(Buddy buddy) {
         if (buddy.isInGame())
-            client.getGameManager().joinGame(buddy.getGameId());
+            client.getLobby().joinRoom(buddy.getGameId());
     }
 
     @Override
@@ -170,8 +170,8 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
                         // row is rebuilt, so the list stops showing the unread count and the last
                         // message preview.
                         client.getBuddyManager().getMessageManager().clearHistory(c.getName());
-                        c.getStats().setUnreadCount(0);
-                        c.getStats().setLastMessage(null);
+                        c.getMessageMetaData().setUnreadCount(0);
+                        c.getMessageMetaData().setLastMessage(null);
                         updateBuddy(c);
                     })
                     .show();
@@ -209,16 +209,16 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
      * changed.
      */
     public final void refreshAdapterSort() {
-        buddyAdapter.getItemList()
-                .setComparator(buddyAdapter.getItemList().getComparator());
+        buddyAdapter
+                .setComparator(buddyAdapter.getComparator());
     }
 
     public final void updateBuddy(Buddy buddy) {
         // The position is looked up by the hash of the buddy name. A negative result means the
         // buddy is not in the list, and the update is then skipped.
-        int idx = buddyAdapter.getPosition(buddy.getName().hashCode());
+        int idx = buddyAdapter.indexOfId(buddy.getName().hashCode());
         if (idx >= 0) {
-            buddyAdapter.set(idx, new BuddyItem(buddy));
+            buddyAdapter.setItem(idx, new BuddyItem(buddy));
 
             refreshAdapterSort();
         }
@@ -226,13 +226,13 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
 
     @Subscribe
     public void onBuddyAddedEvent(BuddyAddedEvent event) {
-        buddyAdapter.add(new BuddyItem(event.getBuddy()));
+        buddyAdapter.addItem(new BuddyItem(event.getHolder()));
     }
 
     @Subscribe
     public void onBuddyRemovedEvent(BuddyRemovedEvent event) {
-        int idx = buddyAdapter.getPosition(event.getBuddy().getName().hashCode());
-        buddyAdapter.remove(idx);
+        int idx = buddyAdapter.indexOfId(event.getBuddy().getName().hashCode());
+        buddyAdapter.removeItem(idx);
     }
 
     @Subscribe
@@ -284,7 +284,6 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public boolean subscribesToEvents() {
         return true;
     }

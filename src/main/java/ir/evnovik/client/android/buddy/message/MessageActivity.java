@@ -10,7 +10,10 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -45,8 +48,7 @@ import evnovik.app.ColorUtils;
 import evnovik.app.DialogAction;
 import evnovik.app.FlaggedRequest;
 import evnovik.app.ImageMessageSender;
-import evnovik.app.InsetValues;
-import evnovik.app.InsetsAnimation;
+
 import evnovik.app.LifecycleListener;
 import evnovik.app.MessageActionListener;
 import evnovik.app.MessageComposer;
@@ -56,8 +58,8 @@ import evnovik.app.MessagesLoadedEvent;
 import evnovik.app.R;
 import evnovik.app.ScrollDownController;
 import evnovik.app.SearchInputWatcher;
-import evnovik.app.ViewInsets;
-import evnovik.app.ViewInsetsHelper;
+
+import evnovik.app.VoicePermission;
 import evnovik.app.VoicePlayback;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -125,8 +127,8 @@ public class MessageActivity extends AppBaseActivity implements
     }
 
     @Override
-    public void onConnected() {
-        super.onConnected();
+    public void refreshOnResume() {
+        super.refreshOnResume();
         bindBuddy();
     }
 
@@ -152,11 +154,11 @@ public class MessageActivity extends AppBaseActivity implements
 
         messageComposer = new MessageComposer(client,
                 replyHeader, recordView,
-                ((App) getApplicationContext()).getEventBus());
+                new VoicePermission());
         attachMenu = new ImageMessageSender(this, findViewById(R.id.attach));
         messageList = new MessageListAdapter(client,
                 messageListView,
-                messageComposer.getVoicePlayer(),
+                messageComposer.getSessionHost(),
                 this);
         scrollDown = new ScrollDownController(messageListView, fabGoDown, this);
         // Item animations are turned off for the message list.
@@ -274,11 +276,11 @@ public class MessageActivity extends AppBaseActivity implements
     public final void bindBuddy() {
         buddy = getBuddyFromIntent();
 
-        messageComposer.setBuddy(buddy);
+        messageComposer.setListener(buddy);
         attachMenu.setSession(buddy);
-        messageList.setBuddy(buddy);
+        messageList.setChat(buddy);
         updateHeader();
-        messageList.reload();
+        messageList.loadMessages();
 
         // Official buddies get a read-only chat, so both the text input and the recorder are
         // hidden.
@@ -304,9 +306,9 @@ public class MessageActivity extends AppBaseActivity implements
         // On API 35 and later only the navigation bar pads the bottom, and the keyboard is handled
         // by the translation below. On older versions the padding is the larger of the keyboard
         // and navigation insets.
-        ViewInsetsHelper.setOnApplyInsetsListener(contentRoot, (v, insets) -> {
-            InsetValues navInsets = insets.getInsets(ViewInsets.Type.navigationBars());
-            InsetValues imeInsets = insets.getInsets(ViewInsets.Type.ime());
+        contentRoot.setOnApplyWindowInsetsListener((v, insets) -> {
+            Insets navInsets = insets.getInsets(WindowInsets.Type.navigationBars());
+            Insets imeInsets = insets.getInsets(WindowInsets.Type.ime());
 
             int bottomPadding;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
@@ -325,16 +327,16 @@ public class MessageActivity extends AppBaseActivity implements
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewInsetsHelper.setInsetsAnimationCallback(contentRoot, new InsetsAnimation.Callback(0) {
+            contentRoot.setWindowInsetsAnimationCallback(new WindowInsetsAnimation.Callback(0) {
                 // The navigation bar height is captured in onPrepare, so the keyboard offset can
                 // be measured above it.
                 private int savedNavBottom;
 
                 @Override
-                public void onEnd(InsetsAnimation animation) {
-                    ViewInsets rootInsets = ViewInsetsHelper.getRootInsets(contentRoot);
+                public void onEnd(WindowInsetsAnimation animation) {
+                    WindowInsets rootInsets = contentRoot.getRootWindowInsets();
                     if (rootInsets != null) {
-                        int finalImeBottom = rootInsets.getInsets(ViewInsets.Type.ime()).bottom;
+                        int finalImeBottom = rootInsets.getInsets(WindowInsets.Type.ime()).bottom;
                         // For example, a keyboard bottom of 900 with a saved navigation bottom of
                         // 120 moves the content up by 780. A difference of zero or less resets the
                         // translation to 0.
@@ -348,19 +350,19 @@ public class MessageActivity extends AppBaseActivity implements
                 }
 
                 @Override
-                public void onPrepare(InsetsAnimation animation) {
-                    ViewInsets rootInsets = ViewInsetsHelper.getRootInsets(contentRoot);
+                public void onPrepare(WindowInsetsAnimation animation) {
+                    WindowInsets rootInsets = contentRoot.getRootWindowInsets();
                     if (rootInsets != null) {
-                        savedNavBottom = rootInsets.getInsets(ViewInsets.Type.navigationBars()).bottom;
+                        savedNavBottom = rootInsets.getInsets(WindowInsets.Type.navigationBars()).bottom;
                     }
                     super.onPrepare(animation);
                 }
 
                 @Override
-                public ViewInsets onProgress(ViewInsets insets, List<InsetsAnimation> runningAnimations) {
+                public WindowInsets onProgress(WindowInsets insets, List<WindowInsetsAnimation> runningAnimations) {
                     // This applies the same rule on every animation frame, so the content follows
                     // the keyboard as it moves.
-                    int currentImeBottom = insets.getInsets(ViewInsets.Type.ime()).bottom;
+                    int currentImeBottom = insets.getInsets(WindowInsets.Type.ime()).bottom;
 
                     int difference = currentImeBottom - savedNavBottom;
 
@@ -391,8 +393,8 @@ public class MessageActivity extends AppBaseActivity implements
             nameView.setText(R.string.buddy_evnovik_official);
             presenceView.setVisibility(View.GONE);
         } else {
-            AppHelper.get(this).loadImage
-                    (buddy.getAvatarUrl(),
+            AppHelper.getImageLoader(this).load
+                    (buddy.getAvatar(),
                             avatarView);
             nameView.setText(buddy.getDisplayName());
             presenceView.setPresence(buddy.getPresence());
@@ -462,7 +464,7 @@ public class MessageActivity extends AppBaseActivity implements
         // Typing events for other buddies are ignored. Hiding uses INVISIBLE, so the header layout
         // does not shift.
         if (flaggedRequest.getBuddy().equals(buddy))
-            typingView.setVisibility(flaggedRequest.isFlagged() ? View.VISIBLE
+            typingView.setVisibility(flaggedRequest.getEnabled() ? View.VISIBLE
                     : View.INVISIBLE);
     }
 
@@ -486,8 +488,8 @@ public class MessageActivity extends AppBaseActivity implements
 
     @Subscribe
     public void onMessagesLoaded(MessagesLoadedEvent event) {
-        if (event.getBuddy().equals(buddy))
-            scrollDown.onMessagesLoaded(event.getMessages());
+        if (event.getHeader().equals(buddy))
+            scrollDown.onMessagesLoaded(event.getItems());
     }
 
     @Override
@@ -517,23 +519,22 @@ public class MessageActivity extends AppBaseActivity implements
      * unregisterSubscribers removes the same set.
      */
     @Override
-    public void registerSubscribers() {
-        super.registerSubscribers();
-        for (Object event : messageList.getSubscribers())
+    public void onStartListening() {
+        super.onStartListening();
+        for (Object event : messageList.asArray())
             client.getEventBus()
                     .register(event);
     }
 
-    @Override
     public boolean subscribesToEvents() {
         return true;
     }
 
     @Override
-    public void unregisterSubscribers() {
-        super.unregisterSubscribers();
+    public void onStopListening() {
+        super.onStopListening();
 
-        for (Object event : messageList.getSubscribers())
+        for (Object event : messageList.asArray())
             client.getEventBus()
                     .unregister(event);
     }

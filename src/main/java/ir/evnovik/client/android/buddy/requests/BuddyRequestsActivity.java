@@ -34,8 +34,8 @@ public class BuddyRequestsActivity extends BasePageActivity {
     public ItemAdapter<AdapterItem> adapter;
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void refreshOnResume() {
+        super.refreshOnResume();
         loadRequests();
     }
 
@@ -64,7 +64,7 @@ public class BuddyRequestsActivity extends BasePageActivity {
         if (adapter.getItemCount() > 0) {
             adapter.clear();
         }
-        adapter.setItems(items);
+        adapter.replaceItems(items);
     }
 
     public void onRequestAction(View view, final AdapterItem item) {
@@ -119,11 +119,11 @@ public class BuddyRequestsActivity extends BasePageActivity {
 
             adapter = new ItemAdapter<>();
             // Stable ids let onRequestCancel find an item by the hash of the buddy id.
-            adapter.setStableIds(true);
+            adapter.setHasStableIds(true);
 
-            adapter.setOnItemClickListener(new OnItemClickListener() {
+            adapter.addEventHook(new OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int index, AdapterBase<AdapterItem> adapter,
+                public void onClick(View view, int index, AdapterBase<AdapterItem> adapter,
                                         AdapterItem item) {
                     onRequestAction(view, item);
                 }
@@ -148,7 +148,7 @@ public class BuddyRequestsActivity extends BasePageActivity {
     public void onRequestCancel(BuddyRequestCancelEvent event) {
         // Items are looked up by the id's hashCode, so two ids with the same hash can match the
         // wrong item.
-        final int index = adapter.findPosition(event.getBuddy().getId().hashCode());
+        final int index = adapter.indexOfId(event.getRequest().getId().hashCode());
         adapter.removeItem(index);
     }
 }

@@ -13,7 +13,7 @@ import ir.evnovik.client.android.util.widget.FarsiTextViewBold;
 import java.util.Map;
 
 import evnovik.app.AppHelper;
-import evnovik.app.ColorHelper;
+import evnovik.app.ColorUtils;
 import evnovik.app.CommandSpec;
 import evnovik.app.GameTheme;
 import evnovik.app.R;
@@ -47,7 +47,7 @@ public class SubGamesView extends ViewGroup {
         GameTheme theme = AppHelper.getGameTheme(getContext(), game);
         for (final Map.Entry<String, String> entry : values.entrySet()) {
             FarsiTextViewBold textView = new FarsiTextViewBold(getContext());
-            textView.setTextColor(ColorHelper.getColor(getContext(), R.color.white));
+            textView.setTextColor(ColorUtils.getColor(getContext(), R.color.white));
             textView.setBackgroundResource(R.drawable.bg_subgame);
             // Assumes bg_subgame inflates to a GradientDrawable; the cast fails otherwise. Each
             // tile then gets the game theme's color.

@@ -18,10 +18,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import evnovik.app.AppHelper;
 import evnovik.app.AttrIds;
 import evnovik.app.ChairData;
-import evnovik.app.ColorHelper;
+import evnovik.app.ColorUtils;
 import evnovik.app.ImageLoader2;
 import evnovik.app.R;
-import evnovik.app.VoiceStatus;
+import evnovik.app.VoiceState;
 
 /**
  * Seat widget whose child sizes all scale from its own exact height, with colours picked by the
@@ -36,7 +36,7 @@ public class PregameChairView extends RelativeLayout{
 	public TextView usernameView, levelView;
 	public ImageLoader2 avatarLoader;
 	public ChairData data;
-	public VoiceStatus voiceStatus;
+	public VoiceState voiceStatus;
 	public boolean mirrored;
 
 	public PregameChairView(Context context, AttributeSet attrs){
@@ -64,8 +64,8 @@ public class PregameChairView extends RelativeLayout{
 		levelView = findViewById(R.id.level);
 		voiceIcon = findViewById(R.id.voice);
 
-		int defaultBackgroundColor = ColorHelper.getColor(getContext(), R.color.white);
-		int defaultTextColor = ColorHelper.getColor(getContext(), R.color.black);
+		int defaultBackgroundColor = ColorUtils.getColor(getContext(), R.color.white);
+		int defaultTextColor = ColorUtils.getColor(getContext(), R.color.black);
 
 		int barColor = 0, textColor = 0;
 
@@ -77,7 +77,7 @@ public class PregameChairView extends RelativeLayout{
 			try {
 				// Index 0 is the bar colour, 1 the mirrored flag and 2 the text colour, following
 				// the order of the PregameChairView styleable.
-				barColor = a.getColor(0, ColorHelper.getColor(getContext(), R.color.colorPrimary));
+				barColor = a.getColor(0, ColorUtils.getColor(getContext(), R.color.colorPrimary));
 				// A 0 text colour means "not set", so the override below is skipped and a fully
 				// transparent colour cannot be chosen on purpose.
 				textColor = a.getColor(2, 0);
@@ -132,7 +132,7 @@ public class PregameChairView extends RelativeLayout{
 		return data;
 	}
 
-	public VoiceStatus getVoiceStatus() {
+	public VoiceState getVoiceStatus() {
 		return voiceStatus;
 	}
 
@@ -202,7 +202,7 @@ public class PregameChairView extends RelativeLayout{
 		levelView.setVisibility(VISIBLE);
 
 		avatarLoader.load(data.getUser().getAvatar(), avatarView);
-		usernameView.setText(data.getUser().getUsername());
+		usernameView.setText(data.getUser().getName());
 		levelView.setText(String.valueOf(data.getUser().getLevel()));
 
 		// ready?
@@ -215,26 +215,26 @@ public class PregameChairView extends RelativeLayout{
 	/**
 	 * None hides the icon with INVISIBLE, keeping its space so the bar layout does not shift.
 	 */
-	public void setVoiceStatus(VoiceStatus status) {
+	public void setVoiceStatus(VoiceState status) {
 		this.voiceStatus = status;
 
 		// set image
-		if(status == VoiceStatus.None)
+		if(status == VoiceState.None)
 			voiceIcon.setVisibility(INVISIBLE);
 		else {
-			if (status == VoiceStatus.Talking)
+			if (status == VoiceState.Talking)
 				voiceIcon.setImageResource(R.drawable.microphone_24dp);
-			else if (status == VoiceStatus.Mute || status == VoiceStatus.LocalMute)
+			else if (status == VoiceState.Mute || status == VoiceState.LocalMute)
 				voiceIcon.setImageResource(R.drawable.microphone_off_24dp);
-			else if (status == VoiceStatus.Deaf)
+			else if (status == VoiceState.Deaf)
 				voiceIcon.setImageResource(R.drawable.hear_off_24dp);
 
 			// Only a server-side Mute is red; LocalMute uses the same icon in the normal
 			// foreground colour.
-			if (status == VoiceStatus.Mute)
-				voiceIcon.setColorFilter(ColorHelper.getColor(getContext(), R.color.red), PorterDuff.Mode.SRC_ATOP);
+			if (status == VoiceState.Mute)
+				voiceIcon.setColorFilter(ColorUtils.getColor(getContext(), R.color.red), PorterDuff.Mode.SRC_ATOP);
 			else
-				voiceIcon.setColorFilter(ColorHelper.getColor(getContext(), mirrored ? R.color.black : R.color.white), PorterDuff.Mode.SRC_ATOP);
+				voiceIcon.setColorFilter(ColorUtils.getColor(getContext(), mirrored ? R.color.black : R.color.white), PorterDuff.Mode.SRC_ATOP);
 
 			voiceIcon.setVisibility(VISIBLE);
 		}

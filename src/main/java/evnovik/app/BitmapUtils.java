@@ -1,0 +1,33 @@
+package evnovik.app;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Image helpers of the chat: a small thumbnail, width and height packed into one number, and copying
+ * a picked image into a file.
+ */
+public final class BitmapUtils {
+    /** Scales the image to the given width in pixels, keeping its proportions. */
+    public static Bitmap makeThumbnail(Bitmap bitmap, float scale, int width) {
+        int w = Math.max(1, Math.round(width * scale));
+        int h = Math.max(1, Math.round((float) bitmap.getHeight() * w / Math.max(1, bitmap.getWidth())));
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
+    }
+
+    /** Width in the high 16 bits, height in the low 16 bits. */
+    public static int encodeDimensions(int width, int height) {
+        return (width & 0xFFFF) << 16 | (height & 0xFFFF);
+    }
+
+    public static void copyStreamToFile(InputStream in, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package evnovik.app;
+
+/**
+ * A buddy left the user's buddy list.
+ */
+public class BuddyRemovedEvent {
+    public final Buddy buddy;
+
+    public BuddyRemovedEvent(Buddy buddy) {
+        this.buddy = buddy;
+    }
+
+    public Buddy getBuddy() {
+        return buddy;
+    }
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The pending buddy requests arrived from the server.
+ */
+public class BuddyRequestsLoadedEvent {
+}

@@ -1,0 +1,16 @@
+package evnovik.app;
+
+import java.util.List;
+
+/**
+ * The buddy requests (sent and received) and the count of unread messages, and answering requests.
+ */
+public interface BuddyService {
+    List<Buddy> getRequests();
+
+    int getMessageCount();
+
+    void acceptRequest(String id);
+
+    void rejectRequest(String id);
+}

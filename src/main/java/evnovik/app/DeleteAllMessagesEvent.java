@@ -1,0 +1,16 @@
+package evnovik.app;
+
+/**
+ * A chat's whole history was cleared.
+ */
+public class DeleteAllMessagesEvent {
+    public final String username;
+
+    public DeleteAllMessagesEvent(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}

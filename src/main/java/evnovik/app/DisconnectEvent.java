@@ -1,0 +1,5 @@
+package evnovik.app;
+
+/** The room's voice chat is to be closed. */
+public class DisconnectEvent {
+}

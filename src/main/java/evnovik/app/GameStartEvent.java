@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The game of the current room started.
+ */
+public class GameStartEvent {
+}

@@ -1,0 +1,6 @@
+package evnovik.app;
+
+/** A list row that shows a room chat line. */
+public interface HasRoomMessage {
+    RoomMessage getMessage();
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The host of the current room changed.
+ */
+public class HostEvent {
+}

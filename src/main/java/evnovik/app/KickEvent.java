@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The user was kicked out of the current room.
+ */
+public class KickEvent {
+}

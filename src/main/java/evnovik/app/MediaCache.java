@@ -1,0 +1,13 @@
+package evnovik.app;
+
+/**
+ * Media of chat messages kept on the device: fetched from the media host on demand, by their full
+ * media path.
+ */
+public interface MediaCache {
+    void download(String mediaFullPath, DownloadCallback callback);
+
+    boolean isCached(String mediaFullPath);
+
+    String getCachedPath(String mediaFullPath);
+}

@@ -1,0 +1,28 @@
+package evnovik.app;
+
+/**
+ * A message of a chat (and those before it) reached a new state (sent, delivered, seen).
+ */
+public class MessageStatusEvent {
+    public final String username;
+    public final Long messageId;
+    public final MessageState status;
+
+    public MessageStatusEvent(String username, Long messageId, MessageState status) {
+        this.username = username;
+        this.messageId = messageId;
+        this.status = status;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public Long getMessageId() {
+        return messageId;
+    }
+
+    public MessageState getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The messages that came while the user was away arrived.
+ */
+public class OfflineMessagesLoadedEvent {
+}

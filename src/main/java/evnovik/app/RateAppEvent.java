@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * Time to ask the user to rate the app.
+ */
+public class RateAppEvent {
+}

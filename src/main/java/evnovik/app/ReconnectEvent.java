@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The client logged in again after a lost connection.
+ */
+public class ReconnectEvent {
+}

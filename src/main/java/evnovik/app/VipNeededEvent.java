@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The server refused a game because the user's free games are used up.
+ */
+public class VipNeededEvent {
+}

@@ -1,0 +1,6 @@
+package ir.evnovik.common.buddylist.model;
+
+/** What a chat message carries besides its text: nothing, an image or a voice note. */
+public enum MediaType {
+    None, Image, Voice
+}

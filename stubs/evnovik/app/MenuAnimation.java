@@ -1,0 +1,6 @@
+// Stand-in for skydoves PowerMenu's MenuAnimation: how a menu shows up.
+package evnovik.app;
+
+public enum MenuAnimation {
+    FADE
+}

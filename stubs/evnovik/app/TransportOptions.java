@@ -1,0 +1,5 @@
+// Stand-in for Ion's request options type parameter of its builders: a marker.
+package evnovik.app;
+
+public interface TransportOptions {
+}

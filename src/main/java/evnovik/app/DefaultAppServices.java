@@ -44,6 +44,17 @@ public class DefaultAppServices implements AppServices {
         this.core = new ClientCore(config, session, dispatcher, new DeviceInfo(contextProvider.getContext()));
         this.connection = core;
         this.rating = new AppRating(settingsStore);
+        // the user's own account, the room and the other parts the screens reach over the same client
+        this.account = new LocalAccountInfo(core.account);
+        this.room = new GameSessionApi(core.account, this);
+        this.rankings = new RankingService(core.account, core.router, dispatcher);
+        this.navigator = new Navigator(core.account, core.router, dispatcher);
+        this.buddies = new BuddyRegistryApi(core.account);
+        this.settings = new RemoteSettings(core.account, core.router, dispatcher);
+        this.admin = new AdminService(core.account);
+        this.userService = new UserService(core.account);
+        this.buddyService = new BuddyRequestList(core.account);
+        this.paymentService = new VipPlans(core.account);
     }
 
     @Override
@@ -99,6 +110,8 @@ public class DefaultAppServices implements AppServices {
     @Override
     public void applyTheme(PointList games) {
         this.games = games;
+        // the user's own variables change his header and his points in these games
+        core.router.on("userVariablesUpdate", new UserProfileUpdater(this, games));
     }
 
     @Override

@@ -13,8 +13,8 @@ public class Codec {
 
     public static PairKey deserialize(DataReader dataReader) {
         return new PairKey(
-                Square.fromName(new String(dataReader.readBytes())),
-                Square.fromName(new String(dataReader.readBytes())),
+                Square.parse(new String(dataReader.readBytes())),
+                Square.parse(new String(dataReader.readBytes())),
                 ChessPiece.fromName(new String(dataReader.readBytes())));
     }
 }

@@ -103,8 +103,8 @@ public class MoveGenerator {
    * Returns 0 for WHITE and 1 for any other turn value.
    */
   public static int getColorIndex(BoardController controller) {
-    Color color = controller.getGame().getTurn();
-    if (color == Color.WHITE) {
+    Color2 color = controller.getBoard().getTurn();
+    if (color == Color2.WHITE) {
       return 0;
     } else {
       return 1;

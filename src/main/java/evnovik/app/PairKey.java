@@ -1,35 +1,35 @@
 package evnovik.app;
 
-public class PairKey implements Key {
+public class PairKey {
 
-    public final KeyPart first;
+    public final Square first;
 
-    public final KeyPart second;
+    public final Square second;
 
-    public final KeyMode mode;
+    public final ChessPiece mode;
 
-    public PairKey(KeyPart x, KeyPart y) {
-        this(x, y, KeyMode.NONE);
+    public PairKey(Square x, Square y) {
+        this(x, y, ChessPiece.NONE);
     }
 
     public PairKey(
-            KeyPart x,
-            KeyPart y,
-            KeyMode mode) {
+            Square x,
+            Square y,
+            ChessPiece mode) {
         this.mode = mode;
         this.first = x;
         this.second = y;
     }
 
-    public KeyPart getFirst() {
+    public Square getFirst() {
         return first;
     }
 
-    public KeyMode getMode() {
+    public ChessPiece getMode() {
         return mode;
     }
 
-    public KeyPart getSecond() {
+    public Square getSecond() {
         return second;
     }
 
@@ -56,8 +56,8 @@ public class PairKey implements Key {
     public String toString() {
         String key = "";
         // NONE adds no suffix, so a key with mode NONE prints as the two parts alone.
-        if(!KeyMode.NONE.equals(mode)) {
-            key = ModeNames.nameOf(mode);
+        if(!ChessPiece.NONE.equals(mode)) {
+            key = SquareGroups.toSymbol(mode);
         }
         return this.first.toString().toLowerCase() + this.second.toString().toLowerCase() + key.toLowerCase();
     }

@@ -1,0 +1,9 @@
+package evnovik.app;
+
+import java.util.LinkedList;
+
+/**
+ * Moves gathered by PieceMoves.
+ */
+public class MoveList extends LinkedList<PairKey> {
+}

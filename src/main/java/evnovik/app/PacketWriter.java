@@ -1,0 +1,8 @@
+package evnovik.app;
+
+/**
+ * A state whose numbered values an action sets.
+ */
+public interface PacketWriter {
+    void put(int key, int value);
+}

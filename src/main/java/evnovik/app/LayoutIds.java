@@ -6,4 +6,5 @@ public final class LayoutIds {
     public static final int secondId = R.id.action_bar_activity_content;
     public static final int thirdId = R.id.action_bar_container;
     public static final int fourthId = R.id.action_bar_root;
+    public static final int pickerContent = R.layout.chess_picker;
 }

@@ -5,4 +5,6 @@ public final class StringIds {
      * Must match the generated resource id.
      */
     public static final int STRING_ID = 2131886286;
+    public static final int pickerTitle = R.string.chess_picker_title;
+    public static final int pickerButton = R.string.chess_picker_button;
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import evnovik.app.CapturedPieceHolder;
+import evnovik.app.ClearableCallback;
 import evnovik.app.ChessPiece;
 
 /**
  * Grid of slots that fill in order as pieces are captured.
  */
-public class CapturedPieceView extends LinearLayout implements CapturedPieceHolder {
+public class CapturedPieceView extends LinearLayout implements ClearableCallback {
     public ImageView[] pieceViews;
     public int pieceCount;
 
@@ -22,7 +22,7 @@ public class CapturedPieceView extends LinearLayout implements CapturedPieceHold
     }
 
     @Override
-    public void addPiece(ChessPiece piece) {
+    public void accept(ChessPiece piece) {
         // Looks up a drawable named after the lower-cased piece label. Over 16 pieces (horizontal)
         // or 15 (vertical) overruns the array.
         pieceViews[pieceCount++].setImageResource(getResources().getIdentifier(piece.getLabel().toLowerCase(), "drawable", getContext().getPackageName()));

@@ -12,12 +12,12 @@ import java.util.Locale;
 import evnovik.app.ChessColorIds;
 import evnovik.app.ChessLayoutIds;
 import evnovik.app.ChessViewIds;
-import evnovik.app.GameTimer;
+import evnovik.app.Timer;
 
 /**
  * Chess clock showing MM:SS, coloured by state: stopped, running, or at or below 10 seconds.
  */
-public class ChessTimer extends ConstraintLayout implements GameTimer {
+public class ChessTimer extends ConstraintLayout implements Timer {
     public TextView minutesText;
     public TextView secondsText;
     public int remainingMillis;

@@ -13,7 +13,7 @@ import evnovik.app.ChessColorIds;
 import evnovik.app.ChessDimenIds;
 import evnovik.app.ChessStringIds;
 import evnovik.app.FinishResultDisplay;
-import evnovik.app.GameResult;
+import evnovik.app.GameOutcome;
 
 /**
  * Text banner shown only once a game has a result.
@@ -37,8 +37,8 @@ public class SimpleFinishResultView extends AppCompatTextView implements FinishR
 
     @Override
     public void updateResult(BoardController boardController) {
-        GameResult result = boardController.getResult();
-        if (result == GameResult.NotFinished) {
+        GameOutcome result = boardController.getOutcome();
+        if (result == GameOutcome.NotFinished) {
             setVisibility(INVISIBLE);
             return;
         }

@@ -1,0 +1,8 @@
+package evnovik.app;
+
+/**
+ * Shows how a chess game ended.
+ */
+public interface FinishResultDisplay {
+    void updateResult(BoardController boardController);
+}

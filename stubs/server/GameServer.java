@@ -31,6 +31,8 @@ public class GameServer {
     public final Map<String, ExtensionHandler> extensions = new ConcurrentHashMap<>();
     public final List<Session> sessions = new CopyOnWriteArrayList<>();
     public final AtomicInteger nextUserId = new AtomicInteger(1);
+    public final Rooms rooms = new Rooms(this);
+    public final Rankings rankings = new Rankings(this);
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -45,6 +47,19 @@ public class GameServer {
         onExtension("20.21", new SignUpMobileHandler());
         onExtension("20.22", new VerifyCodeHandler());
         onExtension("20.23", new NicknameHandler());
+        RoomCommands room = new RoomCommands(rooms);
+        on(4, rooms::join);
+        on(14, rooms::leave);
+        on(15, rooms::subscribe);
+        onExtension("5", rooms::create);
+        on(11, room::setVariables);
+        on(17, room::sit);
+        on(20, room::message);
+        onExtension("6.9", room::ready);
+        onExtension("6.990", room::start);
+        onExtension("6.7", room::kick);
+        onExtension("6.8", room::exit);
+        onExtension("41.1", rankings);
     }
 
     public void on(int action, Handler handler) {

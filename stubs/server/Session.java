@@ -55,6 +55,7 @@ public class Session {
             // the client went away
         } finally {
             server.sessions.remove(this);
+            server.rooms.disconnected(this);
             try {
                 socket.close();
             } catch (IOException ignored) {

@@ -47,6 +47,10 @@ public class DefaultAppServices implements AppServices {
         // the user's own account, the room and the other parts the screens reach over the same client
         this.account = new LocalAccountInfo(core.account);
         this.room = new GameSessionApi(core.account, this);
+        this.lobby = new RoomListController(core.account, core.router, dispatcher, this);
+        room.controller = new RoomController(core.account, core.router, dispatcher, room);
+        core.router.on("roomVariablesUpdate", new StartedRoomHandler(room)).on("roomVariablesUpdate", new RoomChangedHandler(room))
+                .on("userEnterRoom", new UserEnterHandler(room)).on("publicMessage", new RoomMessageHandler(room));
         this.rankings = new RankingService(core.account, core.router, dispatcher);
         this.navigator = new Navigator(core.account, core.router, dispatcher);
         this.buddies = new BuddyRegistryApi(core.account);

@@ -219,6 +219,11 @@ public class GameSessionApi {
         return controller;
     }
 
+    /** A new game started in the room: the controller of the last one goes, the game page makes the new one. */
+    public void onGameStarted() {
+        logic = null;
+    }
+
     /** Invites a buddy to this room; he has the given seconds to answer. */
     public void invite(String buddyName, int seconds) {
         GroupManager room = getGroup();

@@ -1,17 +1,18 @@
 package evnovik.app;
 
-public class RoomChangedHandler extends BaseHandler<RoomModel> {
-    public RoomChangedHandler(RoomModel context) {
+public class RoomChangedHandler extends BaseHandler<GameSessionApi> {
+    public RoomChangedHandler(GameSessionApi context) {
         super(context);
     }
 
     @Override
-    public void onRoomChanged(EventContext context) {
+    public void onEvent(EventContext context) {
         GroupManager room = (GroupManager)context.getParams().get("room");
-        GroupManager ourRoom = GameApp.getClient().getCurrentRoom();
+        GroupManager ourRoom = owner.getGroup();
         // Rooms are matched by name; nothing is dispatched when there is no current room.
         if (ourRoom != null && ourRoom.getName().equals(room.getName())) {
-            dispatch(new RoomUpdateEvent());
+            dispatch(new RoomSettingsEvent(owner.getRoomSettings()));
+            if (((java.util.List<?>) context.getParams().get("changedVars")).contains("host")) dispatch(new HostEvent());
         }
     }
 }

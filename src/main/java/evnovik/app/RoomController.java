@@ -17,15 +17,18 @@ public class RoomController
         this.game = session;
         this.readyIds = new java.util.ArrayList<Integer>();
 
+
+
         // Removing a player and a user leaving the room both use PlayerRemovedHandler.
-        config.handlers(HandlerGroup.Room)
-            .add("roomJoin", new RoomJoinHandler(this))
-            .add("spectatorToPlayer", new SpectatorToPlayerHandler(this))
-            .add("playerToSpectator", new PlayerRemovedHandler(this))
-            .add("userExitRoom", new PlayerRemovedHandler(this))
-            .add("userVariablesUpdate", new UserVariablesHandler(this))
-            .add("roomVariablesUpdate", new RoomStartedHandler(this))
-            .addExtension("", "sie", new ExtensionResponseHandler(this));
+        config
+            .on("roomJoin", new RoomEnterHandler(this))
+            .on("roomJoinError", new RoomEnterHandler(this))
+            .on("spectatorToPlayer", new SpectatorToPlayerHandler(this))
+            .on("playerToSpectator", new PlayerRemovedHandler(this))
+            .on("userExitRoom", new PlayerRemovedHandler(this))
+            .on("userVariablesUpdate", new UserVariablesHandler(this))
+            .on("roomVariablesUpdate", new RoomStartedHandler(this))
+            .register("", "sie", new RoomNoticeHandler(this));
     }
 
 	public final boolean isReady(UserProfile user) {
@@ -62,7 +65,7 @@ public class RoomController
     }
 	
 	public final boolean isSelfReady() {
-		return account.getSelf() != null && account.getSelf().hasVariable("ready");
+		return account.getUser() != null && account.getUser().hasVariable("ready");
 	}
 
 	@Override
@@ -70,13 +73,13 @@ public class RoomController
 		Params params = new Params();
 		// Asks for the opposite of the current ready state; the local variable stays unchanged
 		// here.
-		params.putBool("ready", !isSelfReady());
+		params.putBoolean("ready", !isSelfReady());
 		account.send(new Message2(
 			"6.9", params, account.getRoom()));
 	}
 
 	@Override
-    public SeatInfo getSeatInfo(int playerId) {
+    public ChairData getSeatInfo(int playerId) {
 		UserProfile user = null;
 		if (account.getRoom() != null) {
 			// seats are numbered from 1 on the server
@@ -88,7 +91,7 @@ public class RoomController
 			}
 		}
 		// If no user sits in the seat, user stays null, and isReady then reports false.
-		return new SeatInfo(playerId, UserConverter.convert(user), isReady(user));
+		return new ChairData(playerId, UserConverter.convert(user, account.getRoom()), isReady(user));
     }
 
     @Override
@@ -105,7 +108,7 @@ public class RoomController
         if (!game.hasGame())
             return false;
 
-        var info = game.getCurrentGame().getInfo();
+        var info = game.getRoomSettings().getGame();
         if (info.getLabel().startsWith("mafia")) {
             // Every seat before the last one must be taken and ready; the last seat may be empty,
             // but if it is taken its player must be ready.

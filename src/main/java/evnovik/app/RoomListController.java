@@ -7,10 +7,10 @@ import java.util.List;
 
 public class RoomListController extends ChannelBase implements Session {
 
-    public GroupManager roomRepository;
+    public AppServices roomRepository;
     public String roomName;
 
-    public RoomListController(Account2 account, ChannelRouter router, Registry removeRequestContext, GroupManager roomRepository) {
+    public RoomListController(Account2 account, Config router, ResultDispatcher removeRequestContext, AppServices roomRepository) {
         super(account, router, removeRequestContext);
 
         this.roomRepository = roomRepository;
@@ -18,9 +18,8 @@ public class RoomListController extends ChannelBase implements Session {
         RoomUpdateHandler updateHandler = new RoomUpdateHandler(this);
 
         // Name, variable and user count changes all share one handler instance.
-        router.forScope(RoomScope.Lobby)
-                .on("roomGroupSubscribe", new RoomGroupSubscribeRequest(this))
-                .on("roomAdd", new ProfileRequestHandler(this))
+        router.on("roomGroupSubscribe", new RoomGroupSubscribeRequest(this))
+                .on("roomAdd", new RoomAddHandler(this))
                 .on("roomRemove", new RoomRemoveHandler(this))
                 .on("roomNameChange", updateHandler)
                 .on("roomVariablesUpdate", updateHandler)
@@ -31,8 +30,8 @@ public class RoomListController extends ChannelBase implements Session {
         return roomName;
     }
 
-    public RoomInfo getRoom() {
-        return roomRepository.findRoom(roomName);
+    public PointList getRoom() {
+        return roomRepository.getGames();
     }
 
     public void setRoomName(String s) {
@@ -46,12 +45,12 @@ public class RoomListController extends ChannelBase implements Session {
     }
 
     @Override
-    public List<ItemData> getFiles() {
+    public List<ItemData> getRooms() {
         List<RoomEntry> rooms = account.getRooms();
 
         List<ItemData> roomSummaries = new ArrayList<>();
         for (int i = 0; i < rooms.size(); i++) {
-            // Each summary is built against the named room, looked up again for every entry.
+            // Each summary is built against the game list, looked up again for every entry.
             ItemData summary = RoomSummaries.create(rooms.get(i), getRoom());
             roomSummaries.add(summary);
         }
@@ -70,24 +69,24 @@ public class RoomListController extends ChannelBase implements Session {
     }
 
     @Override
-    public void setUser(String passwordStr) {
+    public void enterLobby(String passwordStr) {
         account.send(new ChatRequest(passwordStr));
     }
 
     @Override
-    public void setConfig(Invite config) {
-        account.send(new InviteMessage("5", InviteFormatter.format(config)));
+    public void createRoom(RoomSettings config) {
+        account.send(new Message2("5", InviteFormatter.format(config)));
     }
 
     @Override
-    public String getToken() {
+    public String getCurrentGameId() {
         // Same value as getRoomName; null until a name is set.
         return roomName;
     }
 
     @Override
-    public void setPassword(String password) {
+    public void joinRoom(String password) {
         // A null id is sent when there is no current room.
-        account.send(new CreateRoomRequest(password, "", account.getCurrentRoom() != null ? account.getCurrentRoom().getId() : null, true));
+        account.send(new CreateRoomRequest(password, "", account.getRoom() != null ? account.getRoom().getId() : null, true));
     }
 }

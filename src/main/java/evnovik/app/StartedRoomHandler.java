@@ -2,9 +2,9 @@ package evnovik.app;
 
 import java.util.List;
 
-public class StartedRoomHandler extends BaseHandler<GameClient> {
+public class StartedRoomHandler extends BaseHandler<GameSessionApi> {
 
-    public StartedRoomHandler(GameClient client) {
+    public StartedRoomHandler(GameSessionApi client) {
         super(client);
     }
 
@@ -14,17 +14,17 @@ public class StartedRoomHandler extends BaseHandler<GameClient> {
         GroupManager room = (GroupManager) event.getParams().get("room");
 
         // Updates for any room other than the current one are ignored.
-        if (room.getName().equals(
-                AppState.getInstance().getCurrentRoom().getRoomName())) {
+        if (owner.getGroup() != null && room.getName().equals(
+                owner.getGroup().getName())) {
             // If the started variable is present, the game has started; if it was removed, the
             // room is waiting.
             if (changedVars.contains("started")) {
                 if (room.containsName("started")) {
                     // The start is recorded before the new state is posted.
-                    AppState.onGameStarted();
-                    post(new StartedState());
+                    owner.onGameStarted();
+                    dispatch(new GameStartEvent());
                 } else {
-                    post(new WaitingState());
+                    dispatch(new GameFinishEvent());
                 }
             }
         }

@@ -38,11 +38,17 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ServerRule.start();
+        server = serverWithAli();
+    }
+
+    /** The stand-in server with the user ali:secret (Ali, 250 checkers points). */
+    static GameServer serverWithAli() throws Exception {
+        GameServer server = ServerRule.start();
         UserStore.Account ali = server.users.add("ali", "secret", true);
         ali.nickname = "Ali";
         ali.mobile = "+989121234567";
         ali.points.put("checkers", 250);
+        return server;
     }
 
     @AfterClass

@@ -23,6 +23,13 @@ public final class ServerRule {
         return server;
     }
 
+    /** Closes the app's connection, so that a test's user leaves the server before the next test logs in. */
+    public static void disconnect() throws InterruptedException {
+        AppServices services = AppHelper.getServices(org.robolectric.RuntimeEnvironment.getApplication());
+        services.getConnection().disconnect();
+        until(() -> !services.getConnection().isAlive());
+    }
+
     /** Runs the main looper until the condition holds (the client's answers arrive from its own thread). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         long end = SystemClock.uptimeMillis() + 10000;

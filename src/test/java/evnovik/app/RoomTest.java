@@ -1,0 +1,131 @@
+package evnovik.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import ir.evnovik.client.android.main.MainActivity;
+import ir.evnovik.client.android.room.RoomActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.GameServer;
+
+/** The room: two users sit, get ready, chat both ways and the game starts; the rules it rests on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RoomTest {
+    static GameServer server;
+    OtherClient reza;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MainActivityTest.serverWithAli();
+        server.users.add("reza", "secret", true).nickname = "Reza";
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @After
+    public void closeClients() throws Exception {
+        if (reza != null) reza.close();
+        ServerRule.disconnect();
+    }
+
+    /** Ali makes a checkers room from the lobby and enters it; Reza joins it. */
+    RoomActivity enterRoom() throws Exception {
+        MainActivity main = LobbyTest.openLobby();
+        main.findViewById(R.id.fab_new_room).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        reza = OtherClient.login("reza");
+        reza.account.send(new CreateRoomRequest(main.client.getRoom().getGroup().getName(), "", null, true));
+        reza.next("roomJoin");
+        ServerRule.until(() -> main.client.getRoom().getMember("reza") != null);
+        return room;
+    }
+
+    @Test
+    public void twoUsersSitGetReadyChatAndTheGameStarts() throws Exception {
+        RoomActivity activity = enterRoom();
+        GameSessionApi room = activity.services.getRoom();
+        View screen = activity.getWindow().getDecorView();
+        LobbyTest.click(activity.findViewById(R.id.chairs), activity.getString(R.string.chair_is_empty));
+        reza.account.send(new SpectatorToPlayerRequest(reza.account.getRoom(), 1));
+        ServerRule.until(() -> ServerRule.texts(screen).containsAll(java.util.List.of("Ali", "Reza")));
+        assertTrue(room.getSelf().isPlaying());
+
+        activity.waitingFragment.getView().findViewById(R.id.chat).performClick();
+        activity.gameUi.messageInput.setText("salam");
+        activity.gameUi.sendButton.performClick();
+        assertEquals("salam", reza.next("publicMessage").getParams().get("message"));
+        reza.account.send(new PublicMessageRequest("salam Ali", null, reza.account.getRoom()));
+        ServerRule.until(() -> room.getMessages().size() == 2);
+        assertEquals("Reza", room.getMessages().get(1).getSender().getName());
+        activity.gameUi.dismiss();
+
+        shadowOf(activity).clickMenuItem(R.id.settings);
+        ServerRule.until(() -> activity.getSupportFragmentManager().findFragmentByTag("settings") != null);
+        RoomSettingsFragment settings = (RoomSettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings");
+        settings.onLevelUpClick(null);
+        settings.onOkClick(null);
+        assertTrue(((java.util.List<?>) reza.next("roomVariablesUpdate").getParams().get("changedVars")).contains("level"));
+        assertEquals(1, (int) reza.account.getRoom().findItem("level").getIntValue());
+
+        ((WaitingFragment) activity.waitingFragment).readyButton.performClick();
+        ServerRule.until(() -> room.getSelf().isReady());
+        MainActivityTest.picture(screen, "room");
+        Params ready = new Params();
+        ready.putBoolean("ready", true);
+        reza.send("6.9", ready);
+        ServerRule.until(() -> room.isInGame() && !room.getSelf().isReady());
+    }
+
+    @Test
+    public void aUserOfTooLowALevelMayNotSitAndAKickedUserLeavesTheRoom() throws Exception {
+        MainActivity main = LobbyTest.openLobby();
+        reza = OtherClient.login("reza");
+        RoomSettings settings = new RoomSettings();
+        settings.setGame(new CheckersConfig());
+        settings.setLevel(5);
+        reza.send("5", InviteFormatter.format(settings));
+        reza.next("roomJoin");
+        String name = reza.account.getRoom().getName();
+        View lobby = main.findViewById(R.id.contentFrame);
+        ServerRule.until(() -> ServerRule.texts(lobby).contains(name));
+        LobbyTest.click(lobby, name);
+        Application app = RuntimeEnvironment.getApplication();
+        ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        LobbyTest.click(activity.findViewById(R.id.chairs), activity.getString(R.string.chair_is_empty));
+        assertTrue(ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.pregame_level_is_not_enough)));
+        assertFalse(activity.services.getRoom().getSelf().isPlaying());
+
+        Params kick = new Params();
+        kick.putInt("pid", reza.account.getRoom().findEntry("ali").getId());
+        reza.send("6.7", kick);
+        ServerRule.until(activity::isFinishing);
+        assertEquals(activity.getString(R.string.room_you_are_kicked), ShadowToast.getTextOfLatestToast());
+    }
+}

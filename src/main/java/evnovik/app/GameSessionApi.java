@@ -234,9 +234,11 @@ public class GameSessionApi {
         account.send(new InviteUsersRequest(java.util.Collections.singletonList(buddyName), seconds, params));
     }
 
-    /** Takes a buddy's invitation to a room; the server joins the user to it. */
+    /** Takes a buddy's invitation: the buddy hears of it, and the user joins the room it names. */
     public void acceptInvite(Object invitation) {
-        account.send(new InvitationReplyRequest((Invite) invitation, 0, null));
+        Invite invite = (Invite) invitation;
+        account.send(new InvitationReplyRequest(invite, 0, null));
+        services.getLobby().joinRoom(invite.params.getString("room"));
     }
 
     public void rejectInvite(Object invitation) {

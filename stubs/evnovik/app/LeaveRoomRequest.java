@@ -1,4 +1,5 @@
-// Stand-in for the SmartFox client's LeaveRoomRequest: leaves the room of the given name.
+// Stand-in for the SmartFox client's LeaveRoomRequest: leaves the room of the given name. The lobby's close
+// gives it the name of its room group, which the stand-in server takes as leaving the group (unsubscribe).
 package evnovik.app;
 
 public class LeaveRoomRequest extends BaseRequest {

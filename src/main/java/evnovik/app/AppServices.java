@@ -70,4 +70,7 @@ public interface AppServices {
     Messenger getMessenger();
 
     BlockService getBlockService();
+
+    /** The game running in the room: its controller and its traffic with the server. */
+    GameClient getGameClient();
 }

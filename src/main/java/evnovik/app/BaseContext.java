@@ -6,28 +6,37 @@ import java.util.ArrayList;
 
 /**
  * Base of the game modules: a game's spec (its label, seats, features and room parameters) and what
- * the room makes of it: the editor of its room parameters, its controller, its screen and its theme.
+ * the room makes of it: the game's controller over the room (createController), its screen on the
+ * room's game page (createFragment), its theme and the editor of its room parameters. The game page
+ * asks the module for the screen (createController(Context)), the room's game session for the
+ * controller (createState).
  */
 @SuppressWarnings("rawtypes")
-public abstract class BaseContext implements GameFactory {
-    public final CommandSpec spec;
+public abstract class BaseContext<State extends GameData, Logic extends GameLogic> implements GameFactory<State, Logic> {
+    public final CommandSpec config;
     public final Context context;
 
-    public BaseContext(CommandSpec spec, Context context) {
-        this.spec = spec;
+    public BaseContext(CommandSpec config, Context context) {
+        this.config = config;
         this.context = context;
     }
 
-    /** The editor of the game's room parameters. */
-    public abstract ValueSelector createValueSelector(Context activity);
-
-    /** The game's controller for a room. */
-    public abstract ResultCallback createResultCallback(RoomContext room, RoomScheduler scheduler, DataSink sink);
+    /** The game's controller for a room, over its seats, the screens' events and the server. */
+    public abstract BoardController2<State> createController(RoomContext room, RoomScheduler scheduler, DataSink sink);
 
     /** The game's screen on the room's game page. */
-    public abstract ContentHost createContentHost(Context activity);
+    public abstract BaseFragment<Logic> createFragment(Context context);
 
-    public abstract GameTheme getGameTheme();
+    /** The game's theme; none takes the one the game's resources give. */
+    public GameTheme createTheme() {
+        return null;
+    }
+
+    /** The editor of the game's room parameters; a game with parameters gives one. */
+    @Override
+    public ValueSelector createRenderer(Context context) {
+        return null;
+    }
 
     /** The game's rules are taught on the help page. */
     public Tutorial getTutorial() {
@@ -35,53 +44,48 @@ public abstract class BaseContext implements GameFactory {
     }
 
     @Override
-    public ValueSelector createRenderer(Context context) {
-        return createValueSelector(context);
-    }
-
-    @Override
     public ContentHost createController(Context context) {
-        return createContentHost(context);
+        return createFragment(context);
     }
 
     @Override
     public GameTheme createSettings() {
-        return getGameTheme();
+        return createTheme();
     }
 
     @Override
-    public ResultCallback createState(RoomContext room, RoomScheduler scheduler, DataSink sink) {
-        return createResultCallback(room, scheduler, sink);
+    public ResultCallback<State> createState(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+        return createController(room, scheduler, sink);
     }
 
     @Override
     public boolean accepts(String name) {
-        return spec.accepts(name);
+        return config.accepts(name);
     }
 
     @Override
     public int getIndex() {
-        return spec.getIndex();
+        return config.getIndex();
     }
 
     @Override
     public String getLabel() {
-        return spec.getLabel();
+        return config.getLabel();
     }
 
     @Override
     public ArrayList<Param> getParams() {
-        return spec.getParams();
+        return config.getParams();
     }
 
     @Override
     public boolean isOptional() {
-        return spec.isOptional();
+        return config.isOptional();
     }
 
     @Override
     public int getKind() {
-        return spec.getKind();
+        return config.getKind();
     }
 
     /** One game per label. */

@@ -13,7 +13,7 @@ public abstract class BaseFragment<Game extends GameLogic>
 implements ContentHost {
     public final Context context;
     public Game game;
-    public final GameState gameState;
+    public final SoundService gameState;
     public GameEventListener eventListener;
     public PlayerHandle[] playerViews;
     public RoomContext session;
@@ -35,7 +35,7 @@ implements ContentHost {
         this.roster = this.session.getSpec();
         // Seat offset is the local player's position when playing, otherwise the first active
         // seat, and 0 when timers are off.
-        int n = this.usesTimers() ? (this.session.getLocalPlayer().isPlaying() ? this.session.getLocalPlayer().getPosition() : this.findActivePlayerIndex()) : 0;
+        int n = this.usesTimers() ? (this.session.getLocalPlayer().isActive() ? this.session.getLocalPlayer().getIndex() : this.findActivePlayerIndex()) : 0;
         this.seatOffset = n;
     }
 
@@ -47,7 +47,7 @@ implements ContentHost {
         if (this.roster != null && this.roster.accepts("variable-players") && this.game != null) {
             int n = 0;
             while (n < this.roster.getIndex()) {
-                PlayerState playerState = this.game.getPlayerState(n);
+                PlayerState playerState = this.game.getTimer(n);
                 if (playerState != null && playerState.isActive()) {
                     return n;
                 }
@@ -91,7 +91,7 @@ implements ContentHost {
         return this.context;
     }
 
-    public GameState getGameState() {
+    public SoundService getGameState() {
         return this.gameState;
     }
 
@@ -102,7 +102,7 @@ implements ContentHost {
         if (elapsedTimer.getOwner() == null) {
             return false;
         }
-        if (!elapsedTimer.getOwner().isLocal()) {
+        if (!elapsedTimer.getOwner().isSelf()) {
             return false;
         }
         // A timer with no total never marks the turn as actionable. Otherwise it stays actionable
@@ -161,7 +161,7 @@ implements ContentHost {
     @Override
     public void showStatus() {
         this.bindGamePlayers();
-        if (this.session != null && this.session.getLocalPlayer() != null && !this.session.getLocalPlayer().isPlaying() && this.rootView != null) {
+        if (this.session != null && this.session.getLocalPlayer() != null && !this.session.getLocalPlayer().isActive() && this.rootView != null) {
             // Only a non-playing local player sees this notice; duration 0 is
             // Snackbar.LENGTH_LONG.
             Snackbar.make(this.rootView, Strings.not_playing, 0).W();
@@ -219,7 +219,7 @@ implements ContentHost {
         }
 
         @Subscribe
-        public void onGameLoad(GameLoadedEvent event) {
+        public void onGameLoad(StateLoadEvent event) {
             BaseFragment.onGameLoaded(BaseFragment.this);
         }
 
@@ -237,7 +237,7 @@ implements ContentHost {
             }
             // Position indexes playerViews directly, since bindPlayerViews already rotated that
             // array by seatOffset.
-            int position = elapsedTimer.getOwner().getPosition();
+            int position = elapsedTimer.getOwner().getIndex();
             updatePlayer(BaseFragment.this, position, elapsedTimer);
             if (BaseFragment.this.yourTurnView == null) {
                 return;

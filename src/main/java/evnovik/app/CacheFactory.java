@@ -4,9 +4,9 @@ import android.content.Context;
 
 /**
  * Game module that builds its tracker, board controller and fragment.
- * Extends {@link GameModule}.
+ * Extends {@link BaseContext}.
  */
-public class CacheFactory extends GameModule<BoardModel, BoardView> {
+public class CacheFactory extends BaseContext<BoardModel, BoardView> {
 
     /**
      * Constructs the module with a new {@link GameConfig}.
@@ -25,10 +25,10 @@ public class CacheFactory extends GameModule<BoardModel, BoardView> {
      * @return A {@link GamePositionTracker} instance.
      */
     @Override
-    public PositionTracker createTracker(Context context) {
+    public PositionTracker createRenderer(Context context) {
         // The tracker shares this module's config and options, so it must be created after the
         // constructor runs.
-        return new GamePositionTracker(context, this.gameConfig, getOptions());
+        return new GamePositionTracker(context, this.config, getOptions());
     }
 
     /**
@@ -40,7 +40,7 @@ public class CacheFactory extends GameModule<BoardModel, BoardView> {
      * @return A {@link BoardControllerImpl} instance.
      */
     @Override
-    public BoardController2<BoardModel> createBoardController(Board board, MoveTracker track, DataSink config) {
+    public BoardController2<BoardModel> createController(RoomContext board, RoomScheduler track, DataSink config) {
         // A new controller is built on every call; the board, tracker and sink are passed through
         // unchanged.
         return new BoardControllerImpl(board, track, config);

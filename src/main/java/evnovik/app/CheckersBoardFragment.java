@@ -28,18 +28,18 @@ public class CheckersBoardFragment
     }
 
     @Override
-    public View createView(
+    public View createGameView(
             LayoutInflater inflater,
             ViewGroup parent,
             Bundle savedState) {
 
-        effects = new CheckersEffects(getServices());
+        effects = new CheckersEffects(getGameState());
         return createBoardView(inflater, parent);
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void showStatus() {
+        super.showStatus();
         syncWithState();
     }
 
@@ -59,7 +59,7 @@ public class CheckersBoardFragment
 
             // cells marked as forced to move keep their highlight
             if (boardView.getCell(i).getHighlightColor() !=
-                    HighlightColors.forced) {
+                    HighlightColors.RED_HIGHLIGHT) {
 
                 boardView.getCell(i).clearHighlight();
             }
@@ -70,7 +70,7 @@ public class CheckersBoardFragment
         selectedIndex = -1;
     }
 
-    public final void showMoveHighlights(MoveEvent event) {
+    public final void showMoveHighlights(CheckersMoveEvent event) {
 
         // The last-move and forced highlights start from a cleared board, and selectedIndex is
         // reset to -1, so a stale selection can't start a move.
@@ -78,10 +78,10 @@ public class CheckersBoardFragment
         clearSelection();
 
         boardView.getCell(event.getFrom())
-                .setHighlightColor(HighlightColors.lastMove);
+                .setHighlightColor(HighlightColors.YELLOW_HIGHLIGHT);
 
         boardView.getCell(event.getTo())
-                .setHighlightColor(HighlightColors.lastMove);
+                .setHighlightColor(HighlightColors.YELLOW_HIGHLIGHT);
 
         // Forced cells are marked only on this player's turn, using the ids from getIds.
         if (game.isMyTurn()) {
@@ -89,18 +89,18 @@ public class CheckersBoardFragment
             for (int id : ((ItemSource) game).getIds()) {
 
                 boardView.getCell(id)
-                        .setHighlightColor(HighlightColors.forced);
+                        .setHighlightColor(HighlightColors.RED_HIGHLIGHT);
             }
         }
     }
 
-    public final boolean canMoveTo(BoardCell cell) {
+    public final boolean canMoveTo(CheckersCellView cell) {
         // Needs a selected piece, since selectedIndex is -1 when nothing is selected.
-        return cell.isMoveTarget() &&
+        return cell.isHighlighted() &&
                 selectedIndex >= 0;
     }
 
-    public final void selectPiece(BoardCell cell) {
+    public final void selectPiece(CheckersCellView cell) {
 
         // Clears earlier target highlights but keeps forced ones, so the must-move cells stay
         // visible while choosing.
@@ -121,17 +121,17 @@ public class CheckersBoardFragment
             for (int id : targets) {
 
                 boardView.getCell(id)
-                        .setHighlightColor(HighlightColors.target);
+                        .setHighlightColor(HighlightColors.GREEN_HIGHLIGHT);
             }
         }
     }
 
-    public final void movePiece(BoardCell cell) {
+    public final void movePiece(CheckersCellView cell) {
         game.move(selectedIndex, cell.getIndex());
     }
 
     @Override
-    public void onCellClick(BoardCell cell) {
+    public void onCellClick(CheckersCellView cell) {
 
         // Clicks outside this player's turn are ignored.
         if (!game.isMyTurn()) {
@@ -149,7 +149,7 @@ public class CheckersBoardFragment
     }
 
     @Subscribe
-    public void onMove(MoveEvent event) {
+    public void onMove(CheckersMoveEvent event) {
 
         // The two cells of the move and the status are refreshed only when the animation ends, so
         // the piece isn't drawn at the target before it arrives.
@@ -173,7 +173,7 @@ public class CheckersBoardFragment
         refreshCell(event.getCaptured());
     }
 
-    public final void updateEffects(MoveEvent event) {
+    public final void updateEffects(CheckersMoveEvent event) {
 
         if (event.isCapture()) {
             effects.dismiss();
@@ -196,7 +196,7 @@ public class CheckersBoardFragment
                     .setPiece(
                             game.getState()
                                     .getBoard()
-                                    .getPiece(index)
+                                    .stateAt(index)
                     );
         }
     }
@@ -217,7 +217,7 @@ public class CheckersBoardFragment
                 );
 
                 statusText.setTextColor(
-                        ColorUtil.getColor(
+                        ColorUtils.getColor(
                                 getContext(),
                                 CheckersColors.mustCapture
                         )
@@ -231,7 +231,7 @@ public class CheckersBoardFragment
                 );
 
                 statusText.setTextColor(
-                        ColorUtil.getColor(
+                        ColorUtils.getColor(
                                 getContext(),
                                 CheckersColors.yourTurn
                         )
@@ -265,14 +265,14 @@ public class CheckersBoardFragment
                         );
 
         boardView.setWatchAngle(
-                watchAngle
+                seatOffset
         );
 
         boardView.setOnCellClickListener(this);
 
         // At angle 0 the dark piece icon goes on top and the light one at the bottom; any other
         // angle swaps them.
-        if (watchAngle == 0) {
+        if (seatOffset == 0) {
 
             ((ImageView)
                     view.findViewById(
@@ -327,7 +327,7 @@ public class CheckersBoardFragment
     }
 
     @Subscribe
-    public void onLoad(LoadEvent event) {
+    public void onLoad(StateLoadEvent event) {
         // A load replaces the state, so the board and status are redrawn from it.
         syncWithState();
     }

@@ -209,7 +209,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
 
 
     @Subscribe
-    public void onLoad(GameLoadEvent event) {
+    public void onLoad(StateLoadEvent event) {
         refreshBoard();
     }
 

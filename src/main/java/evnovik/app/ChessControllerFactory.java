@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Creates the selector, theme, controller and options fragment for chess.
  */
-public class ChessControllerFactory extends BaseControllerFactory<GameData, GameOptions> {
+public class ChessControllerFactory extends BaseContext<GameData, GameOptions> {
 
     public ChessControllerFactory(Context context) {
         super(new DefaultTransport(), context);
     }
 
     @Override
-    public ValueSelector createSelector(Context context) {
+    public ValueSelector createRenderer(Context context) {
         return new ValueSelectorImpl(context, this);
     }
 
@@ -22,7 +22,7 @@ public class ChessControllerFactory extends BaseControllerFactory<GameData, Game
     }
 
     @Override
-    public BoardController2<GameData> createController(Session session, Scheduler scheduler, DataSink sink) {
+    public BoardController2<GameData> createController(RoomContext session, RoomScheduler scheduler, DataSink sink) {
         return new GameController(session, scheduler, sink);
     }
 

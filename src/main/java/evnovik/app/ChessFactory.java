@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Wires the chess definition to its controller and board view.
  */
-public class ChessFactory extends GameModule<BoardController, BoardRenderer> {
+public class ChessFactory extends BaseContext<BoardController, BoardRenderer> {
     public ChessFactory(Context context) {
         super(new ChessDefinition(), context);
     }
 
     @Override
-    public BoardController2<BoardController> createGame(GameModel model, RoomScheduler bus, SfsConnection sfs) {
+    public BoardController2<BoardController> createController(RoomContext model, RoomScheduler bus, DataSink sfs) {
         return new ChessController(model, bus, sfs);
     }
 
     @Override
-    public BaseFragment<BoardRenderer> createBoardView(Context context) {
-        return new ChessBoard(context);
+    public BaseFragment<BoardRenderer> createFragment(Context context) {
+        return new ChessBoardFragment(context);
     }
 }

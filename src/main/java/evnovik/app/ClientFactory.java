@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * Builds the checkers controller and board fragment.
  */
-public class ClientFactory extends GameFactory<CheckersGame, CheckersBoard> {
+public class ClientFactory extends BaseContext<CheckersState, ItemSource> {
    public ClientFactory(Context context) {
       super(new CheckersConfig(), context);
    }
 
    @Override
-   public BoardController2<CheckersGame> createController(GameClient client, GameConnection connection, GameSettings settings) {
+   public BoardController2<CheckersState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
       // A new controller is made for each call.
-      return new CheckersController(client, connection, settings);
+      return new CheckersController(room, scheduler, sink);
    }
 
    @Override
-   public BaseFragment<CheckersBoard> createFragment(Context context) {
+   public BaseFragment<ItemSource> createFragment(Context context) {
       return new CheckersBoardFragment(context);
    }
 }

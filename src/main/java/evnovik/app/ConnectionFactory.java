@@ -2,15 +2,15 @@ package evnovik.app;
 
 import android.content.Context;
 
-public class ConnectionFactory extends BaseFactory<BoardState5, BoardHandle> {
+public class ConnectionFactory extends BaseContext<BoardState5, BoardHandle> {
     @Override
-    public BoardController2<BoardState5> createConnection(RoomContext context, RoomScheduler bookkeeper, DataSink scroller) {
+    public BoardController2<BoardState5> createController(RoomContext context, RoomScheduler bookkeeper, DataSink scroller) {
         // Each call creates a new GuessController.
         return new GuessController(context, bookkeeper, scroller);
     }
 
     public ConnectionFactory(Context context) {
-        // BaseFactory receives a DefaultSerializer along with the context.
+        // BaseContext receives a DefaultSerializer along with the context.
         super(new DefaultSerializer(), context);
     }
 }

@@ -3,15 +3,15 @@ package evnovik.app;
 import android.content.Context;
 
 /**
- * The game catalog this client ships: the games whose spec the client holds, in the order the home
- * screen lists them.
+ * The game catalog this client ships, in the order the home screen lists them: each game's module
+ * (wrapped as the catalog's DelegatingContext) where it builds, else its spec.
  */
 public class ContextPointList extends PointList {
     public final Context context;
 
     public ContextPointList(Context context) {
         this.context = context;
-        games.add(new CheckersConfig());
+        games.add(new DelegatingContext(new ClientFactory(context), context).withConfig(GameMode.Board));
         games.add(new GameConfig());
     }
 }

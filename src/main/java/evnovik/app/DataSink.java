@@ -1,17 +1,17 @@
 package evnovik.app;
 
 /**
- * Receives byte data and flag values.
+ * Takes a game's traffic to the server: the user's moves and abort flag, under the user's seat.
  */
 public interface DataSink {
 
     /**
-     * Writes a sequence of bytes.
+     * Sends a move: the message's type and bytes.
      */
-    void writeBytes(int offset, int length, byte[] bytes);
+    void writeBytes(int slot, int type, byte[] bytes);
 
     /**
-     * Sets a flag value.
+     * Sends the abort flag.
      */
-    void setFlag(int offset, boolean flag);
+    void setFlag(int slot, boolean flag);
 }

@@ -31,6 +31,7 @@ public class DefaultAppServices implements AppServices {
     public BuddyDirectory buddyManager;
     public Messenger messenger;
     public BlockService blockService;
+    public GameClient gameClient;
 
     public DefaultAppServices(ServiceConfig config, AppDatabase database, SessionManager session, ContextProvider contextProvider, StorageAccess storage, SettingsStore settingsStore) {
         this.config = config;
@@ -59,6 +60,8 @@ public class DefaultAppServices implements AppServices {
         this.userService = new UserService(core.account);
         this.buddyService = new BuddyRequestList(core.account);
         this.paymentService = new VipPlans(core.account);
+        // the game running in the room: its controller, and its traffic with the server
+        this.gameClient = new GameClient(core.account, core.router, dispatcher, room);
     }
 
     @Override
@@ -191,5 +194,10 @@ public class DefaultAppServices implements AppServices {
     @Override
     public BlockService getBlockService() {
         return blockService;
+    }
+
+    @Override
+    public GameClient getGameClient() {
+        return gameClient;
     }
 }

@@ -3,7 +3,8 @@ package evnovik.app;
 import android.content.Context;
 
 /**
- * Forwards selector, callback, content host and theme creation to the wrapped context.
+ * A game of the catalog: forwards the controller, screen, theme and parameter editor to the wrapped
+ * module, with the variant (GameMode) it was chosen as.
  */
 public class DelegatingContext extends BaseContext {
     public final BaseContext delegate;
@@ -19,13 +20,13 @@ public class DelegatingContext extends BaseContext {
     }
 
     @Override
-    public ValueSelector createValueSelector(Context activity) {
-        return this.delegate.createValueSelector(activity);
+    public ValueSelector createRenderer(Context activity) {
+        return this.delegate.createRenderer(activity);
     }
 
     @Override
-    public ResultCallback createResultCallback(RoomContext api, RoomScheduler type, DataSink loop) {
-        return this.delegate.createResultCallback(api, type, loop);
+    public BoardController2 createController(RoomContext api, RoomScheduler type, DataSink loop) {
+        return this.delegate.createController(api, type, loop);
     }
 
     /**
@@ -37,8 +38,8 @@ public class DelegatingContext extends BaseContext {
     }
 
     @Override
-    public ContentHost createContentHost(Context activity) {
-        return this.delegate.createContentHost(activity);
+    public BaseFragment createFragment(Context activity) {
+        return this.delegate.createFragment(activity);
     }
 
     public GameMode getConfig() {
@@ -50,8 +51,8 @@ public class DelegatingContext extends BaseContext {
     }
 
     @Override
-    public GameTheme getGameTheme() {
-        return this.delegate.getGameTheme();
+    public GameTheme createTheme() {
+        return this.delegate.createTheme();
     }
 
     public boolean isDirty() {

@@ -12,12 +12,12 @@ public class GameAdapterFactory extends TaskFactory {
     }
 
     @Override
-    public GameTheme createController() {
+    public GameTheme createTheme() {
         return new LocalizedStringProvider(context);
     }
 
     @Override
-    public BaseFragment<Controller> createAdapter(Context context) {
+    public BaseFragment<Controller> createFragment(Context context) {
         // A new view is made on each call.
         return new HokmTableView(context);
     }

@@ -2,7 +2,7 @@ package evnovik.app;
 
 import android.content.Context;
 
-public interface GameFactory<State extends GameData, Game extends GameLogic<State>> extends GameCallbacks<State>, CommandSpec {
+public interface GameFactory<State extends GameData, Game extends GameLogic> extends GameCallbacks<State>, CommandSpec {
     /**
      * Each call builds a new renderer for the given context.
      */

@@ -10,7 +10,7 @@ import java.util.List;
  * chairs, the host (room variable "host"), whether its game runs (room variable "started"), the
  * room chat, and the room's commands.
  */
-public class GameSessionApi {
+public class GameSessionApi implements RoomContext {
     public final Account2 account;
     public final AppServices services;
     /** The room's commands (RoomController): ready, start, kick, exit. */
@@ -156,6 +156,24 @@ public class GameSessionApi {
     public RoomUser getMember(String id) {
         for (RoomUser user : getPlayers()) if (user.getId().equals(id)) return user;
         return null;
+    }
+
+    /** The room's game, as its controller sees the room. */
+    @Override
+    public CommandSpec getSpec() {
+        return getRoomSettings().getGame();
+    }
+
+    /** The user on the seat, or one with no seat (index -1) while it is empty. */
+    @Override
+    public TimerSource getTimerSource(int seat) {
+        RoomUser user = getPlayer(seat);
+        return user != null ? user : new RoomUser("", "", null, 0, false, false, -1);
+    }
+
+    @Override
+    public TimerSource getLocalPlayer() {
+        return getSelf();
     }
 
     public Chairs getChairs() {

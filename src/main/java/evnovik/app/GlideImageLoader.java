@@ -32,4 +32,19 @@ public class GlideImageLoader implements InteractionHandler {
         // Delegates the load into the view to the app's image loader.
         AppHelper.getImageLoader(context).load(url,imageView);
     }
+
+    @Override
+    public RoomContext getRoom() {
+        return AppHelper.getServices(context).getRoom();
+    }
+
+    @Override
+    public GameLogic getGame() {
+        return AppHelper.getServices(context).getGameClient().getBoard();
+    }
+
+    @Override
+    public SoundService getState() {
+        return AppHelper.getApp(context).getStorage();
+    }
 }

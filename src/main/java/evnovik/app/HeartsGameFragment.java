@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hearts table screen; seat arrays are indexed by absolute seat, with views placed relative to
- * localSeat.
+ * seatOffset.
  */
 public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHand.OnCardClickListener, SwapView.SwapListener {
 
@@ -37,7 +37,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
         // The penalty-card notice takes priority over the hearts-broken notice for the same play.
         if (event.getCard().equals(HeartsLogic.PENALTY_CARD)) {
             presenter.showPenaltyCard();
-        } else if (event.getCard().getSuit() == 0 && !HeartsLogic.isHeartsBroken(host.getState())) {
+        } else if (event.getCard().getSuit() == 0 && !HeartsLogic.isHeartsBroken(game.getState())) {
             presenter.showHeartsBroken();
         } else {
             presenter.hide();
@@ -50,7 +50,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
      */
     public final void hideOpponentCards() {
         for (int i = 0; i < 4; ++i) {
-            if (i != localSeat) {
+            if (i != seatOffset) {
                 ((View) handCards[i]).setVisibility(View.GONE);
             }
         }
@@ -58,10 +58,10 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     }
 
     /**
-     * Redraws everything from the host state, so it is safe to call after a full state load.
+     * Redraws everything from the game state, so it is safe to call after a full state load.
      */
     public final void refreshState() {
-        GameState state = host.getState();
+        GameState state = game.getState();
         for (int i = 0; i < 4; ++i) {
             pointViews[i].setPoint(state.getPoint(i));
         }
@@ -71,15 +71,15 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
         if (state.isShowingCollectedCards()) {
             showHands(state.getCollectedCards());
         } else {
-            playerHand.setCards(state.getHand(localSeat));
+            playerHand.setCards(state.getHand(seatOffset));
             hideOpponentCards();
         }
         updateSwapButton();
     }
 
     public final void updateSwapButton() {
-        if (host.isSwapPhase()) {
-            swapView.setDirection(host.getState().getSwapDirection());
+        if (game.isSwapPhase()) {
+            swapView.setDirection(game.getState().getSwapDirection());
         } else {
             swapView.hide();
         }
@@ -88,25 +88,25 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     public View inflateViews(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(getLayoutId(), container, false);
         handCards = new CardHand[4];
-        // Layout slot 1 is always the local player; slots 2 to 4 follow clockwise, e.g. localSeat
+        // Layout slot 1 is always the local player; slots 2 to 4 follow clockwise, e.g. seatOffset
         // 2 puts seat 3 in slot 2 and seat 1 in slot 4.
-        handCards[localSeat] = (CardHand) v.findViewById(R.id.handCards1);
-        handCards[(localSeat + 1) % 4] = (CardHand) v.findViewById(R.id.handCards2);
-        handCards[(localSeat + 2) % 4] = (CardHand) v.findViewById(R.id.handCards3);
-        handCards[(localSeat + 3) % 4] = (CardHand) v.findViewById(R.id.handCards4);
-        playerHand = handCards[localSeat];
+        handCards[seatOffset] = (CardHand) v.findViewById(R.id.handCards1);
+        handCards[(seatOffset + 1) % 4] = (CardHand) v.findViewById(R.id.handCards2);
+        handCards[(seatOffset + 2) % 4] = (CardHand) v.findViewById(R.id.handCards3);
+        handCards[(seatOffset + 3) % 4] = (CardHand) v.findViewById(R.id.handCards4);
+        playerHand = handCards[seatOffset];
         playerHand.setOnClickListener(this);
 
         trickView = (WatchAngleView) v.findViewById(R.id.trickView);
-        trickView.setWatchAngle(localSeat);
+        trickView.setWatchAngle(seatOffset);
         // The trick view listens to the player's hand so it can react to played cards.
         playerHand.addListener(trickView);
 
         pointViews = new PointView[4];
-        pointViews[localSeat] = (PointView) v.findViewById(R.id.point1);
-        pointViews[(localSeat + 1) % 4] = (PointView) v.findViewById(R.id.point2);
-        pointViews[(localSeat + 2) % 4] = (PointView) v.findViewById(R.id.point3);
-        pointViews[(localSeat + 3) % 4] = (PointView) v.findViewById(R.id.point4);
+        pointViews[seatOffset] = (PointView) v.findViewById(R.id.point1);
+        pointViews[(seatOffset + 1) % 4] = (PointView) v.findViewById(R.id.point2);
+        pointViews[(seatOffset + 2) % 4] = (PointView) v.findViewById(R.id.point3);
+        pointViews[(seatOffset + 3) % 4] = (PointView) v.findViewById(R.id.point4);
 
         swapView = (SwapView) v.findViewById(R.id.swap);
         swapView.setOnSwapClickListener(this);
@@ -115,16 +115,16 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater,
+    public View createGameView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
 
-        presenter = new ActionDialog(getContext(), getController());
+        presenter = new ActionDialog(getContext(), game);
         return inflateViews(inflater, container);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void showStatus() {
+        super.showStatus();
         refreshState();
     }
 
@@ -137,7 +137,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
 
     @Override
     public void onCardClick(Card card) {
-        if (host.isSwapPhase()) {
+        if (game.isSwapPhase()) {
             AbstractCollection cards = playerHand.getSelectedCards();
             // At most three cards may be selected; an already selected card can still be toggled
             // off at the limit.
@@ -150,19 +150,19 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
             } else {
                 swapView.disableSwapButton();
             }
-        } else if (host.isMyTurn() && host.canPlay(card)) {
-            host.play(card);
+        } else if (game.isMyTurn() && game.canPlay(card)) {
+            game.play(card);
         }
     }
 
     @Override
     public void onSwap() {
-        if (host.isSwapPhase()) {
+        if (game.isSwapPhase()) {
             Card2 cards = playerHand.getSelectedCards();
             // Repeats the three-card check because the button click may arrive after the selection
             // changed.
             if (cards.size() == 3) {
-                host.swapCards(cards);
+                game.swapCards(cards);
             }
         }
     }
@@ -179,7 +179,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
 
     @Subscribe
     public void onHand(IndexedCards event) {
-        if (event.getIndex() == localSeat) {
+        if (event.getIndex() == seatOffset) {
             playerHand.setCards(event.getCards());
             updateSwapButton();
         }
@@ -188,13 +188,13 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     @Subscribe
     public void onPlay(PlayEvent event) {
         trickView.playCard(event.getSeat(), event.getCard());
-        if (event.getSeat() == localSeat) {
-            // If the card cannot be removed locally, the hand is rebuilt from the host state to
+        if (event.getSeat() == seatOffset) {
+            // If the card cannot be removed locally, the hand is rebuilt from the game state to
             // stay in sync.
             try {
                 playerHand.removeCard(event.getCard());
             } catch (RuntimeException ignored) {
-                playerHand.setCards(host.getState().getHand(localSeat));
+                playerHand.setCards(game.getState().getHand(seatOffset));
             }
         }
         updateTurn(event);

@@ -41,8 +41,8 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     @Override
-    public ScreenOrientation getOrientation() {
-        return ScreenOrientation.Portrait;
+    public LayoutMode getLayoutMode() {
+        return LayoutMode.Portrait;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     public void onHand(HandEvent event) {
         super.onHand(event);
         // Only the local player's hand changes selection mode or deck visibility.
-        if (event.getPlayer() == playerIndex) {
+        if (event.getPlayer() == seatOffset) {
             updateSelectMode();
             updateDeck();
         }
@@ -160,7 +160,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
         final int xOffset = playedCard.getWidth() * 6 / 5;
         final int yOffset = playedCard.getHeight() / 4;
         // The card moves down (1) when the local player is to act and up (-1) otherwise.
-        final int direction = HokmRules.getCurrentPlayer((HokmState) gameState.getState()) == playerIndex ? 1 : -1;
+        final int direction = HokmRules.getCurrentPlayer((HokmState) gameState.getState()) == seatOffset ? 1 : -1;
         cardAnimator = ValueAnimator.ofFloat(0, 1);
         cardAnimator.addUpdateListener(animation -> {
             playedCard.setTranslationX((float) animation.getAnimatedValue() *
@@ -204,7 +204,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
         final int yOffset = playedCard.getHeight() * 6 / 5;
         // Moves toward the collecting player: down for the local player, up for the opponent,
         // fading to 0.
-        final int direction = event.getPlayer() == playerIndex ? 1 : -1;
+        final int direction = event.getPlayer() == seatOffset ? 1 : -1;
         final float start = playedCard.getTranslationY();
         cardAnimator = ValueAnimator.ofFloat(0, 1);
         cardAnimator.addUpdateListener(animation -> {
@@ -219,7 +219,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
                 playedCard.setVisibility(View.INVISIBLE);
                 // Only the local player's hand is redrawn, once the card has vanished.
                 if (direction == 1) {
-                    handView.setCards(gameState.getState().getHand(playerIndex));
+                    handView.setCards(gameState.getState().getHand(seatOffset));
                 }
             }
         });

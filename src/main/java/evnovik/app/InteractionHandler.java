@@ -3,8 +3,8 @@ package evnovik.app;
 import android.widget.ImageView;
 
 /**
- * What the room screen offers its game page (GameProvider.getGameState): the image services for the
- * players' avatars.
+ * What the room screen offers its game page (GameProvider.getGameState): the room, the game's
+ * controller, the sounds, and the image services for the players' avatars.
  */
 public interface InteractionHandler {
     Picasso getImageCache();
@@ -14,4 +14,13 @@ public interface InteractionHandler {
     StorageAccess getImageStore();
 
     void loadAvatar(String url, ImageView imageView);
+
+    /** The room the game is played in. */
+    RoomContext getRoom();
+
+    /** The controller of the game running in the room. */
+    GameLogic getGame();
+
+    /** The sounds a game screen plays. */
+    SoundService getState();
 }

@@ -55,8 +55,8 @@ public class MafiaGameFragment extends BaseFragment<PacketChannel> {
     }
 
     @Override
-    public ScreenOrientation getLayoutMode() {
-        return ScreenOrientation.Portrait;
+    public LayoutMode getLayoutMode() {
+        return LayoutMode.Portrait;
     }
 
     @Override

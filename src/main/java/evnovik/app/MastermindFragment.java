@@ -74,7 +74,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
         if (lastOpponentPattern != null)
             resultView.set(lastOpponentPattern.getResult());
 
-        if (!session.getProfile().isPlayer()) {
+        if (!session.getLocalPlayer().isActive()) {
             submitButton.setVisibility(View.GONE);
             ((View) colorPalette).setVisibility(View.GONE);
         } else {
@@ -164,8 +164,8 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
     }
 
     @Override
-    public ScreenOrientation getOrientation() {
-        return ScreenOrientation.Portrait;
+    public LayoutMode getLayoutMode() {
+        return LayoutMode.Portrait;
     }
 
     @Subscribe
@@ -224,7 +224,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
 
 
     @Subscribe
-    public void onLoad(GameLoadEvent event) {
+    public void onLoad(StateLoadEvent event) {
         populateRows();
     }
 
@@ -249,7 +249,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
         GuessRowItem item = adapter.getItem(currentRow);
         if (item == null) return;
         item.setActive(game.isMyTurn());
-        if (!game.isMyTurn() && session.getProfile().isPlayer()) {
+        if (!game.isMyTurn() && session.getLocalPlayer().isActive()) {
             item.setPattern(new GuessPattern(seatOffset, game.getState().getPatternSize()));
 
             for (int i = 0; i < adapter.getItemCount(); i++)
@@ -260,8 +260,8 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void showStatus() {
+        super.showStatus();
         populateRows();
     }
 

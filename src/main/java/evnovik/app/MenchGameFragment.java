@@ -13,7 +13,7 @@ import ir.evnovik.ui.android.game.mench.widget.MenchPlayerLayout;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Game screen: forwards token and dice taps to the controls and redraws on game events.
+ * Game screen: forwards token and dice taps to the game and redraws on game events.
  */
 public class MenchGameFragment extends BaseFragment<PlayerControls> implements MenchBoard.TokenClickListener, View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     public MenchPlayerFrame[] playerFrames;
     public TextView statusText;
     public MoveController moveController;
-    public MenchEffects game;
+    public MenchEffects effects;
 
     public MenchGameFragment(Context gameContext) {
         super(gameContext);
@@ -31,13 +31,13 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     @Override
     public void onTokenClick(int seatIndex) {
         // Taps on tokens that cannot move are ignored.
-        if (controls.canMove(seatIndex)) controls.move(seatIndex);
+        if (game.canMove(seatIndex)) game.move(seatIndex);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createGameView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The effects player must exist before createView, which hands it to the move controller.
-        game = new MenchEffectsPlayer(getGameContext());
+        effects = new MenchEffectsPlayer(getGameState());
         return createView(inflater, container);
     }
 
@@ -45,29 +45,29 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
         View mainView = inflater.inflate(MenchLayouts.fragmentMench, parent, false);
         tokenView = mainView.findViewById(MenchIds.board);
         diceView = mainView.findViewById(MenchIds.dice);
-        ((MenchPlayerLayout) mainView.findViewById(MenchIds.players)).setWatchAngle(watchAngle);
+        ((MenchPlayerLayout) mainView.findViewById(MenchIds.players)).setWatchAngle(seatOffset);
         tokenView.setOnTokenClickListener(this);
         ((View) diceView).setOnClickListener(this);
         // frames are indexed by seat, starting from the seat the board is watched from
         playerFrames = new MenchPlayerFrame[4];
-        // Frames are stored by absolute seat; with watchAngle 1, the opposite frame lands at index
+        // Frames are stored by absolute seat; with seatOffset 1, the opposite frame lands at index
         // 3.
-        playerFrames[watchAngle] = mainView.findViewById(MenchIds.frameSelf);
-        playerFrames[(watchAngle + 1) % 4] = mainView.findViewById(MenchIds.frameNext);
-        playerFrames[(watchAngle + 2) % 4] = mainView.findViewById(MenchIds.frameOpposite);
-        playerFrames[(watchAngle + 3) % 4] = mainView.findViewById(MenchIds.framePrevious);
+        playerFrames[seatOffset] = mainView.findViewById(MenchIds.frameSelf);
+        playerFrames[(seatOffset + 1) % 4] = mainView.findViewById(MenchIds.frameNext);
+        playerFrames[(seatOffset + 2) % 4] = mainView.findViewById(MenchIds.frameOpposite);
+        playerFrames[(seatOffset + 3) % 4] = mainView.findViewById(MenchIds.framePrevious);
         statusText = mainView.findViewById(MenchIds.status);
-        // Built last, once the board and controls are in place.
-        moveController = new MoveController(tokenView, controls, game);
+        // Built last, once the board and game are in place.
+        moveController = new MoveController(tokenView, game, effects);
         return mainView;
     }
 
     private void refreshState() {
         // Turns the board so the watched seat and the current turn seat line up before seats are
         // drawn.
-        tokenView.placeToken(watchAngle, controls.getState().getTurn().getSeat());
-        tokenView.setSeats(controls.getState());
-        diceView.set(controls.getState().getDice().getValue());
+        tokenView.placeToken(seatOffset, game.getState().getTurn().getSeat());
+        tokenView.setSeats(game.getState());
+        diceView.set(game.getState().getDice().getValue());
         updatePlayerFrames();
         updateStatus();
     }
@@ -77,26 +77,26 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
      * move is being chosen.
      */
     public final void updateStatus() {
-        if (controls.canRoll()) {
-            diceView.activate(watchAngle);
+        if (game.canRoll()) {
+            diceView.activate(seatOffset);
         } else {
             diceView.deactivate();
         }
 
-        if (controls.isChoosingMove()) {
-            tokenView.highlightTokens(controls.getMovableTokens());
+        if (game.isChoosingMove()) {
+            tokenView.highlightTokens(game.getMovableTokens());
         } else {
             tokenView.clear();
         }
         // With neither action open, the status text is hidden but still takes up its space.
-        if (!controls.isChoosingMove() && !controls.canRoll()) {
+        if (!game.isChoosingMove() && !game.canRoll()) {
             statusText.setVisibility(View.INVISIBLE);
             return;
         }
         statusText.setVisibility(View.VISIBLE);
-        if (controls.isChoosingMove()) {
+        if (game.isChoosingMove()) {
             statusText.setText(MenchStrings.chooseToken);
-        } else if (controls.canRoll()) {
+        } else if (game.canRoll()) {
             statusText.setText(MenchStrings.rollDice);
         }
     }
@@ -104,36 +104,36 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     public final void updatePlayerFrames() {
         // Assumes exactly four seats and that every frame slot was filled in createView.
         for (int i = 0; i < 4; i++) {
-            playerFrames[i].setVisibility(controls.getState().getPlayer(i).isPresent() ? View.VISIBLE : View.INVISIBLE);
+            playerFrames[i].setVisibility(game.getState().getPlayer(i).isPresent() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     @Override
-    public ScreenOrientation getOrientation() {
-        return ScreenOrientation.Portrait;
+    public LayoutMode getLayoutMode() {
+        return LayoutMode.Portrait;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void showStatus() {
+        super.showStatus();
         // Redraws everything, since events may have arrived while paused.
         refreshState();
     }
 
     @Override
     public void onClick(View view) {
-        // Any dice tap releases the controls; no check on whether a roll is allowed is made here.
-        controls.release();
+        // Any dice tap releases the game; no check on whether a roll is allowed is made here.
+        game.release();
     }
 
     @Subscribe
     public void onGameStart(GameStartEvent gameEvent) {
-        tokenView.setSeats(controls.getState());
+        tokenView.setSeats(game.getState());
         updatePlayerFrames();
     }
 
     @Subscribe
-    public void onGameLoad(GameLoadEvent gameEvent) {
+    public void onGameLoad(StateLoadEvent gameEvent) {
         refreshState();
     }
 
@@ -146,7 +146,7 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     @Subscribe
     public void onRoll(RollEvent evt) {
         diceView.showRoll(evt.getValue());
-        game.onDiceRolled();
+        effects.onDiceRolled();
         updateStatus();
     }
 
@@ -158,7 +158,7 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
         for (int pieceId : evt.getTokens()) {
             tokenView.getPieceAt(pieceId).reset();
         }
-        game.onPlayerLeft();
+        effects.onPlayerLeft();
         updateStatus();
     }
 

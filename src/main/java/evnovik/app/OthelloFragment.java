@@ -11,7 +11,7 @@ import ir.evnovik.ui.android.game.othello.widget.OthelloBoard;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Othello board screen: shows the board, both scores and a turn indicator driven by controller
+ * Othello board screen: shows the board, both scores and a turn indicator driven by game
  * events.
  */
 public class OthelloFragment extends BaseFragment<PageSource>
@@ -28,12 +28,12 @@ public class OthelloFragment extends BaseFragment<PageSource>
     }
 
     @Override
-	public Orientation getOrientation() {
-		return Orientation.Portrait;
+	public LayoutMode getLayoutMode() {
+		return LayoutMode.Portrait;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+	public View createGameView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 		SoundManager soundManager = new SoundManagerImpl(getActivity());
 		return inflateBoardView(inflater, container, soundManager);
@@ -48,11 +48,11 @@ public class OthelloFragment extends BaseFragment<PageSource>
 		boardView.setOnSquareClickListener(this);
 		boardView.setSoundManager(soundManager);
 
-        // Slot playerIndex gets score_one, so the local player's score always shows in the first
+        // Slot seatOffset gets score_one, so the local player's score always shows in the first
         // view whatever their index.
         scoreViews = new TextView[2];
-        scoreViews[playerIndex] = view.findViewById(R.id.score_one);
-        scoreViews[playerIndex == 0 ? 1 : 0] = view.findViewById(R.id.score_two);
+        scoreViews[seatOffset] = view.findViewById(R.id.score_one);
+        scoreViews[seatOffset == 0 ? 1 : 0] = view.findViewById(R.id.score_two);
 
         turnIndicator = view.findViewById(R.id.turn_indicator);
 
@@ -60,7 +60,7 @@ public class OthelloFragment extends BaseFragment<PageSource>
 	}
 
     private void refreshBoard() {
-        boardView.setBoard(controller.getState().getBoard());
+        boardView.setBoard(game.getState().getBoard());
         updateScores();
         updateTurnIndicator();
         updateColors();
@@ -77,18 +77,18 @@ public class OthelloFragment extends BaseFragment<PageSource>
     }
 
     @Subscribe
-	public void onGameLoad(GameLoadedEvent e) {
+	public void onGameLoad(StateLoadEvent e) {
         refreshBoard();
     }
 
     /**
-     * While loaded, shows the indicator and highlights the pages the controller offers; otherwise
+     * While loaded, shows the indicator and highlights the pages the game offers; otherwise
      * clears highlights.
      */
     private void updateTurnIndicator() {
-        if (controller.isLoaded()) {
+        if (game.isLoaded()) {
             turnIndicator.setVisibility(View.VISIBLE);
-            boardView.highlightSquares(((PageSource) controller).getPageList());
+            boardView.highlightSquares(((PageSource) game).getPageList());
         }
         else {
             boardView.reset();
@@ -111,22 +111,22 @@ public class OthelloFragment extends BaseFragment<PageSource>
 
     public final void updateScores() {
         // getPages must return at least two entries, one per player.
-        int[] scores = controller.getPages();
+        int[] scores = game.getPages();
         scoreViews[0].setText(String.valueOf(scores[0]));
         scoreViews[1].setText(String.valueOf(scores[1]));
     }
 
     @Override
-    public void refreshOnResume() {
-        super.refreshOnResume();
+    public void showStatus() {
+        super.showStatus();
 
         refreshBoard();
     }
 
 	@Override
 	public void onSquareClicked(int index) {	
-		// Clicks are ignored until loaded and on squares the controller does not accept.
-		if (controller.isLoaded() && controller.hasPage(index))
-		    controller.loadPage(index);
+		// Clicks are ignored until loaded and on squares the game does not accept.
+		if (game.isLoaded() && game.hasPage(index))
+		    game.loadPage(index);
 	}
 }

@@ -75,7 +75,7 @@ public class PictureGameFragment extends BaseFragment<TrackSelectionControls> im
     }
 
     @Subscribe
-    public void onGameLoad(GameLoadEvent event) {
+    public void onGameLoad(StateLoadEvent event) {
         refreshBoard();
     }
 

@@ -6,7 +6,8 @@ package evnovik.app;
 public interface PlayerEvents {
     void addListener(Listener listener);
 
-    void resize(int i, int i2);
+    /** Counts down the player's turn: its whole seconds and those gone already. */
+    void setTime(int total, int elapsed);
 
     void moveTo(int i);
 

@@ -30,8 +30,8 @@ public class PlayerFragment extends GameScreen {
     }
 
     @Override
-    public ScreenOrientation getOrientation() {
-        return ScreenOrientation.Portrait;
+    public LayoutMode getLayoutMode() {
+        return LayoutMode.Portrait;
     }
 
     @Override

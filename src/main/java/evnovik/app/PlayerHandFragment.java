@@ -87,7 +87,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
          // pending that is the current player, otherwise the next.
          int sign =
                (game.getState().getSelection().hasOptions() ? game.getState().getCurrentPlayer() :
-                     game.getState().getNextPlayer()) == playerIndex ? 1 : -1;
+                     game.getState().getNextPlayer()) == seatOffset ? 1 : -1;
 
          ValueAnimator animator = ValueAnimator.ofFloat(0f, 1);
          animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -198,19 +198,19 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       handHolder = new HandViewHolder(root);
 
       pointViews = new PointSetter[2];
-      // Each array holds two entries indexed by player: own views at playerIndex, the other's at
-      // (playerIndex + 1) % 2. For playerIndex 1 the other is 0.
-      pointViews[playerIndex] = root.findViewById(R.id.my_points);
-      pointViews[(playerIndex + 1) % 2] = root.findViewById(R.id.other_points);
+      // Each array holds two entries indexed by player: own views at seatOffset, the other's at
+      // (seatOffset + 1) % 2. For seatOffset 1 the other is 0.
+      pointViews[seatOffset] = root.findViewById(R.id.my_points);
+      pointViews[(seatOffset + 1) % 2] = root.findViewById(R.id.other_points);
       countViews = new CountView[2];
-      countViews[playerIndex] = root.findViewById(R.id.my_count);
-      countViews[(playerIndex + 1) % 2] = root.findViewById(R.id.other_count);
+      countViews[seatOffset] = root.findViewById(R.id.my_count);
+      countViews[(seatOffset + 1) % 2] = root.findViewById(R.id.other_count);
       cardViews = new CardHand[2];
-      cardViews[playerIndex] = root.findViewById(R.id.my_cards);
-      cardViews[(playerIndex + 1) % 2] = root.findViewById(R.id.other_cards);
+      cardViews[seatOffset] = root.findViewById(R.id.my_cards);
+      cardViews[(seatOffset + 1) % 2] = root.findViewById(R.id.other_cards);
       cardPointViews = new PointSetter[2];
-      cardPointViews[playerIndex] = root.findViewById(R.id.my_card_points);
-      cardPointViews[(playerIndex + 1) % 2] = root.findViewById(R.id.other_card_points);
+      cardPointViews[seatOffset] = root.findViewById(R.id.my_card_points);
+      cardPointViews[(seatOffset + 1) % 2] = root.findViewById(R.id.other_card_points);
 
       messageView = root.findViewById(R.id.message);
       actionsView = root.findViewById(R.id.actions);
@@ -242,7 +242,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       ListController state = game.getState();
 
       // The click listener is set again on every refresh.
-      handView.setCards(state.getHand(playerIndex));
+      handView.setCards(state.getHand(seatOffset));
       handView.setOnClickListener(this);
 
       handHolder.refreshHand();
@@ -258,7 +258,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
 
    @Subscribe
    public void onHand(HandEvent handEvent) {
-      if (handEvent.getIndex() == playerIndex) {
+      if (handEvent.getIndex() == seatOffset) {
          handView.setCards(handEvent.getCards());
       }
 
@@ -320,7 +320,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
    @Subscribe
    public void onPlay(SquareEntry cardPlay) {
       // Only this player's hand loses the card, but every play is added to the table.
-      if (cardPlay.getIndex() == playerIndex) {
+      if (cardPlay.getIndex() == seatOffset) {
          handView.removeCard(cardPlay.getPiece());
       }
 

@@ -3,9 +3,9 @@ package evnovik.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerListHandler extends BaseHandler<GameListener> {
-    public PlayerListHandler(GameListener listener) {
-        super(listener);
+public class PlayerListHandler extends BaseHandler<GameClient> {
+    public PlayerListHandler(GameClient client) {
+        super(client);
     }
 
     /**
@@ -14,14 +14,14 @@ public class PlayerListHandler extends BaseHandler<GameListener> {
      */
     public final RoomUser createPlayer(int idx, ResponseMap data, GameSessionApi session) {
         if(data.containsKey("un")) {
-            return new RoomUser(data.getString("un"), data.getString("name"), data.getString("photo"), data.getInt("level").intValue(), session.getSelf().getUsername().equals(data.getString("un")), session.getHost().getUsername().equals(data.getString("un")), idx);
+            return new RoomUser(data.getString("un"), data.getString("name"), data.getString("photo"), data.getInt("level").intValue(), session.getSelf().getId().equals(data.getString("un")), session.getHost().getId().equals(data.getString("un")), idx);
         }
 
-        return session.getUser(idx);
+        return session.getPlayer(idx);
     }
 
     @Override
-    public void onPlayers(String type, ResponseMap data) {
+    public void onResponse(String type, ResponseMap data) {
         List players = new ArrayList();
         for (String key : data.keys()) {
             if (key.startsWith("player")) {
@@ -29,7 +29,7 @@ public class PlayerListHandler extends BaseHandler<GameListener> {
                 // A key is "player" followed by the index, so "player3" gives 3. A suffix that is
                 // not numeric throws NumberFormatException.
                 int index = Integer.parseInt(key.substring(6));
-                ElapsedTimer entry = new ElapsedTimer(this.createPlayer(index, playerData, GameClient.getSession()));
+                ElapsedTimer entry = new ElapsedTimer(this.createPlayer(index, playerData, owner.getSession()));
                 entry.start(playerData.getInt("time"));
                 entry.setAborted(playerData.getBoolean("abort"));
                 entry.setDisconnected(playerData.getBoolean("dc"));
@@ -37,7 +37,9 @@ public class PlayerListHandler extends BaseHandler<GameListener> {
             }
         }
 
-        // Timers reach the board in the order data.keys() yields them.
-        GameClient.getBoard().setPlayers(((ElapsedTimer[]) players.toArray(new ElapsedTimer[players.size()])), data.getBytes("data"));
+        // Timers reach the board in the order data.keys() yields them, on the main thread where the
+        // screens read the board.
+        ElapsedTimer[] timers = (ElapsedTimer[]) players.toArray(new ElapsedTimer[players.size()]);
+        owner.post(() -> owner.getBoard().setPlayers(timers, data.getBytes("data")));
     }
 }

@@ -3,17 +3,17 @@ package evnovik.app;
 import android.content.Context;
 
 /**
- * Supplies the game-specific renderer, controller and cache to GameModule, built around a new
+ * Supplies the game-specific renderer, controller and cache to BaseContext, built around a new
  * GameRules instance.
  */
-public class PlayerViewFactory extends GameModule<GameModel, GameData> {
+public class PlayerViewFactory extends BaseContext<GameModel, GameData> {
     public PlayerViewFactory(Context context) {
         super(new GameRules(), context);
     }
 
     @Override
     public Renderer createRenderer(Context context) {
-        return new GameRenderer(context, rules, getSettings());
+        return new GameRenderer(context, config, getSettings());
     }
 
     @Override
@@ -22,7 +22,7 @@ public class PlayerViewFactory extends GameModule<GameModel, GameData> {
     }
 
     @Override
-    public BaseFragment<GameData> createCache(Context context) {
+    public BaseFragment<GameData> createFragment(Context context) {
         return new GameCache(context);
     }
 }

@@ -34,23 +34,23 @@ public class ProgressBarController implements PlayerEvents {
      * @param changeListener The listener to trigger when the progress bar value changes.
      */
     @Override
-    public void setProgressListener(PlayerEvents.Listener changeListener) {
+    public void addListener(PlayerEvents.Listener changeListener) {
         customProgressBar.setOnProgressChangeListener(progress -> {
             // The ring reports a fraction, scaled here to a whole percent, so 0.42 becomes 42.
-            changeListener.onProgressChanged((int) (progress * 100f));
+            changeListener.notifyProgress((int) (progress * 100f));
             return UnitValue.INSTANCE;
         });
     }
 
     /**
      * Animates the bar down to zero, with a full bar equal to the maximum
-     * given by {@link ProgressBarController#setMaximum(int)}.
+     * given by {@link ProgressBarController#moveTo(int)}.
      *
      * @param total The full time in seconds; 0 stops the bar.
      * @param start The time already expired. Use 0 for no offset.
      */
     @Override
-    public void startCountdown(int total, int start) {
+    public void setTime(int total, int start) {
         // Without a set maximum, or with a maximum of 0, the total becomes the full bar.
         if (!useMaximum || maximum == 0) maximum = total;
         if (total == 0) stop();
@@ -75,7 +75,7 @@ public class ProgressBarController implements PlayerEvents {
      * @param value The maximum value of the progress bar.
      */
     @Override
-    public void setMaximum(int value) {
+    public void moveTo(int value) {
         // Once set, the maximum persists across countdowns and stop no longer clears the bar.
         useMaximum = true;
         maximum = value;

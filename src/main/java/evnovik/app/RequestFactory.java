@@ -2,14 +2,14 @@ package evnovik.app;
 
 import android.content.Context;
 
-public class RequestFactory extends SessionFactoryBase {
+public class RequestFactory extends BaseContext<GameState3, GameLogic<GameState3>> {
   public RequestFactory(Context context) {
     // The factory creates one SessionConfig, and every session it makes shares it.
     super(new SessionConfig(), context);
   }
 
   @Override
-  public BoardController2<GameState3> createSession(
+  public BoardController2<GameState3> createController(
       RoomContext context, RoomScheduler scheduler, DataSink sink) {
     return new BoardSession(context, scheduler, sink);
   }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Game screen for a two-player rummy round. Per-player arrays are indexed by seat, so the local
- * seat is playerIndex and the other seat is (playerIndex + 1) % 2.
+ * seat is seatOffset and the other seat is (seatOffset + 1) % 2.
  */
 public class RummyGameFragment extends BaseFragment<RummyPresenter> implements CardHandView.OnCardClickListener, View.OnClickListener {
 
@@ -47,12 +47,12 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
     /**
-     * Rebuilds every view from the presenter's state. This runs when the fragment is shown and
+     * Rebuilds every view from the game's state. This runs when the fragment is shown and
      * when a state load arrives, so it must not depend on earlier events.
      */
     private void refreshState(){
-        GameState state = presenter.getState();
-        handView.setCards(state.getHand(playerIndex));
+        GameState state = game.getState();
+        handView.setCards(state.getHand(seatOffset));
         // Both seats are refreshed, because the point views are indexed by seat rather than by
         // screen position.
         for(int i = 0; i < 2; i++)
@@ -66,7 +66,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
     /**
-     * Wires the views so that index playerIndex is always the local player. The layout ids stay
+     * Wires the views so that index seatOffset is always the local player. The layout ids stay
      * fixed whichever seat the local player has.
      */
     private View inflateViews(LayoutInflater inflater, ViewGroup container){
@@ -77,20 +77,20 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         handView.setOnClickListener(this);
         handView.addListener(new CardHeightSetter());
         handViews = new CardHand[2];
-        handViews[playerIndex] = handView;
-        handViews[(playerIndex + 1) % 2] = (CardHand) view.findViewById(GameIds.opponent_hand);
-        handViews[playerIndex].setDeadWoodView((TextView) view.findViewById(GameIds.my_dead_wood));
-        handViews[(playerIndex + 1) % 2].setDeadWoodView((TextView) view.findViewById(GameIds.opponent_dead_wood));
+        handViews[seatOffset] = handView;
+        handViews[(seatOffset + 1) % 2] = (CardHand) view.findViewById(GameIds.opponent_hand);
+        handViews[seatOffset].setDeadWoodView((TextView) view.findViewById(GameIds.my_dead_wood));
+        handViews[(seatOffset + 1) % 2].setDeadWoodView((TextView) view.findViewById(GameIds.opponent_dead_wood));
 
         // Player points
         pointViews = new PointView[2];
-        pointViews[playerIndex] = (PointView) view.findViewById(GameIds.my_points);
-        pointViews[(playerIndex + 1) % 2] = (PointView) view.findViewById(GameIds.opponent_points);
+        pointViews[seatOffset] = (PointView) view.findViewById(GameIds.my_points);
+        pointViews[(seatOffset + 1) % 2] = (PointView) view.findViewById(GameIds.opponent_points);
 
         // Player turn icons
         turnIndicators = new ImageView[2];
-        turnIndicators[playerIndex] = view.findViewById(GameIds.my_turn);
-        turnIndicators[(playerIndex + 1) % 2] = view.findViewById(GameIds.opponent_turn);
+        turnIndicators[seatOffset] = view.findViewById(GameIds.my_turn);
+        turnIndicators[(seatOffset + 1) % 2] = view.findViewById(GameIds.opponent_turn);
 
         // Deck view
         deckView = (DeckView) view.findViewById(GameIds.deck);
@@ -120,7 +120,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View createGameView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         roundController = new RoundController(getAppContext(), getPreferences());
         return inflateViews(inflater, container);
     }
@@ -132,7 +132,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     public final void moveCard(CardHand fromView, Card card, final Object target, final boolean hide, final Runnable onFinish){
         // Spectators must not see the card face before the set is finished, so the back is used
         // instead.
-        if(!session.getUser().isPlayer() && !presenter.getState().isSetFinished())
+        if(!session.getLocalPlayer().isActive() && !game.getState().isSetFinished())
             card = Card.BACK;
 
         // Here hide means the card is added to the hand first. Without adding it, findCardView
@@ -245,24 +245,24 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
 
     public final void updateTurnIndicators(){
         for(int x = 0; x < 2; x++)
-            turnIndicators[x].setVisibility(presenter.getState().isKnocked() && presenter.getState().getTurn() == x? View.VISIBLE : View.INVISIBLE);
+            turnIndicators[x].setVisibility(game.getState().isKnocked() && game.getState().getTurn() == x? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void updateDeadWoodVisibility(){
         // The local deadwood count is visible to players at all times, and to spectators only once
         // the set is finished. The opponent's count waits for the finished set.
-        handViews[playerIndex].getDeadViewView().setVisibility(session.getUser().isPlayer() || presenter.getState().isSetFinished()? View.VISIBLE : View.INVISIBLE);
-        handViews[(playerIndex + 1) % 2].getDeadViewView().setVisibility(presenter.getState().isSetFinished()? View.VISIBLE : View.INVISIBLE);
+        handViews[seatOffset].getDeadViewView().setVisibility(session.getLocalPlayer().isActive() || game.getState().isSetFinished()? View.VISIBLE : View.INVISIBLE);
+        handViews[(seatOffset + 1) % 2].getDeadViewView().setVisibility(game.getState().isSetFinished()? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void updateIndicators(){
-        this.knockIndicator.setVisibility(presenter.isMyTurn()? View.VISIBLE : View.GONE);
-        this.ginIndicator.setVisibility(presenter.isDrawPhase() ? View.VISIBLE : View.GONE);
-        undercutIndicator.setVisibility(presenter.canUndercut() ? View.VISIBLE : View.GONE);
+        this.knockIndicator.setVisibility(game.isMyTurn()? View.VISIBLE : View.GONE);
+        this.ginIndicator.setVisibility(game.isDrawPhase() ? View.VISIBLE : View.GONE);
+        undercutIndicator.setVisibility(game.canUndercut() ? View.VISIBLE : View.GONE);
     }
 
     public final void updateKnockButton(){
-        this.knockButton.setVisibility(presenter.isMyTurn() && presenter.canKnock()? View.VISIBLE : View.GONE);
+        this.knockButton.setVisibility(game.isMyTurn() && game.canKnock()? View.VISIBLE : View.GONE);
     }
 
 
@@ -271,8 +271,8 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
     @Override
-    public Orientation getOrientation() {
-        return Orientation.Landscape;
+    public LayoutMode getLayoutMode() {
+        return LayoutMode.Landscape;
     }
 
 
@@ -280,21 +280,21 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     public void onClick(View view) {
         int viewId = view.getId();
         if(viewId == GameIds.deck){
-            if(presenter.isDrawPhase())
-                presenter.drawFromDeck();
+            if(game.isDrawPhase())
+                game.drawFromDeck();
         } else if(viewId == GameIds.discarded_cards){
-            if(presenter.isDrawPhase()){
-                presenter.takeDiscarded();
+            if(game.isDrawPhase()){
+                game.takeDiscarded();
             }
         } else if(viewId == GameIds.knock_button)
-            presenter.knock();
+            game.knock();
     }
 
 
     @Override
     public void onCardClick(Card card) {
-        if(presenter.isMyTurn() && presenter.canDiscard(card))
-            presenter.discard(card);
+        if(game.isMyTurn() && game.canDiscard(card))
+            game.discard(card);
     }
 
     @Override
@@ -307,11 +307,11 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     @Subscribe
     public void onDiscard(final DiscardEvent event){
         drawnCardView.setCard(event.getCard());
-        if(event.getPlayer() == playerIndex){
+        if(event.getPlayer() == seatOffset){
             Card card = event.getCard();
             // A spectator's hand holds back cards, so the back card is looked up and removed
             // instead of the real one.
-            if(!session.getUser().isPlayer())
+            if(!session.getLocalPlayer().isActive())
                 card = Card.BACK;
             final Point point = getScreenLocation(handView.findCardView(card));
             handView.removeCard(card);
@@ -337,7 +337,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     @Subscribe
     public void onTakeDiscardedCard(TakeDiscardEvent event){
         drawnCardView.setCard(event.getCard());
-        if(event.getPlayer() == playerIndex)
+        if(event.getPlayer() == seatOffset)
             moveDrawnCardToHand(event.getCard(), (View) discardView);
         else
             animateCardView(drawnCardView, discardView, new Point(((View) discardView).getLeft(), 0), true, null);
@@ -354,7 +354,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     public void onDrawNewCard(DrawEvent event){
         deckView.take();
         drawnCardView.setCard(event.getCard());
-        if(event.getPlayer() == playerIndex)
+        if(event.getPlayer() == seatOffset)
             moveDrawnCardToHand(event.getCard(), (View) deckView);
         else
             animateCardView(drawnCardView, deckView, new Point(((View) deckView).getLeft(), 0), true, null);
@@ -381,7 +381,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         ((View) discardView).setVisibility(View.VISIBLE);
         ((View) deckView).setVisibility(View.VISIBLE);
 
-        ((View) handViews[playerIndex == 0 ? 1 : 0]).setVisibility(View.INVISIBLE);
+        ((View) handViews[seatOffset == 0 ? 1 : 0]).setVisibility(View.INVISIBLE);
 
         updateDeadWoodVisibility();
         updateTurnIndicators();
@@ -390,7 +390,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
 
     @Subscribe
     public void onDeal(DealEvent event) {
-        if(event.getPlayer() == playerIndex) {
+        if(event.getPlayer() == seatOffset) {
             handView.setCards(event.getCards());
             roundController.onDeal();
         }
@@ -416,10 +416,10 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
 
         // The seat whose turn it is when the set finishes receives the layoff cards. The other
         // seat gives them up.
-        final int opponent = presenter.getState().getTurn() == 0? 1 : 0;
-        final int player = presenter.getState().getTurn();
+        final int opponent = game.getState().getTurn() == 0? 1 : 0;
+        final int player = game.getState().getTurn();
 
-        ((View) handViews[this.playerIndex == 0? 1 : 0]).setVisibility(View.VISIBLE);
+        ((View) handViews[this.seatOffset == 0? 1 : 0]).setVisibility(View.VISIBLE);
         ((View) discardView).setVisibility(View.INVISIBLE);
         ((View) deckView).setVisibility(View.INVISIBLE);
 

@@ -6,7 +6,7 @@ import android.content.Context;
  * Builds connectors and board controllers; the single-argument constructor uses a
  * DefaultCommandSpec.
  */
-public class ServiceFactory extends ServiceFactoryBase<DataWriter, Controller> {
+public class ServiceFactory extends BaseContext<DataWriter, Controller> {
     public ServiceFactory(Context context) {
         super(new DefaultCommandSpec(), context);
     }
@@ -16,12 +16,12 @@ public class ServiceFactory extends ServiceFactoryBase<DataWriter, Controller> {
     }
 
     @Override
-    public Connector createConnector(Context context) {
-        return new DefaultConnector(context, getConfig());
+    public Connector createRenderer(Context context) {
+        return new DefaultConnector(context, config);
     }
 
     @Override 
-    public BoardController2<DataWriter> createBoardController(ConnectionInfo connection, MessageRouter router, MessageFactory factory) {
+    public BoardController2<DataWriter> createController(RoomContext connection, RoomScheduler router, DataSink factory) {
         return new DefaultBoardController(connection, router, factory);
     }
 }

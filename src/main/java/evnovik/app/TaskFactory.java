@@ -9,7 +9,7 @@ public class TaskFactory extends ServiceFactory {
     }
 
     @Override
-    public BoardController2<DataWriter> createTask(TaskInfo info, Endpoint endpoint, ServiceClient client) {
+    public BoardController2<DataWriter> createController(RoomContext info, RoomScheduler endpoint, DataSink client) {
         return new TaskController(info, endpoint, client);
     }
 }

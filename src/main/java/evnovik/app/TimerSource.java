@@ -2,7 +2,7 @@ package evnovik.app;
 
 /**
  * The user on a seat, whose turn time a seat timer counts: activity, readiness, level, display
- * label and seat index (negative while the seat has no index).
+ * label, avatar, whether it is the local user, and seat index (negative while the seat has no index).
  */
 public interface TimerSource {
     int getIndex();
@@ -12,4 +12,6 @@ public interface TimerSource {
     int getLevel();
     void setLevel(int level);
     String getLabel();
+    String getAvatar();
+    boolean isSelf();
 }

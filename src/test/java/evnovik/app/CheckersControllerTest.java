@@ -22,6 +22,8 @@ public class CheckersControllerTest {
         public int getLevel() { return 1; }
         public void setLevel(int level) { }
         public String getLabel() { return "seat" + index; }
+        public String getAvatar() { return null; }
+        public boolean isSelf() { return index == 0; }
     }
 
     final List<Object> events = new ArrayList<>();

@@ -80,7 +80,7 @@ public class BoardView extends ViewGroup implements CheckersBoardApi, View.OnCli
     @Override
     public void resetCells() {
         for (CheckersCellView cell : cells)
-            cell.reset();
+            cell.clearHighlight();
     }
 
     @Override

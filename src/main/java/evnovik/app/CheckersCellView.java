@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Stacks a half-transparent highlight under the piece image; both children always fill the whole
  * view.
  */
-public class PieceView extends ViewGroup {
+public class CheckersCellView extends ViewGroup {
     public int index;
     public ImageView pieceImage;
     public int pieceId;
@@ -28,7 +28,7 @@ public class PieceView extends ViewGroup {
         highlightColor = -1;
     }
 
-    public PieceView(Context context) {
+    public CheckersCellView(Context context) {
         super(context);
 
         initViews(context);

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public final class Strings {
+    public static final int not_playing = R.string.not_playing;
+}

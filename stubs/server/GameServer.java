@@ -33,6 +33,7 @@ public class GameServer {
     public final AtomicInteger nextUserId = new AtomicInteger(1);
     public final Rooms rooms = new Rooms(this);
     public final Rankings rankings = new Rankings(this);
+    public final Matches matches = new Matches(rooms);
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -59,6 +60,8 @@ public class GameServer {
         onExtension("6.990", room::start);
         onExtension("6.7", room::kick);
         onExtension("6.8", room::exit);
+        onExtension("7.1", matches::move);
+        onExtension("7.2", matches::flag);
         onExtension("41.1", rankings);
     }
 

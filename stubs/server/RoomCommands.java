@@ -6,7 +6,7 @@
 // back), "6.8" a player gives up his seat in the running game. A game starts (room variable
 // "started") when the host asks and every seated user is ready, or when every seat is taken by a
 // ready user; starting clears the ready flags. A running game with fewer than two players left ends
-// ("started" removed). The game itself is the games' part.
+// ("started" removed). The game itself is the games' part (Matches).
 package server;
 
 import java.util.Collections;
@@ -99,6 +99,7 @@ public class RoomCommands {
     void start(Rooms.Room room) {
         room.ready.clear();
         rooms.setVariables(room, Collections.singletonMap("started", true));
+        rooms.server.matches.start(room);
     }
 
     /** "6.7": the host puts a user out of the room; he may not come back. */
@@ -122,11 +123,12 @@ public class RoomCommands {
         p.putInt("u", session.userId);
         room.send(18, p);
         rooms.countChanged(room);
-        gameLeft(rooms, room);
+        gameLeft(rooms, room, session);
     }
 
-    /** A player left the running game: with fewer than two left it ends. */
-    static void gameLeft(Rooms rooms, Rooms.Room room) {
+    /** A player left the running game: he loses its match; with fewer than two left it ends. */
+    static void gameLeft(Rooms rooms, Rooms.Room room, Session session) {
+        rooms.server.matches.left(room, session);
         if (room.isStarted() && room.players.size() < 2) rooms.setVariables(room, Collections.singletonMap("started", null));
     }
 }

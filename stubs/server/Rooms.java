@@ -186,7 +186,7 @@ public class Rooms {
         }
         countChanged(room);
         if (session.userName.equals(room.host())) setVariables(room, Collections.singletonMap("host", room.users.get(0).userName));
-        RoomCommands.gameLeft(this, room);
+        RoomCommands.gameLeft(this, room, session);
     }
 
     /** The client went away: it leaves its room and its subscriptions. */

@@ -3,12 +3,14 @@ package evnovik.app;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.List;
 
 /**
  * The result of a game of the room: each player's outcome and the points it brought.
  */
-public class ResultDialog extends ObservingFragment {
+public class ResultDialog extends DialogFragment {
     public GameResultEvent.Result result;
     public List<GameResultEvent.Result.Row> details;
 

@@ -17,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,7 +56,7 @@ public class RoomTest {
         Application app = RuntimeEnvironment.getApplication();
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        RoomActivity room = ServerRule.open(RoomActivity.class, intent);
         reza = OtherClient.login("reza");
         reza.account.send(new CreateRoomRequest(main.client.getRoom().getGroup().getName(), "", null, true));
         reza.next("roomJoin");
@@ -116,7 +115,7 @@ public class RoomTest {
         LobbyTest.click(lobby, name);
         Application app = RuntimeEnvironment.getApplication();
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RoomActivity activity = ServerRule.open(RoomActivity.class, shadowOf(app).getNextStartedActivity());
 
         LobbyTest.click(activity.findViewById(R.id.chairs), activity.getString(R.string.chair_is_empty));
         assertTrue(ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.pregame_level_is_not_enough)));

@@ -3,6 +3,8 @@ package evnovik.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.GameServer;
 
@@ -23,8 +28,21 @@ public final class ServerRule {
         return server;
     }
 
+    /** The screens a test opened through open(). */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen the app started; disconnect() closes it, as the bus its pages listen on outlives the test. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
     /** Closes the app's connection, so that a test's user leaves the server before the next test logs in. */
     public static void disconnect() throws InterruptedException {
+        for (ActivityController<?> screen : opened)
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        opened.clear();
         AppServices services = AppHelper.getServices(org.robolectric.RuntimeEnvironment.getApplication());
         services.getConnection().disconnect();
         until(() -> !services.getConnection().isAlive());

@@ -1,0 +1,187 @@
+// Stand-in game server: the games played in the rooms. It computes no game rules. When the host
+// starts a room's game it sends every user of the room the players ("7.10" {player<i>: {un, name,
+// photo, level, time, abort, dc}, data: the game's opening state}); it relays each move of a seated
+// player ("7.1" {s, t, d}) to the room as an action ("7.11" {t, d}) and hands the turn to the next
+// seat ("7.12" {s, time}: its turn timer in seconds, 0 stops one); a seat's abort flag ("7.2" {s, f})
+// goes to the room ("7.15" {s, f}). A match ends with a result ("7.20" {r: reason, l: [name, result,
+// points] per player}) and the room back to waiting ("started" removed): a seat whose turn time runs
+// out loses, a player who leaves loses, every player flagging aborts it.
+package server;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import evnovik.app.Params;
+import evnovik.app.ResponseMap;
+import evnovik.app.ValueList;
+
+public class Matches {
+    /** GameEndReason codes. */
+    public static final int COMPLETE = 0, ABORT_BY_PLAYERS = 1;
+    /** GameResult codes. */
+    public static final int LOOSER = 0, WINNER = 1, LEAVER = 2, DRAW = 3;
+
+    public static class Match {
+        public final Rooms.Room room;
+        public final Session[] seats;
+        public final boolean[] flags;
+        public int turn;
+        public ScheduledFuture<?> timeout;
+
+        Match(Rooms.Room room) {
+            this.room = room;
+            this.seats = new Session[room.seats];
+            this.flags = new boolean[room.seats];
+            room.players.forEach((user, playerId) -> seats[playerId - 1] = user);
+        }
+
+        int seatOf(Session user) {
+            for (int i = 0; i < seats.length; i++) if (seats[i] == user) return i;
+            return -1;
+        }
+    }
+
+    public final Rooms rooms;
+    /** The opening state of each game, by its label. */
+    public final Map<String, OpeningState> openings = new ConcurrentHashMap<>();
+    public final Map<Integer, Match> matches = new ConcurrentHashMap<>();
+    public final ScheduledExecutorService timers = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "server-turn-timers");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** The seconds of a turn. */
+    public int turnSeconds = 30;
+
+    public Matches(Rooms rooms) {
+        this.rooms = rooms;
+        openings.put("checkers", new CheckersOpening());
+    }
+
+    /** The room's game started: every user of the room gets the players and the opening state. */
+    public void start(Rooms.Room room) {
+        OpeningState opening = openings.get(room.group);
+        if (opening == null) return;
+        Match match = new Match(room);
+        synchronized (match) {
+            matches.put(room.id, match);
+            match.turn = opening.firstSeat();
+            Params p = new Params();
+            for (int i = 0; i < match.seats.length; i++) {
+                Session user = match.seats[i];
+                if (user == null) continue;
+                Params player = new Params();
+                player.putString("un", user.userName);
+                player.putString("name", user.account != null ? user.account.nickname : user.userName);
+                player.putString("photo", user.account != null ? user.account.photo : null);
+                player.putInt("level", 0);
+                player.putInt("time", i == match.turn ? turnSeconds : 0);
+                player.putBoolean("abort", false);
+                player.putBoolean("dc", false);
+                p.putChild("player" + i, player);
+            }
+            p.putBytes("data", opening.opening(match.seats.length));
+            send(room, "7.10", p);
+            schedule(match);
+        }
+    }
+
+    /** "7.1": a seated player's move goes to the room; the turn passes to the next seat. */
+    public void move(Session session, ResponseMap params, int roomId) {
+        Match match = matches.get(roomId);
+        if (match == null) return;
+        synchronized (match) {
+            int seat = match.seatOf(session);
+            if (seat < 0 || matches.get(roomId) != match) return;
+            Params action = new Params();
+            action.putInt("t", params.getInt("t"));
+            action.putBytes("d", params.getBytes("d"));
+            send(match.room, "7.11", action);
+            timer(match, seat, 0);
+            match.turn = next(match, seat);
+            timer(match, match.turn, turnSeconds);
+            schedule(match);
+        }
+    }
+
+    /** "7.2": a seated player's abort flag goes to the room; with every player's flag up the match is aborted. */
+    public void flag(Session session, ResponseMap params, int roomId) {
+        Match match = matches.get(roomId);
+        if (match == null) return;
+        synchronized (match) {
+            int seat = match.seatOf(session);
+            if (seat < 0 || matches.get(roomId) != match) return;
+            match.flags[seat] = params.getBoolean("f");
+            Params p = new Params();
+            p.putInt("s", seat);
+            p.putBoolean("f", match.flags[seat]);
+            send(match.room, "7.15", p);
+            for (int i = 0; i < match.seats.length; i++) if (match.seats[i] != null && !match.flags[i]) return;
+            end(match, ABORT_BY_PLAYERS, -1, DRAW);
+        }
+    }
+
+    /** A player left the room or gave up his seat while the match ran: he loses it. */
+    public void left(Rooms.Room room, Session session) {
+        Match match = matches.get(room.id);
+        if (match == null) return;
+        synchronized (match) {
+            int seat = match.seatOf(session);
+            if (seat >= 0 && matches.get(room.id) == match) end(match, COMPLETE, seat, LEAVER);
+        }
+    }
+
+    int next(Match match, int seat) {
+        for (int i = 1; i <= match.seats.length; i++) {
+            int next = (seat + i) % match.seats.length;
+            if (match.seats[next] != null) return next;
+        }
+        return seat;
+    }
+
+    void timer(Match match, int seat, int seconds) {
+        Params p = new Params();
+        p.putInt("s", seat);
+        p.putInt("time", seconds);
+        send(match.room, "7.12", p);
+    }
+
+    /** The seat whose turn it is loses when its time runs out. */
+    void schedule(Match match) {
+        if (match.timeout != null) match.timeout.cancel(false);
+        int turn = match.turn;
+        match.timeout = timers.schedule(() -> {
+            synchronized (match) {
+                if (matches.get(match.room.id) == match && match.turn == turn) end(match, COMPLETE, turn, LOOSER);
+            }
+        }, turnSeconds, TimeUnit.SECONDS);
+    }
+
+    /** Sends the result (the loser's, or every player's when loser is -1) and sets the room back to waiting. */
+    void end(Match match, int reason, int loser, int loserResult) {
+        matches.remove(match.room.id);
+        if (match.timeout != null) match.timeout.cancel(false);
+        ValueList rows = new ValueList();
+        for (int i = 0; i < match.seats.length; i++) {
+            Session user = match.seats[i];
+            if (user == null) continue;
+            int result = loser < 0 || i == loser ? loserResult : WINNER;
+            int points = result == WINNER ? 1 : 0;
+            if (user.account != null && points > 0) user.account.points.merge(match.room.group, points, Integer::sum);
+            rows.add(new ValueList().add(user.account != null ? user.account.nickname : user.userName).add(result).add(points));
+        }
+        Params p = new Params();
+        p.putInt("r", reason);
+        p.putOption("l", rows);
+        send(match.room, "7.20", p);
+        if (match.room.isStarted()) rooms.setVariables(match.room, java.util.Collections.singletonMap("started", null));
+    }
+
+    void send(Rooms.Room room, String cmd, Params params) {
+        for (Session user : room.users) user.sendExtension(cmd, params, room.id);
+    }
+}

@@ -31,6 +31,7 @@ public class GameServer {
     public final Map<String, ExtensionHandler> extensions = new ConcurrentHashMap<>();
     public final List<Session> sessions = new CopyOnWriteArrayList<>();
     public final AtomicInteger nextUserId = new AtomicInteger(1);
+    public final VoiceRelay voice = new VoiceRelay(this);
     public final Rooms rooms = new Rooms(this);
     public final Rankings rankings = new Rankings(this);
     public final Matches matches = new Matches(rooms);
@@ -76,6 +77,7 @@ public class GameServer {
     /** Binds the port on this machine (127.0.0.1) and accepts clients on a background thread; returns the port. */
     public int start() throws IOException {
         serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+        voice.start(serverSocket.getInetAddress());
         Thread acceptor = new Thread(this::accept, "server-accept");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -99,6 +101,7 @@ public class GameServer {
 
     public void stop() throws IOException {
         serverSocket.close();
+        voice.stop();
         for (Session session : sessions) session.close(null);
     }
 

@@ -3,7 +3,8 @@
 // wrong password -> 3, not verified -> 100 (the codes the client reads; a verification code is then
 // sent to the account's mobile, for the verify step); else the user array
 // [id, name, privilegeId, playerId, variables] with the variables name (nickname), photo, mobile,
-// point<game>, viptime and vipB. Errors are {ec: code, ep: [parameters]}.
+// point<game>, viptime and vipB (and vban for a user banned from voice chat). Errors are {ec: code,
+// ep: [parameters]}.
 package server;
 
 import evnovik.app.Params;
@@ -41,6 +42,7 @@ public class LoginHandler implements Handler {
                     .add(variable("mobile", account.mobile));
             account.points.forEach((game, points) -> vars.add(variable("point" + game, points)));
             vars.add(variable("viptime", account.vipTime)).add(variable("vipB", account.vipBadge));
+            if (account.voiceBan != 0) vars.add(variable("vban", account.voiceBan));
         } else {
             error(session, 1, zone);
             return;

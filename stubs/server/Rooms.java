@@ -4,7 +4,8 @@
 // sc}). The app's LeaveRoomRequest names either the room to leave or, from the lobby's close, the
 // group to unsubscribe (request 14 {n} -> 1004 {r, u} to the room, or 16 {g}).
 // A room is made by extension "5" {game, level, lock, chat, voice, params, seats}: its settings become
-// its variables (game, level, lock, chat, voice, muted, params, host), and the creator joins it. A join
+// its variables (game, level, lock, chat, voice, muted, params, host; and the address and password of
+// its voice channel on the voice relay: vhost, vport, vpass), and the creator joins it. A join
 // (request 4 {n, p, rl, sp}) enters the user as a spectator -> 4 {r, ul: user arrays} and 1000 {r, u}
 // to the others; refused with {ec, ep}: 2 kicked from the room before, 20 full, 19 no such room. The room is the room array [id, name, group, isGame, isHidden, isPasswordProtected,
 // players, seats, variables, spectators, maxSpectators], a user the user array [id, name, privilege,
@@ -211,6 +212,9 @@ public class Rooms {
         room.vars.put("chat", params.getBoolean("chat"));
         room.vars.put("voice", params.getBoolean("voice"));
         room.vars.put("muted", "");
+        room.vars.put("vhost", server.voice.getHost());
+        room.vars.put("vport", server.voice.getPort());
+        room.vars.put("vpass", java.util.UUID.randomUUID().toString());
         room.vars.put("params", String.join(",", values));
         room.vars.put("host", session.userName);
         rooms.put(id, room);

@@ -1,13 +1,17 @@
 // Stand-in for Humla's HumlaService (shrunk members: f = its binder, whose a() gives the client;
 // e = connection states; F = getTargetServer, G = isSynchronized, z = clear the failed connection):
-// a bound service that takes a CONNECT intent with the server to talk on. It keeps the connection and
-// talk state and tells its observers; it opens no network connection and moves no audio.
+// a bound service that takes a CONNECT intent with the server to talk on. It dials that server's host
+// and port (the stand-in voice relay, stubs/server/VoiceRelay), joins with the user name and password,
+// keeps the connection and the talk state of the channel's users and tells its observers on the main
+// thread. The microphone and speaker are not used: no audio is recorded, sent or played.
 package se.lublin.humla;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import evnovik.app.VoiceObserver;
 import evnovik.app.VoiceUser;
 import se.lublin.humla.model.Server;
+import se.lublin.humla.util.HumlaException;
 
 public class HumlaService extends Service implements a {
     public enum e {
@@ -22,6 +27,7 @@ public class HumlaService extends Service implements a {
     }
 
     public final List<VoiceObserver> observers = new CopyOnWriteArrayList<>();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public Server server;
     public e state = e.DISCONNECTED;
     public HumlaSession session;
@@ -37,15 +43,36 @@ public class HumlaService extends Service implements a {
         return new f();
     }
 
+    /** CONNECT drops the connection there is and dials the server of the intent. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "se.lublin.humla.CONNECT".equals(intent.getAction())) {
-            server = intent.getParcelableExtra("server");
-            session = new HumlaSession(this, server == null ? "" : server.g());
-            state = e.CONNECTED;
-            for (VoiceObserver o : observers) o.onConnected();
+            Server target = intent.getParcelableExtra("server");
+            z();
+            server = target;
+            state = e.CONNECTING;
+            session = new HumlaSession(this, target);
+            session.open();
         }
         return START_NOT_STICKY;
+    }
+
+    /** The session joined its channel. */
+    void onJoined(HumlaSession joined) {
+        if (joined != session) return;
+        state = e.CONNECTED;
+        for (VoiceObserver o : observers) o.onConnected();
+    }
+
+    /** The session's connection failed or the server closed it. */
+    void onLost(HumlaSession lost, String reason) {
+        if (lost != session) return;
+        z();
+        for (VoiceObserver o : observers) o.onDisconnected(new HumlaException(reason));
+    }
+
+    void notifyTalkState(VoiceUser user) {
+        for (VoiceObserver o : observers) o.onUserTalkStateUpdated(user);
     }
 
     /** getTargetServer() */
@@ -60,13 +87,10 @@ public class HumlaService extends Service implements a {
 
     /** clears a connection that failed */
     public void z() {
+        if (session != null) session.close();
         server = null;
         session = null;
         state = e.DISCONNECTED;
-    }
-
-    void notifyTalkState(VoiceUser user) {
-        for (VoiceObserver o : observers) o.onUserTalkStateUpdated(user);
     }
 
     @Override
@@ -97,7 +121,7 @@ public class HumlaService extends Service implements a {
 
     @Override
     public void disconnect() {
-        boolean was = isConnected();
+        boolean was = state != e.DISCONNECTED;
         z();
         if (was) for (VoiceObserver o : observers) o.onDisconnected(null);
     }

@@ -58,7 +58,7 @@ public class GameSessionApi implements RoomContext {
         return room == null ? null : settingsOf(room, services.getGames());
     }
 
-    /** The settings a room's variables hold. */
+    /** The settings a room's variables hold; its voice channel's host, port and password are "vhost", "vport", "vpass". */
     public static RoomSettings settingsOf(GroupManager room, PointList games) {
         RoomSettings settings = new RoomSettings();
         settings.setGame(games.find(text(room, "game")));
@@ -66,7 +66,9 @@ public class GameSessionApi implements RoomContext {
         settings.setLocked(flag(room, "lock"));
         settings.setChatEnabled(flag(room, "chat"));
         settings.getVoice().enabled = flag(room, "voice");
-        settings.getVoice().name = room.getName();
+        settings.getVoice().name = text(room, "vhost");
+        settings.getVoice().channels = number(room, "vport");
+        settings.getVoice().codec = text(room, "vpass");
         settings.getVoice().items.addAll(split(text(room, "muted")));
         for (String value : split(text(room, "params"))) settings.getParams().add(Integer.parseInt(value));
         return settings;

@@ -21,7 +21,7 @@ public class ObservingFragment extends DialogFragment {
 
         // The registration here is matched by the unregister in onStop, so events reach this
         // fragment only while it is started.
-        bus.getEventBus().register(this);
+        bus.getDispatcher().deliverResult(this);
 
         if (!bus.getSession().isLoggedIn()) {
             // Runs on every start while logged out, after registration, so an override can still
@@ -34,7 +34,7 @@ public class ObservingFragment extends DialogFragment {
     public void onStop() {
         super.onStop();
 
-        bus.getEventBus().unregister(this);
+        bus.getDispatcher().deliverError(this);
     }
 
     public void onLoginRequired() {

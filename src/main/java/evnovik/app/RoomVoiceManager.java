@@ -350,7 +350,7 @@ public class RoomVoiceManager {
     public class DisconnectListener {
 
         @Subscribe
-        public void onDisconnect(DisconnectEvent disconnectEvent) {
+        public void onDisconnect(ConnectionLostEvent disconnectEvent) {
             disconnect();
         }
     }

@@ -15,7 +15,7 @@ import java.security.cert.CertificateException;
  * The voice server certificates the user trusts, kept in a key store file of the app.
  */
 public final class TrustStoreUtils {
-    public static final String FILE = "voice-trust.bks";
+    public static final String FILE = "vc-store.bks";
     public static final char[] PASSWORD = "evnovik".toCharArray();
 
     public static String getTrustStorePath(Context context) {

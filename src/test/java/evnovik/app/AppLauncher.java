@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -19,6 +23,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,8 +43,8 @@ import server.GameServer;
 /**
  * The host of the start command (README): starts the stand-in server with the user of -Dstart.user (name:password;
  * -Dstart.login=false leaves the app without stored credentials), then the app from its launcher activity. It runs
- * the main looper, follows each activity the app opens, prints its name and visible texts and saves a picture of
- * each screen under target/screens/. -Dstart.steps plays the user's taps and typing, steps split by ";":
+ * the main looper, follows each activity the app opens (and starts and binds its services), prints its name and
+ * visible texts and saves a picture of each screen under target/screens/. -Dstart.steps plays the user's taps and typing, steps split by ";":
  * click:TEXT, type:VIEW_ID:TEXT, back; {code} stands for the last verification code the server printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +94,7 @@ public class AppLauncher {
         if (!script.isEmpty()) steps.addAll(Arrays.asList(script.split(";")));
         screens.mkdirs();
 
+        Map<String, Service> services = startServices(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         String shown = "";
@@ -102,6 +109,7 @@ public class AppLauncher {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             quiet += 100;
             intent = shadowOf(app).getNextStartedActivity();
+            runStartedServices(app, services);
             Dialog dialog = ShadowDialog.getLatestDialog();
             View screen = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
             String now = activity.getClass().getSimpleName() + " " + ServerRule.texts(screen);
@@ -115,6 +123,24 @@ public class AppLauncher {
             }
         }
         if (!steps.isEmpty()) throw new AssertionError("Steps not played: " + steps);
+    }
+
+    /** Makes each service of the manifest, as the host would when the app starts or binds it, and lets binding reach it. */
+    static Map<String, Service> startServices(Application app) throws Exception {
+        Map<String, Service> services = new HashMap<>();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+            ComponentName component = new ComponentName(app, info.name);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.onBind(null));
+            services.put(info.name, service);
+        }
+        return services;
+    }
+
+    /** Hands each service the intents the app started it with. */
+    static void runStartedServices(Application app, Map<String, Service> services) {
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; )
+            if (start.getAction() != null) services.get(start.getComponent().getClassName()).onStartCommand(start, 0, 1);
     }
 
     void show(String text, View screen) throws Exception {

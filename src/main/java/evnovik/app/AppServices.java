@@ -33,6 +33,9 @@ public interface AppServices {
     /** The game room the user is in (or none joined). */
     GameSessionApi getRoom();
 
+    /** Whether the user let the app use the microphone for room voice chat, asked once a session. */
+    VoicePermission getSessionStore();
+
     /** The lobby: the rooms of one game, live. */
     Session getLobby();
 

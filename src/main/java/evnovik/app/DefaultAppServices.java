@@ -17,6 +17,7 @@ public class DefaultAppServices implements AppServices {
     public Connection connection;
     public PointList games;
     public GameSessionApi room;
+    public final VoicePermission voicePermission = new VoicePermission();
     public Session lobby;
     public LocalAccountInfo account;
     public RankingService rankings;
@@ -124,6 +125,11 @@ public class DefaultAppServices implements AppServices {
     @Override
     public GameSessionApi getRoom() {
         return room;
+    }
+
+    @Override
+    public VoicePermission getSessionStore() {
+        return voicePermission;
     }
 
     @Override

@@ -20,6 +20,7 @@ import ir.evnovik.client.android.main.MainActivity;
 import ir.evnovik.client.android.room.RoomActivity;
 import ir.evnovik.client.android.room.pregame.widget.PregameChairView;
 import ir.evnovik.client.android.room.voice.VoiceService;
+import ir.evnovik.ui.android.game.widget.player.PlayerView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,7 +39,7 @@ import se.lublin.humla.model.TalkState;
 import server.GameServer;
 import server.UserVariables;
 
-/** Room voice: push-to-talk, another user's talk state on his seat, muting him; the mic's VIP and ban refusals. */
+/** Room voice: push-to-talk, another user's talk state on his seat and player view, muting him; the mic's VIP and ban refusals. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceTest {
@@ -84,7 +85,7 @@ public class VoiceTest {
         settings.voiceSwitch.setChecked(true);
         settings.onOkClick(null);
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RoomActivity activity = ServerRule.open(RoomActivity.class, shadowOf(app).getNextStartedActivity());
         AppLauncher.runStartedServices(app, services);
         ServerRule.until(() -> activity.gameSession.client != null && activity.gameSession.client.isConnected());
         LobbyTest.click(activity.findViewById(R.id.chairs), activity.getString(R.string.chair_is_empty));
@@ -113,7 +114,7 @@ public class VoiceTest {
     }
 
     @Test
-    public void pushToTalkAnotherUsersTalkOnHisSeatAndMutingHim() throws Exception {
+    public void pushToTalkAnotherUsersTalkOnHisSeatAndPlayerViewAndMutingHim() throws Exception {
         RoomActivity activity = enterVoiceRoom();
         MicController mic = activity.gameUi.inputStateController;
         assertEquals(View.VISIBLE, mic.micIcon.getVisibility());
@@ -145,6 +146,23 @@ public class VoiceTest {
         ServerRule.until(() -> talkStateOf(activity.gameSession.client, "reza") == TalkState.TALKING);
         assertEquals(VoiceState.Mute, rezaSeat.getVoiceStatus());
         assertEquals(R.drawable.microphone_off_24dp, shadowOf(rezaVoiceIcon.getDrawable()).getCreatedFromResId());
+
+        // in the game Reza's player view shows him muted; unmuted from his player menu, it shows him talk
+        rezaVoice.b().k(false);
+        ((WaitingFragment) activity.waitingFragment).readyButton.performClick();
+        Params ready = new Params();
+        ready.putBoolean("ready", true);
+        reza.send("6.9", ready);
+        ServerRule.until(() -> activity.isGameFragmentShown() && activity.gameFragment.playerViews != null);
+        PlayerView rezaPlayer = (PlayerView) activity.gameFragment.playerViews[1];
+        ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.Mute);
+        rezaPlayer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.mute_unmute));
+        ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.None);
+        rezaVoice.b().k(true);
+        ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.Talking);
+        assertEquals(View.VISIBLE, rezaPlayer.voice.getVisibility());
     }
 
     @Test

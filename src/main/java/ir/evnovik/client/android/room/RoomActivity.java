@@ -47,7 +47,6 @@ import evnovik.app.RoomVoiceManager;
 import evnovik.app.UsersDialog;
 import evnovik.app.a83;
 import evnovik.app.cx0;
-import evnovik.app.VoicePermission;
 import evnovik.app.VipNeededEvent;
 import evnovik.app.WaitingFragment;
 
@@ -356,7 +355,7 @@ public void refreshOnResume()
         registerBackHandler();
 
         interactionHandler = new GlideImageLoader(this);
-        gameSession = new RoomVoiceManager(this, room, new VoicePermission(), ((App) getApplicationContext()).getEventBus());
+        gameSession = new RoomVoiceManager(this, room, services.getSessionStore(), ((App) getApplicationContext()).getEventBus());
         gameUi = new ChatInputPopup(this, gameSession);
     }
 

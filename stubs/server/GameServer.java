@@ -35,6 +35,7 @@ public class GameServer {
     public final Rooms rooms = new Rooms(this);
     public final Rankings rankings = new Rankings(this);
     public final Matches matches = new Matches(rooms);
+    public final Buddies buddies = new Buddies(this);
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -64,6 +65,15 @@ public class GameServer {
         onExtension("7.1", matches::move);
         onExtension("7.2", matches::flag);
         onExtension("41.1", rankings);
+        on(300, new InvitationHandler(false));
+        on(301, new InvitationHandler(true));
+        onExtension("29.31", new BuddyRequestHandler());
+        onExtension("29.32", new BuddyRequestHandler());
+        onExtension("29.33", new BuddyRemoveHandler());
+        onExtension("29.34", new BuddyBlockHandler(true));
+        onExtension("29.35", new BuddyBlockHandler(false));
+        for (String cmd : new String[]{"30.31", "30.31-1", "30.31-2", "30.31-3"}) onExtension(cmd, new ChatMessageHandler(cmd));
+        onExtension("30.38", new TypingHandler());
     }
 
     public void on(int action, Handler handler) {

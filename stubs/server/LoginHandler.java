@@ -53,6 +53,7 @@ public class LoginHandler implements Handler {
         reply.putString("zn", zone);
         reply.putOption("u", new ValueList().add(session.userId).add(session.userName).add((short) 0).add((short) -1).add(vars));
         session.send(1, reply);
+        if (session.account != null) session.server.buddies.onLogin(session);
     }
 
     /** A variable array [name, type, value]; the type is left to the value. */
@@ -65,5 +66,6 @@ public class LoginHandler implements Handler {
         reply.putShort("ec", (short) code);
         reply.putOption("ep", new ValueList().add(String.valueOf(param)));
         session.send(1, reply);
+        if (session.account != null) session.server.buddies.onLogin(session);
     }
 }

@@ -10,6 +10,7 @@ public class LogoutHandler implements Handler {
         Params reply = new Params();
         reply.putString("zn", session.zone);
         session.zone = null;
+        if (session.account != null) session.server.buddies.onLogout(session.account.name);
         session.account = null;
         session.send(2, reply);
     }

@@ -56,6 +56,7 @@ public class Session {
         } finally {
             server.sessions.remove(this);
             server.rooms.disconnected(this);
+            if (account != null) server.buddies.onLogout(account.name);
             try {
                 socket.close();
             } catch (IOException ignored) {

@@ -30,4 +30,6 @@ public interface BuddyRecord {
     void clearCustomVariables();
 
     void setBlocked(boolean blocked);
+
+    boolean isBlocked();
 }

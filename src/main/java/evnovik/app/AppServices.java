@@ -51,7 +51,7 @@ public interface AppServices {
     /** Opens users' profiles. */
     Navigator getNavigator();
 
-    /** The buddy list, for the room's user menus. */
+    /** The buddy list for the room's user menus (is a user a buddy, ask one to become one). */
     BuddyApi buddies();
 
     /** The settings the server keeps for the user (the users he blocked). */
@@ -67,12 +67,11 @@ public interface AppServices {
     /** The VIP plans and orders. */
     PaymentService getPaymentService();
 
-    /** The buddy list and its chats. */
-    BuddyDirectory getBuddyManager();
+    /** The buddy list: buddies, their presence and chats. */
+    BuddyList getBuddyManager();
 
-    Messenger getMessenger();
-
-    BlockService getBlockService();
+    /** Blocking and unblocking users. */
+    BuddyApi getBlockService();
 
     /** The game running in the room: its controller and its traffic with the server. */
     GameClient getGameClient();

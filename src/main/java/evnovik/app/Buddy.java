@@ -1,9 +1,11 @@
 package evnovik.app;
 
+import java.util.Date;
+
 /**
  * A buddy, or a user a buddy request is between: the user name that identifies him, his nickname and
- * avatar, whether he is online or in a game, and the chat with him. The support team is the official
- * buddy "0".
+ * avatar, whether he is online or in a game, and the chat with him at a glance. The support team is the
+ * official buddy "0"; the SmartFox client's own buddy type is {@link BuddyRecord}.
  */
 public class Buddy implements ListEntry, Comparable<Buddy> {
     public final String name;
@@ -11,11 +13,22 @@ public class Buddy implements ListEntry, Comparable<Buddy> {
     public String avatar;
     public ConnectionMode presence = ConnectionMode.Offline;
     public String gameId;
-    public boolean incoming, outgoing, stranger, followable;
-    public final MessageMetaData metaData = new MessageMetaData();
+    public boolean incoming, outgoing, stranger, blocked;
+    public Date time;
+    public ListenerHolder stats = new ListenerHolder();
 
     public Buddy(String name) {
         this.name = name;
+    }
+
+    /** The other side of a buddy request: sent by the user (echo) or to him. */
+    public Buddy(String name, String nickname, String photo, boolean echo, Date time) {
+        this.name = name;
+        this.nickname = nickname;
+        this.avatar = photo;
+        this.outgoing = echo;
+        this.incoming = !echo;
+        this.time = time;
     }
 
     public String getName() {
@@ -37,7 +50,7 @@ public class Buddy implements ListEntry, Comparable<Buddy> {
     }
 
     public String getDisplayName() {
-        return nickname != null ? nickname : name;
+        return nickname != null && !nickname.isEmpty() ? nickname : name;
     }
 
     public String getAvatar() {
@@ -52,12 +65,21 @@ public class Buddy implements ListEntry, Comparable<Buddy> {
         return presence;
     }
 
+    public boolean isOnline() {
+        return presence == ConnectionMode.Online;
+    }
+
     public boolean isInGame() {
-        return gameId != null;
+        return gameId != null && !gameId.isEmpty();
     }
 
     public String getGameId() {
         return gameId;
+    }
+
+    /** A buddy in a game the user can join from the list. */
+    public boolean isFollowable() {
+        return isOnline() && isInGame();
     }
 
     /** A buddy request he sent. */
@@ -70,23 +92,25 @@ public class Buddy implements ListEntry, Comparable<Buddy> {
         return outgoing;
     }
 
+    /** Not on the user's buddy list. */
     public boolean isStranger() {
         return stranger;
     }
 
-    public boolean isFollowable() {
-        return followable;
+    /** Blocked by the user: he gets nothing from the user, not even typing. */
+    public boolean isIgnored() {
+        return blocked;
     }
 
-    public MessageMetaData getMessageMetaData() {
-        return metaData;
+    public ListenerHolder getMessageMetaData() {
+        return stats;
     }
 
     /** The official buddy first, then online before offline, then by name. */
     @Override
     public int compareTo(Buddy other) {
         if (isOfficial() != other.isOfficial()) return isOfficial() ? -1 : 1;
-        if (presence != other.presence) return presence == ConnectionMode.Online ? -1 : 1;
+        if (presence != other.presence) return isOnline() ? -1 : 1;
         return getDisplayName().compareToIgnoreCase(other.getDisplayName());
     }
 

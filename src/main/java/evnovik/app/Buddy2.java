@@ -113,6 +113,11 @@ public class Buddy2 implements BuddyRecord {
     }
 
     @Override
+    public boolean isBlocked() {
+        return this.blocked;
+    }
+
+    @Override
     public void setVariable(BuddyVar variable) {
         this.entries.put(variable.getName(), variable);
     }

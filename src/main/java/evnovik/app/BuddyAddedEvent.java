@@ -10,7 +10,7 @@ public class BuddyAddedEvent {
         this.holder = holder;
     }
 
-    public Buddy getHolder() {
+    public Buddy getBuddy() {
         return this.holder;
     }
 }

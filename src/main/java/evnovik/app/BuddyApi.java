@@ -1,11 +1,43 @@
 package evnovik.app;
 
+import java.util.List;
+
 /**
- * The buddy list as the room's user menus use it: whether a user is a buddy, and asking a user to
- * become one.
+ * The user's buddy list: the buddies with their presence and chats, asking users to become buddies,
+ * removing and blocking them, and the invitations to rooms they send.
  */
 public interface BuddyApi {
-    boolean isBuddy(String userName);
+    BuddyStore getMessageManager();
+
+    List<Buddy> getBuddies();
+
+    List<Buddy> getAllBuddies();
+
+    String getBuddyStatusText(String buddy);
+
+    Buddy getBuddy(String name);
+
+    boolean hasBuddy(String name);
+
+    int countOffline();
+
+    void requestBuddyInfo(Buddy buddy);
 
     void sendRequest(String nickname);
+
+    void blockBuddy(String user);
+
+    void setInvisible(boolean status);
+
+    boolean isInvisibleEnabled();
+
+    void unblockBuddy(String user);
+
+    void removeBuddy(Buddy buddy);
+
+    List<Buddy> getOnlineBuddies();
+
+    void acceptInvite(Object v);
+
+    void declineInvite(Object v);
 }

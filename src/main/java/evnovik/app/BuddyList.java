@@ -1,37 +1,99 @@
 package evnovik.app;
 
+import android.os.Handler;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Buddy channel: registers server message handlers and sends buddy commands over the session.
  */
-public class BuddyList extends ChannelBase implements BuddyApi {
-    public final List<BuddyInfo> buddies = new ArrayList();
+public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
+    /** The buddies shown: those on the SmartFox client's list that the user does not block, and the official chat once it holds a message. */
+    public final List<Buddy> buddies = new CopyOnWriteArrayList<>();
+    /** The buddy requests the user sent and got, still open. */
+    public final List<Buddy> requests = new CopyOnWriteArrayList<>();
     public final BuddyManager buddyManager;
 
-    public BuddyList(ServerSession session, Config config, ResultDispatcher dispatcher, EventSink relay, Sink syncer, Store storage, UploadService uploader) {
+    public BuddyList(Account2 session, Config config, ResultDispatcher dispatcher, Handler relay, Sink syncer, Store storage, UploadService uploader) {
         super(session, config, dispatcher);
         // The manager receives this list, so handlers and the manager share one buddy view.
-        this.buddyManager = new BuddyManager(this.session, config, dispatcher, this, relay, syncer, storage, uploader);
+        this.buddyManager = new BuddyManager(this.account, config, dispatcher, this, relay, syncer, storage, uploader);
         this.registerHandlers();
     }
 
     @Override
-    public BuddyStore getBuddyStore() {
+    public BuddyStore getMessageManager() {
         return this.buddyManager;
     }
 
     @Override
-    public List<BuddyInfo> getBuddies() {
+    public List<Buddy> getBuddies() {
         return this.buddies;
+    }
+
+    /** Sends the messages that carry an image or a voice note. */
+    public MediaSender getMessageSender() {
+        return this.buddyManager.getHandler();
+    }
+
+    public Buddy findBuddy(String name) {
+        for (Buddy buddy : this.buddies) {
+            if (buddy.getName().equals(name)) return buddy;
+        }
+        return null;
+    }
+
+    /** The requests other users sent the user and he has not answered. */
+    public int getPendingRequestCount() {
+        int count = 0;
+        for (Buddy request : this.requests) {
+            if (request.isIncoming()) ++count;
+        }
+        return count;
+    }
+
+    @Override
+    public List<Buddy> getRequests() {
+        return this.requests;
+    }
+
+    @Override
+    public int getMessageCount() {
+        return this.buddyManager.getTotalCount();
+    }
+
+    @Override
+    public void sendRequest(String nickname) {
+        Params p = new Params();
+        p.putString("buddy", nickname);
+        this.account.send(new Message2("29.31", p));
+    }
+
+    @Override
+    public void acceptRequest(String id) {
+        answerRequest(id, true);
+    }
+
+    /** Refuses a request the user got, or takes back one he sent. */
+    @Override
+    public void rejectRequest(String id) {
+        answerRequest(id, false);
+    }
+
+    public final void answerRequest(String id, boolean accept) {
+        Params p = new Params();
+        p.putString("buddy", id);
+        p.putBoolean("accept", accept);
+        this.account.send(new Message2("29.32", p));
     }
 
     public final void registerHandlers() {
         // Two event names share BuddyUpdateHandler. Group 29 commands map to state change, remove,
         // block and unblock responses.
-        this.handlers.on("buddyListInit", new BuddyListInitHandler(this)).on("buddyAdd", new BuddyAddHandler(this)).on("buddyRemove", new BuddyRemoveHandler(this)).on("buddyVariablesUpdate", new BuddyUpdateHandler(this)).on("buddyOnlineStateChange", new BuddyUpdateHandler(this)).on("invitation", new InvitationHandler(this)).onCommand("29", "32", new StateChangeHandler(this)).onCommand("29", "33", new BuddyRemoveResponseHandler(this)).onCommand("29", "35", new BuddyBlockHandler(this)).onCommand("29", "36", new BuddyUnblockHandler(this));
+        this.config.on("buddyListInit", new BuddyListInitHandler(this)).on("buddyAdd", new BuddyAddHandler(this)).on("buddyRemove", new BuddyRemoveHandler(this)).on("buddyVariablesUpdate", new BuddyUpdateHandler(this)).on("buddyOnlineStateChange", new BuddyUpdateHandler(this)).on("invitation", new InvitationHandler(this)).register("29", "31", new ErrorResponseHandler(this)).register("29", "32", new StateChangeHandler(this)).register("29", "33", new BuddyRemoveResponseHandler(this)).register("29", "35", new BuddyBlockHandler(this)).register("29", "36", new BuddyUnblockHandler(this));
     }
 
     public Map<String, ListenerHolder> getBuddyMap() {
@@ -42,7 +104,7 @@ public class BuddyList extends ChannelBase implements BuddyApi {
     public List<Buddy> getAllBuddies() {
         List<Buddy> buddies1 = new ArrayList();
 
-        for (BuddyRecord bi : this.session.getBuddyRegistry().getAll()) {
+        for (BuddyRecord bi : this.account.getBuddyRegistry().getItems()) {
             buddies1.add(BuddyFactory.fromRecord(bi, this.buddyManager.getBuddies()));
         }
 
@@ -57,12 +119,8 @@ public class BuddyList extends ChannelBase implements BuddyApi {
 
     @Override
     public String getBuddyStatusText(String buddy) {
-        BuddyRecord record = this.session.getBuddyRegistry().find(buddy);
-        if (record != null) {
-            return record.getStatusText();
-        } else {
-            return this.session.getBuddyRegistry().getDefaultStatusText();
-        }
+        BuddyRecord record = this.account.getBuddyRegistry().getItem(buddy);
+        return record != null ? record.getState() : null;
     }
 
     @Override
@@ -73,14 +131,14 @@ public class BuddyList extends ChannelBase implements BuddyApi {
     @Override
     public boolean hasBuddy(String name) {
         // "0" always counts as a buddy. A null name throws here.
-        return this.session.getBuddyRegistry().find(name) != null || name.equals("0");
+        return this.account.getBuddyRegistry().getItem(name) != null || name.equals("0");
     }
 
     @Override
     public int countOffline() {
         int count = 0;
 
-        for (BuddyInfo bi : this.buddies) {
+        for (Buddy bi : this.buddies) {
             if (!bi.isOnline()) {
                 ++count;
             }
@@ -93,14 +151,14 @@ public class BuddyList extends ChannelBase implements BuddyApi {
     public void requestBuddyInfo(Buddy buddy) {
         Params p = new Params();
         p.putString("buddy", buddy.getName());
-        this.session.send(new CommandRequest("37", p));
+        this.account.send(new Message2("37", p));
     }
 
     @Override
     public void blockBuddy(String user) {
         Params p = new Params();
         p.putString("buddy", user);
-        this.session.send(new CommandRequest("29.34", p));
+        this.account.send(new Message2("29.34", p));
     }
 
     @Override
@@ -112,35 +170,35 @@ public class BuddyList extends ChannelBase implements BuddyApi {
 
         Params p = new Params();
         p.putBoolean("status", status);
-        this.session.send(new CommandRequest("38.1", p));
+        this.account.send(new Message2("38.1", p));
     }
 
     @Override
     public boolean isInvisibleEnabled() {
         // Reads as enabled when there is no session, no variables, or no "invE" entry, so
         // setInvisible(true) sends nothing in those cases.
-        return this.session == null || this.session.getVariables() == null || !this.session.getVariables().contains("invE") || this.session.getVariables().get("invE").getBoolValue();
+        return this.account == null || this.account.getUser() == null || !this.account.getUser().hasVariable("invE") || this.account.getUser().getVariable("invE").getBoolValue();
     }
 
     @Override
     public void unblockBuddy(String user) {
         Params p = new Params();
         p.putString("buddy", user);
-        this.session.send(new CommandRequest("29.35", p));
+        this.account.send(new Message2("29.35", p));
     }
 
     @Override
-    public void requestBuddyRemove(String buddy) {
+    public void removeBuddy(Buddy buddy) {
         Params p = new Params();
-        p.putString("buddy", buddy);
-        this.session.send(new CommandRequest("29.33", p));
+        p.putString("buddy", buddy.getName());
+        this.account.send(new Message2("29.33", p));
     }
 
     @Override
     public List<Buddy> getOnlineBuddies() {
         List<Buddy> filtered = new ArrayList();
 
-        for (BuddyRecord record : this.session.getBuddyRegistry().getAll()) {
+        for (BuddyRecord record : this.account.getBuddyRegistry().getItems()) {
             if (record.isOnline()) {
                 filtered.add(BuddyFactory.fromRecord(record, this.buddyManager.getBuddies()));
             }
@@ -153,16 +211,11 @@ public class BuddyList extends ChannelBase implements BuddyApi {
     public void acceptInvite(Object v) {
         // A reply code of 0 accepts and 1 declines; the argument must be an Invite or the cast
         // throws.
-        this.session.send(new InvitationReplyRequest((Invite) v, 0, null));
-    }
-
-    @Override
-    public void startChat(Buddy buddy) {
-        this.session.send(new OpenChat(buddy.getName()));
+        this.account.send(new InvitationReplyRequest((Invite) v, 0, null));
     }
 
     @Override
     public void declineInvite(Object v) {
-        this.session.send(new InvitationReplyRequest((Invite) v, 1, null));
+        this.account.send(new InvitationReplyRequest((Invite) v, 1, null));
     }
 }

@@ -9,12 +9,12 @@ public class BuddyMessage extends ChatEntry {
     public final Buddy buddy;
     public final ReplyMessageInfo replyInfo;
 
-    public BuddyMessage(Long id, String text, String sender, String senderImage, Long time,
-                        MessageState status, MediaInfo media, boolean isDeleted, boolean isDeleting, Long deletedOn,
+    public BuddyMessage(Long id, String from, String to, String content, Long time,
+                        MessageState status, MediaInfo media, boolean system, boolean edited, Long replyId,
                         Buddy buddy, ReplyMessageInfo replyInfo) {
 
-          super(id, text, sender, senderImage,  time,
-                  status,  media,  isDeleted,  isDeleting,  deletedOn);
+          super(id, from, to, content,  time,
+                  status,  media,  system,  edited,  replyId);
         this.buddy = buddy;
         this.replyInfo = replyInfo;
     }
@@ -50,7 +50,7 @@ public class BuddyMessage extends ChatEntry {
 
     public boolean isFromBuddy() {
         // The message counts as from the buddy only when its sender name equals the buddy's name.
-        return buddy != null && getSender().equals(buddy.getName());
+        return buddy != null && getFrom().equals(buddy.getName());
     }
 
 

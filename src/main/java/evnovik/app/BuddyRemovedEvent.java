@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A buddy left the user's buddy list.
+ * A buddy left the user's list (removed by either side, or blocked).
  */
 public class BuddyRemovedEvent {
     public final Buddy buddy;

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A buddy request was withdrawn.
+ * A buddy request was closed: accepted, refused or taken back.
  */
 public class BuddyRequestCancelEvent {
     public final Buddy request;
@@ -11,6 +11,11 @@ public class BuddyRequestCancelEvent {
     }
 
     public Buddy getRequest() {
+        return request;
+    }
+
+    /** The other side of the request. */
+    public Buddy getBuddy() {
         return request;
     }
 }

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A buddy's chat counts changed (last message, unread).
+ * A buddy's chat at a glance changed (last message, unread count).
  */
 public class BuddyStatsEvent {
     public final Buddy buddy;

@@ -1,5 +1,7 @@
 package evnovik.app;
 
+import android.os.Handler;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -11,11 +13,11 @@ public class BuddyTracker {
     public final BuddyList settings;
     public final Account2 account;
     public final Sink store;
-    public final EventSink handler;
+    public final Handler handler;
     public final Map<String, Long> pending;
     public boolean scheduled;
 
-    public BuddyTracker(Account2 account, Sink sink, EventSink exorcist, BuddyList buddyList) {
+    public BuddyTracker(Account2 account, Sink sink, Handler exorcist, BuddyList buddyList) {
         this.settings = buddyList;
         this.account = account;
         this.store = sink;
@@ -42,8 +44,8 @@ public class BuddyTracker {
                     if (key.equals("0")) {
                         // Key "0" is marked seen under the current user's name rather than sent
                         // out.
-                        BuddyTracker.this.store.updateState(BuddyTracker.this.account.getCurrentUser().getName(), maxId, MessageState.Seen);
-                        BuddyTracker.this.settings.getSeenMap().put(key, BuddyTracker.this.store.lookupState(key, BuddyTracker.this.settings));
+                        BuddyTracker.this.store.updateState(BuddyTracker.this.account.getUser().getName(), maxId, MessageState.Seen);
+                        BuddyTracker.this.settings.getBuddyMap().put(key, BuddyTracker.this.store.getHolder(key, BuddyTracker.this.settings));
                     } else {
                         BuddyTracker.this.sendBuddyEvent(key, maxId);
                     }

@@ -11,49 +11,49 @@ public class ChatEntry {
     /**
      * Boxed fields may be null; getDate unboxes time and throws if it is null.
      */
-    public Long id, time, order;
+    public Long id, time, replyId;
     /**
      * The delivery status is mutable through setStatus, separately from the sent flag.
      */
     public MessageState status;
     /**
-     * The photo may be replaced later through setPhoto, so cached copies of the entry can go
-     * stale.
+     * The content may be replaced later through setContent (an edit), so cached copies of the entry
+     * can go stale.
      */
-    public String text, sender, photo;
+    public String from, to, content;
     public MediaInfo media;
     /**
-     * Read and sent are primitive flags and default to false, unlike the boxed identifiers.
+     * System and edited are primitive flags and default to false, unlike the boxed identifiers.
      */
-    public boolean read, sent;
+    public boolean system, edited;
 
     /**
      * Creates a chat history entry.
      *
      * @param id message id.
-     * @param text message text.
-     * @param sender sender name.
-     * @param photo sender photo path.
+     * @param from sender name.
+     * @param to receiver name.
+     * @param content message text.
      * @param time send time.
      * @param status message delivery status.
      * @param media attached media metadata.
-     * @param read seen state.
-     * @param sent sent state.
-     * @param order local ordering value.
+     * @param system whether the server wrote it.
+     * @param edited whether the sender changed it.
+     * @param replyId id of the message answered, 0 for none.
      */
-    public ChatEntry(Long id, String text, String sender, String photo, Long time, MessageState status,
-     MediaInfo media, boolean read, boolean sent, Long order) {
+    public ChatEntry(Long id, String from, String to, String content, Long time, MessageState status,
+     MediaInfo media, boolean system, boolean edited, Long replyId) {
         super();
         this.id = id;
-        this.text = text;
-        this.sender = sender;
-        this.photo = photo;
+        this.from = from;
+        this.to = to;
+        this.content = content;
         this.time = time;
         this.status = status;
         this.media = media;
-        this.read = read;
-        this.sent = sent;
-        this.order = order;
+        this.system = system;
+        this.edited = edited;
+        this.replyId = replyId;
     }
 
     /**
@@ -71,8 +71,8 @@ public class ChatEntry {
      *
      * @return message text.
      */
-    public String getText() {
-        return text;
+    public String getContent() {
+        return content;
     }
 
     /**
@@ -94,21 +94,21 @@ public class ChatEntry {
     }
     
     /**
-     * Returns the sender photo path.
+     * Returns the receiver name.
      *
-     * @return photo path.
+     * @return receiver name.
      */
-    public String getPhoto() {
-        return photo;
+    public String getTo() {
+        return to;
     }
 
     /**
-     * Returns the local history order.
+     * Returns the id of the message answered.
      *
-     * @return order value.
+     * @return reply id, 0 for none.
      */
-    public Long getOrder() {
-        return order;
+    public Long getReplyId() {
+        return replyId;
     }
 
     /**
@@ -134,44 +134,44 @@ public class ChatEntry {
      *
      * @return sender name.
      */
-    public String getSender() {
-        return sender;
+    public String getFrom() {
+        return from;
     }
 
     /**
-     * Checks whether the message was sent.
+     * Checks whether the sender changed the message.
      *
-     * @return true if sent.
+     * @return true if edited.
      */
-    public boolean isSent() {
-        return sent;
+    public boolean isEdited() {
+        return edited;
     }
 
     /**
-     * Checks whether the message was read.
+     * Checks whether the server wrote the message.
      *
-     * @return true if read.
+     * @return true if a system message.
      */
-    public boolean isRead() {
-        return read;
+    public boolean isSystem() {
+        return system;
     }
 
     /**
-     * Updates the sent state.
+     * Updates the edited state.
      *
-     * @param sent sent state.
+     * @param edited edited state.
      */
-    public void setSent(final boolean sent) {
-        this.sent = sent;
+    public void setEdited(final boolean edited) {
+        this.edited = edited;
     }
 
     /**
-     * Updates the sender photo path.
+     * Updates the message text.
      *
-     * @param photo photo path.
+     * @param content message text.
      */
-    public void setPhoto(final String photo) {
-        this.photo = photo;
+    public void setContent(final String content) {
+        this.content = content;
     }
 
     /**

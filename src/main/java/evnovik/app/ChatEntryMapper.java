@@ -3,25 +3,25 @@ package evnovik.app;
 import java.util.Date;
 
 /**
- * Creates chat list buddy models from service responses.
+ * Creates buddy models of buddy requests from service responses.
  */
 public class ChatEntryMapper {
     
     /**
-     * Maps a message response into a buddy model.
+     * Maps a request response into a buddy model: the other side of the request.
      *
-     * @param map message response.
+     * @param map request response.
      * @param list local buddy list.
-     * @return buddy from message.
+     * @return buddy from request.
      */
     public static Buddy fromMessage(final ResponseMap map, final BuddyList list) {
-        // If the current user sent the message, the buddy is the receiver instead.
-        boolean echo = map.getString("sender").equals(list.getClient().getCurrentUser().getName());
+        // If the current user sent the request, the buddy is the receiver instead.
+        boolean echo = map.getString("sender").equals(list.getSession().getUser().getName());
         final String name = echo ? map.getString("receiver") : map.getString("sender");
-        final String nickname = map.has("buddy") ? map.getString("buddy") : "";
+        final String nickname = map.containsKey("buddy") ? map.getString("buddy") : "";
         // Missing nickname or photo fields become empty strings.
-        final String photo = map.has("photo") ? map.getString("photo") : "";
+        final String photo = map.containsKey("photo") ? map.getString("photo") : "";
         // A missing time gives the epoch date rather than failing.
-        return new Buddy(name, nickname, photo, echo, new Date(map.has("time") ? map.getLong("time") : 0L));
+        return new Buddy(name, nickname, photo, echo, new Date(map.containsKey("time") ? map.getLong("time") : 0L));
     }
 }

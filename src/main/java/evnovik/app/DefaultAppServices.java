@@ -1,5 +1,8 @@
 package evnovik.app;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -23,16 +26,12 @@ public class DefaultAppServices implements AppServices {
     public RankingService rankings;
     public AppRating rating;
     public Navigator navigator;
-    public BuddyApi buddies;
     public SettingsService settings;
     public AdminService admin;
     public UserService userService;
-    public BuddyService buddyService;
     public PaymentService paymentService;
-    public BuddyDirectory buddyManager;
-    public Messenger messenger;
-    public BlockService blockService;
     public GameClient gameClient;
+    public final BuddyList buddyList;
 
     public DefaultAppServices(ServiceConfig config, AppDatabase database, SessionManager session, ContextProvider contextProvider, StorageAccess storage, SettingsStore settingsStore) {
         this.config = config;
@@ -55,14 +54,14 @@ public class DefaultAppServices implements AppServices {
                 .on("userEnterRoom", new UserEnterHandler(room)).on("publicMessage", new RoomMessageHandler(room));
         this.rankings = new RankingService(core.account, core.router, dispatcher);
         this.navigator = new Navigator(core.account, core.router, dispatcher);
-        this.buddies = new BuddyRegistryApi(core.account);
         this.settings = new RemoteSettings(core.account, core.router, dispatcher);
         this.admin = new AdminService(core.account);
         this.userService = new UserService(core.account);
-        this.buddyService = new BuddyRequestList(core.account);
         this.paymentService = new VipPlans(core.account);
         // the game running in the room: its controller, and its traffic with the server
         this.gameClient = new GameClient(core.account, core.router, dispatcher, room);
+        this.buddyList = new BuddyList(core.account, core.router, dispatcher, new Handler(Looper.getMainLooper()),
+                new MessageStore(database, core.account), null, null);
     }
 
     @Override
@@ -158,11 +157,6 @@ public class DefaultAppServices implements AppServices {
     }
 
     @Override
-    public BuddyApi buddies() {
-        return buddies;
-    }
-
-    @Override
     public SettingsService getSettings() {
         return settings;
     }
@@ -178,28 +172,28 @@ public class DefaultAppServices implements AppServices {
     }
 
     @Override
-    public BuddyService getBuddyService() {
-        return buddyService;
-    }
-
-    @Override
     public PaymentService getPaymentService() {
         return paymentService;
     }
 
     @Override
-    public BuddyDirectory getBuddyManager() {
-        return buddyManager;
+    public BuddyList getBuddyManager() {
+        return buddyList;
     }
 
     @Override
-    public Messenger getMessenger() {
-        return messenger;
+    public BuddyService getBuddyService() {
+        return buddyList;
     }
 
     @Override
-    public BlockService getBlockService() {
-        return blockService;
+    public BuddyApi getBlockService() {
+        return buddyList;
+    }
+
+    @Override
+    public BuddyApi buddies() {
+        return buddyList;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A chat's whole history was cleared.
+ * A chat was emptied.
  */
 public class DeleteAllMessagesEvent {
     public final String username;

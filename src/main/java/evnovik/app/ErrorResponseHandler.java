@@ -6,7 +6,7 @@ public class ErrorResponseHandler extends BaseHandler<BuddyList> {
     }
 
     @Override
-    public void handleResponse(String nick, ResponseMap response) {
+    public void onResponse(String nick, ResponseMap response) {
         int errCode = response.getInt("err");
         int err;
         // Server error code 6 maps to 1, code 7 maps to 3, and every other code maps to 4.
@@ -15,6 +15,6 @@ public class ErrorResponseHandler extends BaseHandler<BuddyList> {
         } else {
             err = 1;
         }
-        notifyResult(new ErrorResult(err));
+        dispatch(new ErrorResult(err));
     }
 }

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A request to the server failed, with its error code.
+ * A buddy request was refused, with its code: 1 no such user, 2 already a buddy, 3 the list is full, 4 other.
  */
 public class ErrorResult {
     public final int code;

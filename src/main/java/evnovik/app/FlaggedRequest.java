@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * Buddy update event carrying an on/off flag.
+ * A buddy started (flagged) or stopped typing.
  */
 public class FlaggedRequest extends BuddyUpdatedEvent {
     public boolean enabled;
@@ -11,7 +11,7 @@ public class FlaggedRequest extends BuddyUpdatedEvent {
         this.enabled = enabled;
     }
 
-    public boolean getEnabled() {
+    public boolean isFlagged() {
         return this.enabled;
     }
 }

@@ -38,6 +38,6 @@ public class ImageGallery {
         }
         ImageView view = new ImageView(context);
         view.setImageBitmap(BitmapFactory.decodeFile(media.getCachedPath(path)));
-        new AlertDialog.Builder(context).title(resolver.resolve(message.getSender())).customView(view, false).positiveText(R.string.dialog_ok).build().show();
+        new AlertDialog.Builder(context).title(resolver.resolve(message.getFrom())).customView(view, false).positiveText(R.string.dialog_ok).build().show();
     }
 }

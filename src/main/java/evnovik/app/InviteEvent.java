@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A buddy invites the user to a game room: the game it is for, who sent it, the invitation to answer and how long it stands.
+ * A user invites the user to a game room: the game, who sent it, the invitation to answer and how long it stands.
  */
 public class InviteEvent {
     public final String targetId;

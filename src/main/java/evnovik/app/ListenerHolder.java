@@ -1,22 +1,25 @@
 package evnovik.app;
 
+/**
+ * A buddy's chat at a glance: its last message and how many of his messages are not seen yet.
+ */
 public class ListenerHolder {
-    public BuddyMessage listener;
-    public int count = 0;
+    public BuddyMessage lastMessage;
+    public int unreadCount = 0;
 
-    public BuddyMessage getListener() {
-        return this.listener;
+    public BuddyMessage getLastMessage() {
+        return this.lastMessage;
     }
 
-    public int getCount() {
-        return this.count;
+    public int getUnreadCount() {
+        return this.unreadCount;
     }
 
-    public void setListener(BuddyMessage listener) {
-        this.listener = listener;
+    public void setLastMessage(BuddyMessage lastMessage) {
+        this.lastMessage = lastMessage;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 }

@@ -64,7 +64,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
      * blank body, ERR_INVALID for a reply without verify, or UPL_PARSE for bad JSON.
      */
     @Override
-    public UploadToken upload(Timeline timeline, String token, UploadListener listener) {
+    public UploadToken upload(UploadItem timeline, String token, UploadListener listener) {
         String uploadPath = String.format(Locale.ENGLISH,"https://%s/upload/", AppHelper.getServices(context).getConfig().getMediaHost());
         Log.d("MediaHttpClient", "Starting media upload to: " + uploadPath);
         PendingResponse response = HttpClient.with(context).load(uploadPath)
@@ -77,7 +77,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
                 .addParameter("upload-id", String.valueOf(timeline.getUploadId()))
                 .addParameter("media-id", timeline.getMessage().getMedia().getUuid())
                 .addParameter("fs", String.valueOf(timeline.getMessage().getMedia().getSize()))
-                .addParameter("from", timeline.getMessage().getSender())
+                .addParameter("from", timeline.getMessage().getFrom())
                 .addParameter("token", token)
                 .addFile("file", new File(timeline.getFilePath()))
                 .asString();

@@ -42,7 +42,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
     }
 
     public static ResultDispatcher getEventBus(MediaUploadManager manager) {
-        return manager.dispatcher;
+        return manager.registry;
     }
 
     public BuddyManager getSender() {
@@ -57,7 +57,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
         uploadTasks.remove(requestId);
 
         UploadItem item = pendingItems.remove(requestId);
-        getEventBus(this).post(new UploadFailedEvent(item, detail));
+        getEventBus(this).dispatch(new UploadFailedEvent(item, detail));
     }
 
     /**
@@ -74,13 +74,13 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
         Params upf = new Params();
         upf.putInt("id", result.getId());
         upf.putString("uf", result.getVerify());
-        upf.putBundle("msg", MessageParser.messageToBundle(item.getMessage()));
+        upf.putChild("msg", MessageParser.messageToBundle(item.getMessage()));
 
         account.send(new Message2("mmu.um", upf));
     }
 
     @Override
-    public void sendMedia(Buddy buddy, String text, MediaType type, String localPath, int timeout, String extension, Long replyId) {
+    public void sendMedia(Buddy buddy, String text, MediaType type, String localPath, int timeout, String extension, long replyId) {
         // Ids start at zero and increase per upload request; they are not reused while this
         // instance lives.
         int tempId = nextRequestId++;
@@ -94,7 +94,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
         umr.putInt("time", timeout);
         umr.putInt("size", fileStore.getSize(localPath));
         umr.putString("ext", extension);
-        // replyId is a Long and is passed straight through, including when it is null.
+        // replyId is the message answered, 0 for none.
         umr.putLong("rp2", replyId);
 
         // send the upload request
@@ -108,7 +108,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
         UploadItem item = pendingItems.get(id);
         fileStore.delete(item.getFilePath(), item.getMessage().getMedia().getUuid());
         pendingItems.remove(id);
-        dispatcher.post(new UploadCancelledEvent(item));
+        registry.dispatch(new UploadCancelledEvent(item));
     }
 
     /**
@@ -118,7 +118,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
     public void startUpload(int requestId, String url, BuddyMessage mediaMessage) {
         UploadItem item = pendingItems.get(requestId);
         item.setMessage(mediaMessage);
-        getEventBus(this).post(new UploadStartedEvent(item));
+        getEventBus(this).dispatch(new UploadStartedEvent(item));
         UploadService.UploadToken token = this.uploader.upload(item, url, new UploadService.UploadListener() {
             @Override
             public void onProgress(long byteCount, long totalYte) {
@@ -128,7 +128,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
                 item.setProgress(percent);
                 // A zero percentage is recorded but posts no progress event.
                 if (percent > 0) {
-                    getEventBus(MediaUploadManager.this).post(new UploadProgressEvent(item));
+                    getEventBus(MediaUploadManager.this).dispatch(new UploadProgressEvent(item));
                 }
             }
 

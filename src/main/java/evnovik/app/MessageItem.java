@@ -50,7 +50,7 @@ public abstract class MessageItem<Item extends MessageItem> extends AbstractItem
     public void bindViewHolderWithPayloads(MessageHolder holder, List<Object> payloads) {
         super.bindViewHolderWithPayloads(holder, payloads);
         holder.sender.setVisibility(showSender ? View.VISIBLE : View.GONE);
-        holder.sender.setText(resolver.resolve(message.getSender()));
+        holder.sender.setText(resolver.resolve(message.getFrom()));
         holder.time.setText(BanFormatter.format(message.getDate()));
     }
 

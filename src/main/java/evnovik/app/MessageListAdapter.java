@@ -60,7 +60,10 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
     @Override
     public String resolve(String string)
     {
-        return session.getMessenger().resolve(string);
+        // the user's own messages show his nickname, the buddy's his
+        if (string.equals(session.getAccount().getUsername()))
+            return session.getAccount().getNickname();
+        return session.getBuddyManager().getBuddy(string).getDisplayName();
     }
 
     /**
@@ -161,13 +164,13 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
         if (last == null)
             new Handler().post(() -> requestHistory());
         else
-            addMessages(session.getMessenger().getHistory().getMessagesSince(chat, last.getId()));
+            addMessages(session.getBuddyManager().getMessageManager().getHistory(chat, last.getDate()));
     }
 
     private void requestHistory()
     {
-        // Offset 0, count 50.
-        session.getMessenger().getHistory().load(
+        // The newest 50.
+        session.getBuddyManager().getMessageManager().loadMessages(
                 chat,
                 0,
                 50);
@@ -346,7 +349,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
         {
             ChatEntry entry = messageAdapter.getItem(index).getMessage();
 
-            if (entry.getText().equals(se.getUsername()))
+            if (entry.getFrom().equals(se.getUsername()))
                 continue;
 
             if (entry.getStatus().getCode() >= se.getStatus().getCode())
@@ -374,14 +377,14 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
         // action, and the message is not appended.
         if (chat.getName().equals("1"))
         {
-            if (me.getMessage().getText().equals("log"))
+            if (me.getMessage().getContent().equals("log"))
             {
                 LogFileUtil.dumpLogcat(
                         recyclerView.getContext());
                 return;
             }
 
-            if (me.getMessage().getText().equals("remlog"))
+            if (me.getMessage().getContent().equals("remlog"))
             {
                 new File(LogFileUtil.getLogPath(
                         recyclerView.getContext()))
@@ -389,7 +392,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
                 return;
             }
 
-            if (me.getMessage().getText().equals("cert"))
+            if (me.getMessage().getContent().equals("cert"))
             {
                 LogFileUtil.saveLogQuietly(
                         recyclerView.getContext());
@@ -449,8 +452,8 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
             ChatEntry chatEntry = messageAdapter.getItem(position).getMessage();
             // The edited content goes into the photo field, and the entry is marked sent before
             // only its row is redrawn.
-            chatEntry.setPhoto(me.getContent());
-            chatEntry.setSent(true);
+            chatEntry.setContent(me.getContent());
+            chatEntry.setEdited(true);
             messageAdapter.notifyItemChanged(position);
         }
     }
@@ -507,9 +510,9 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
             MessagesLoadedEvent mle)
     {
         // Batches loaded for another chat are ignored.
-        if (!mle.getHeader().equals(chat))
+        if (!mle.getBuddy().equals(chat))
             return;
 
-        showMessages(mle.getItems());
+        showMessages(mle.getMessages());
     }
 }

@@ -20,9 +20,9 @@ public class MessageParser {
         if (action == MessageAction.Edit) {
             data = bd.getString("data");
         } else if (action == MessageAction.Send) {
-            data = parseMessage(bd.getMap("data"), manager);
+            data = parseMessage(bd.getChild("data"), manager);
         } else if (action == MessageAction.Delete) {
-            data = bd.getArray("data");
+            data = bd.getLongList("data");
         }
         return new TimedEntry(action, guid_s, id, data);
     }
@@ -34,7 +34,7 @@ public class MessageParser {
     public static BuddyMessage parseMessage(ResponseMap bd, BuddyManager manager) {
         String fromStr = bd.getString("from");
         String buddyId = fromStr.equals(manager.getSession().getUser().getName()) ? bd.getString("to") : bd.getString("from");
-        Buddy buddy = BuddyFactory.getBuddy(manager.getSettings(), buddyId);
+        Buddy buddy = BuddyFactory.fromName(manager.getSettings(), buddyId);
         Long id = bd.getLong("id");
         String from = bd.getString("from");
         String to = bd.getString("to");
@@ -42,9 +42,9 @@ public class MessageParser {
         Long time = bd.getLong("time");
         MessageState status = MessageState.fromCode(bd.getInt("status"));
         // Messages with no "media" key get MediaInfo.NONE, never null.
-        MediaInfo mediaInfo = bd.containsKey("media") ? parseMediaInfo(bd.getMap("media")) : MediaInfo.NONE;
-        boolean system = bd.getBool("sys");
-        boolean edited = bd.getBool("edit");
+        MediaInfo mediaInfo = bd.containsKey("media") ? parseMediaInfo(bd.getChild("media")) : MediaInfo.NONE;
+        boolean system = bd.getBoolean("sys");
+        boolean edited = bd.getBoolean("edit");
         Long replyId = bd.getLong("rp2");
         ReplyMessageInfo replyMessageInfo = null;
         // Reply info is looked up only for a positive reply id, so zero means no reply.
@@ -90,16 +90,16 @@ public class MessageParser {
         bd.putLong("id", message.getId());
         bd.putString("from", message.getFrom());
         bd.putString("to", message.getTo());
-        bd.putString("msg", message.getMessage());
+        bd.putString("msg", message.getContent());
         bd.putLong("time", message.getTime());
         bd.putInt("status", message.getStatus().getCode());
-        bd.putBool("sys", message.isSystem());
-        bd.putBool("edit", message.isEdited());
+        bd.putBoolean("sys", message.isSystem());
+        bd.putBoolean("edit", message.isEdited());
         bd.putLong("rp2", message.getReplyId());
         // The "media" map is written only for real media, and parseMessage then falls back to
         // MediaInfo.NONE.
-        if (message.getMediaInfo().getType() != MediaType.None) {
-            bd.putMap("media", mediaInfoToBundle(message.getMediaInfo()));
+        if (message.getMedia().getType() != MediaType.None) {
+            bd.putChild("media", mediaInfoToBundle(message.getMedia()));
         }
         return bd;
     }

@@ -12,7 +12,7 @@ import ir.evnovik.common.buddylist.model.MediaType;
  */
 public final class MessagePreview {
     public static String formatPlain(Context context, BuddyMessage message) {
-        return message.getText() == null ? "" : message.getText().replace('\n', ' ');
+        return message.getContent() == null ? "" : message.getContent().replace('\n', ' ');
     }
 
     public static String formatSpecial(Context context, BuddyMessage message) {

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A message of a chat (and those before it) reached a new state (sent, delivered, seen).
+ * The user's messages to a buddy, up to one, were delivered or seen (username: the buddy).
  */
 public class MessageStatusEvent {
     public final String username;

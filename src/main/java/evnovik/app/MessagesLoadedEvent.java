@@ -17,11 +17,11 @@ public class MessagesLoadedEvent {
         this.complete = complete;
     }
 
-    public Buddy getHeader() {
+    public Buddy getBuddy() {
         return this.header;
     }
 
-    public List<BuddyMessage> getItems() {
+    public List<BuddyMessage> getMessages() {
         return this.items;
     }
 

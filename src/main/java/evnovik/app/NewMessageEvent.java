@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A message of a chat arrived or was sent.
+ * A chat message arrived, or the server took one the user sent.
  */
 public class NewMessageEvent {
     public final BuddyMessage message;

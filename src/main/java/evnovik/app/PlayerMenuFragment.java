@@ -123,7 +123,7 @@ public class PlayerMenuFragment extends ObservingFragment implements AlertDialog
         m.put(100, getString(R.string.show_profile));
         // For one's own entry the method stops here, so show-profile is the only item.
         if(bus.getAccount().getUsername().equals(userName)) return;
-        if(!bus.buddies().isBuddy(userName))
+        if(!bus.buddies().hasBuddy(userName))
             m.put(101, getString(R.string.buddy_add));
         m.put(1000, getString(R.string.report));
         if(bus.admin().isAdmin()){

@@ -7,35 +7,46 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * The chats kept on the device, one per buddy (the key is his name): their messages and what is seen.
+ */
 public interface Sink {
     /**
-     * findReplyInfo takes a primitive long, so a null Long passed there throws when unboxed.
+     * The highest id, up to the given one, of a message from the buddy key not seen yet; null when
+     * there is none.
      */
-    Long getId(String key, Long id);
+    Long resolveMaxId(String key, Long id);
 
-    boolean matches(String key, Long id, String key1);
-
+    /** The user's messages to key, up to the id, reached that state. */
     void updateState(String key, Long id, MessageState state);
 
+    /** The user saw the messages of chat key up to the id. */
     void storeId(String key, Long id);
 
-    void removeIds(String id, Collection<Long> ids);
+    void removeMessages(String id, Collection<Long> ids);
 
+    /** The chat of a message. */
     String getKey(Long id);
 
-    ReplyMessageInfo findReplyInfo(long id);
+    /**
+     * getReplyInfo takes a primitive long, so a null Long passed there throws when unboxed.
+     */
+    ReplyMessageInfo getReplyInfo(long id);
 
     Map<String, ListenerHolder> getListeners(BuddyApi api);
 
-    ListenerHolder getListener(String key, BuddyApi api);
+    ListenerHolder getHolder(String key, BuddyApi api);
 
-    List<BuddyMessage> getMessages(Buddy buddy, int offset, int limit);
+    /** Up to limit messages of the chat before the message id (0: the newest), oldest first. */
+    List<BuddyMessage> loadMessages(Buddy buddy, long beforeId, int limit);
 
-    List<BuddyMessage> getMessagesSince(Buddy buddy, Date since);
+    List<BuddyMessage> getMessages(Buddy buddy, Date since);
 
-    void deleteMessage(BuddyMessage message);
+    void storeMessage(BuddyMessage message);
 
-    void delete(String id);
+    void editMessage(Long id, String content);
+
+    void remove(String id);
 
 
 }

@@ -1,9 +1,9 @@
 package evnovik.app;
 
 public class SourceHolder {
-    public final Timeline source;
+    public final UploadItem source;
 
-    public SourceHolder(Timeline source) {
+    public SourceHolder(UploadItem source) {
         this.source = source;
     }
 }

@@ -16,6 +16,6 @@ public class TextMessageItem extends MessageItem<TextMessageItem> {
     @Override
     public void bindViewHolderWithPayloads(MessageHolder holder, List<Object> payloads) {
         super.bindViewHolderWithPayloads(holder, payloads);
-        holder.text.setText(message.getText());
+        holder.text.setText(message.getContent());
     }
 }

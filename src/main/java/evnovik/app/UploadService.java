@@ -43,10 +43,10 @@ interface UploadService {
     /**
      * Starts the upload of a media file.
      *
-     * @param media    The {@link Timeline} of the message whose media is uploaded.
+     * @param media    The {@link UploadItem} to upload.
      * @param fileName The file name to be used for uploading.
      * @param listener A callback listener for observing the upload.
      * @return An {@link UploadToken} for the started upload.
      */
-    UploadToken upload(Timeline media, String fileName, UploadListener listener);
+    UploadToken upload(UploadItem media, String fileName, UploadListener listener);
 }

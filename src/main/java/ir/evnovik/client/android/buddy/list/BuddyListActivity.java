@@ -31,7 +31,7 @@ import evnovik.app.BuddyStatsEvent;
 import evnovik.app.BuddyUpdatedEvent;
 import evnovik.app.ItemAdapter;
 import evnovik.app.ItemFilter;
-import evnovik.app.NewBuddyRequestEvent;
+import evnovik.app.ItemHolder;
 import evnovik.app.R;
 import evnovik.app.SearchableActivity;
 import evnovik.app.ViewHolder;
@@ -226,7 +226,7 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
 
     @Subscribe
     public void onBuddyAddedEvent(BuddyAddedEvent event) {
-        buddyAdapter.addItem(new BuddyItem(event.getHolder()));
+        buddyAdapter.addItem(new BuddyItem(event.getBuddy()));
     }
 
     @Subscribe
@@ -268,9 +268,9 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
     }
 
     @Subscribe
-    public void onNewBuddyRequest(NewBuddyRequestEvent event) {
+    public void onNewBuddyRequest(ItemHolder event) {
         // Same rule as for cancellations: only incoming requests change the banner.
-        if (!event.getRequest().isOutgoing()) requestsBanner.update();
+        if (!event.getItem().isOutgoing()) requestsBanner.update();
     }
 
     @Override

@@ -292,7 +292,7 @@ public class MessageActivity extends AppBaseActivity implements
 
     @Override
     public void onEdit(BuddyMessage msg) {
-        messageInput.setText(msg.getText());
+        messageInput.setText(msg.getContent());
         // The caret is put at the end of the text being edited.
         messageInput.setSelection(messageInput.length());
         focusInput();
@@ -464,7 +464,7 @@ public class MessageActivity extends AppBaseActivity implements
         // Typing events for other buddies are ignored. Hiding uses INVISIBLE, so the header layout
         // does not shift.
         if (flaggedRequest.getBuddy().equals(buddy))
-            typingView.setVisibility(flaggedRequest.getEnabled() ? View.VISIBLE
+            typingView.setVisibility(flaggedRequest.isFlagged() ? View.VISIBLE
                     : View.INVISIBLE);
     }
 
@@ -488,8 +488,8 @@ public class MessageActivity extends AppBaseActivity implements
 
     @Subscribe
     public void onMessagesLoaded(MessagesLoadedEvent event) {
-        if (event.getHeader().equals(buddy))
-            scrollDown.onMessagesLoaded(event.getItems());
+        if (event.getBuddy().equals(buddy))
+            scrollDown.onMessagesLoaded(event.getMessages());
     }
 
     @Override

@@ -1,0 +1,46 @@
+// Stand-in game server: "29.34" {buddy} blocks a user, "29.35" {buddy} unblocks him; answered with "29.35" and
+// "29.36" {buddy}. A blocked user's requests to the blocker are dropped (closed for both sides, 29.32 state 2),
+// and so is what waits for the blocker from him; from then on his requests and messages to the blocker are
+// refused, and if he is a buddy he sees the blocker offline (205) until the unblock.
+package server;
+
+import evnovik.app.Params;
+import evnovik.app.ResponseMap;
+
+public class BuddyBlockHandler implements ExtensionHandler {
+    public final boolean block;
+
+    public BuddyBlockHandler(boolean block) {
+        this.block = block;
+    }
+
+    @Override
+    public void handle(Session session, ResponseMap params, int roomId) {
+        Buddies buddies = session.server.buddies;
+        String user = session.account.name;
+        String other = params.getString("buddy");
+        synchronized (buddies) {
+            if (block) {
+                Buddies.set(buddies.blocked, user).add(other);
+                Buddies.Request request = buddies.findRequest(user, other);
+                if (request != null) {
+                    buddies.requests.remove(request);
+                    buddies.sendRequestState(request, 2);
+                }
+                buddies.dropPending(user, other);
+            } else {
+                Buddies.set(buddies.blocked, user).remove(other);
+            }
+            Session blocked = buddies.sessionOf(other);
+            if (blocked != null && buddies.areBuddies(user, other)) {
+                Params state = new Params();
+                state.putString("bn", user);
+                state.putBoolean("o", !block);
+                blocked.send(205, state);
+            }
+        }
+        Params reply = new Params();
+        reply.putString("buddy", other);
+        session.sendExtension(block ? "29.35" : "29.36", reply, -1);
+    }
+}

@@ -93,11 +93,12 @@ public class Buddies {
         return set(blocked, blocker).contains(user);
     }
 
-    /** The logged-in session of the user, or null when he is away. */
+    /** The user's latest logged-in session, or null when he is away. */
     public Session sessionOf(String name) {
+        Session latest = null;
         for (Session s : server.sessions)
-            if (s.account != null && s.account.name.equals(name)) return s;
-        return null;
+            if (s.account != null && s.account.name.equals(name)) latest = s;
+        return latest;
     }
 
     /** Online as the buddy sees him: logged in, and not blocking the buddy. */
@@ -163,8 +164,9 @@ public class Buddies {
         sendOnlineState(name, true);
     }
 
+    /** A session of the user ended; he is away once none is left. */
     public synchronized void onLogout(String name) {
-        sendOnlineState(name, false);
+        if (sessionOf(name) == null) sendOnlineState(name, false);
     }
 
     /** Tells each buddy of the user (whom he does not block) that he came or went. */

@@ -10,8 +10,9 @@ public class LogoutHandler implements Handler {
         Params reply = new Params();
         reply.putString("zn", session.zone);
         session.zone = null;
-        if (session.account != null) session.server.buddies.onLogout(session.account.name);
+        UserStore.Account account = session.account;
         session.account = null;
+        if (account != null) session.server.buddies.onLogout(account.name);
         session.send(2, reply);
     }
 }

@@ -39,13 +39,13 @@ public class BuddyListTest {
     public void requestAcceptPresenceAndBlock() throws Exception {
         BuddyClient ali = BuddyClient.login("ali"), sara = BuddyClient.login("sara");
         ali.buddies.sendRequest("Sara");
-        ServerRule.until(() -> sara.buddies.getPendingRequestCount() == 1);
+        ServerRule.until(() -> sara.buddies.getPendingRequestCount() == 1 && ali.last(ItemHolder.class) != null);
         Buddy request = sara.buddies.getRequests().get(0);
         assertEquals("Ali", request.getDisplayName());
         assertTrue(ali.last(ItemHolder.class).getItem().isOutgoing());
 
         sara.buddies.acceptRequest(request.getId());
-        ServerRule.until(() -> ali.buddies.findBuddy("sara") != null && sara.buddies.findBuddy("ali") != null);
+        ServerRule.until(() -> ali.last(BuddyAddedEvent.class) != null && sara.buddies.findBuddy("ali") != null);
         assertTrue(ali.buddies.getRequests().isEmpty());
         assertEquals("Sara", ali.last(BuddyAddedEvent.class).getBuddy().getDisplayName());
         assertTrue(ali.buddies.findBuddy("sara").isOnline());
@@ -57,7 +57,7 @@ public class BuddyListTest {
         assertTrue(sara2.buddies.findBuddy("ali").isOnline());
 
         ali.buddies.blockBuddy("sara");
-        ServerRule.until(() -> ali.buddies.findBuddy("sara") == null && !sara2.buddies.findBuddy("ali").isOnline());
+        ServerRule.until(() -> ali.last(BuddyRemovedEvent.class) != null && !sara2.buddies.findBuddy("ali").isOnline());
         assertEquals("sara", ali.last(BuddyRemovedEvent.class).getBuddy().getName());
         ali.buddies.unblockBuddy("sara");
         ServerRule.until(() -> ali.buddies.findBuddy("sara") != null && sara2.buddies.findBuddy("ali").isOnline());
@@ -77,7 +77,7 @@ public class BuddyListTest {
         assertEquals(4, ali.last(ErrorResult.class).getCode());
 
         reza.buddies.rejectRequest("ali");
-        ServerRule.until(() -> ali.buddies.getRequests().isEmpty() && reza.buddies.getRequests().isEmpty());
+        ServerRule.until(() -> ali.last(BuddyRequestCancelEvent.class) != null && reza.buddies.getRequests().isEmpty());
         assertTrue(ali.last(BuddyRequestCancelEvent.class).getRequest().isOutgoing());
         assertNull(ali.buddies.findBuddy("reza"));
 

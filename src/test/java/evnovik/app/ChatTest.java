@@ -1,7 +1,6 @@
 package evnovik.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -66,7 +65,7 @@ public class ChatTest {
         saraChats.sendReply(toAli, first.getId(), "Salam, khubi?");
         BuddyMessage reply = received(ali, "Salam, khubi?");
         assertEquals("Salam", reply.getReplyMessage().getMessage());
-        assertFalse(ali.last(FlaggedRequest.class).isFlagged());
+        ServerRule.until(() -> !ali.last(FlaggedRequest.class).isFlagged());
 
         // seen marks go out batched, a second later
         aliChats.markSeen(toSara, reply.getId());

@@ -140,13 +140,20 @@ public class ItemAdapter<Item extends ListItem> extends AdapterBase<Item> implem
         refilter();
     }
 
+    /** Where the item shown at the position stands among all (by identity: items equal by identifier may differ). */
+    final int indexInAll(int position) {
+        Item item = shown.get(position);
+        for (int i = 0; i < all.size(); i++) if (all.get(i) == item) return i;
+        return -1;
+    }
+
     public void setItem(int position, Item item) {
-        all.set(all.indexOf(shown.get(position)), item);
+        all.set(indexInAll(position), item);
         refilter();
     }
 
     public void removeItem(int position) {
-        all.remove(shown.get(position));
+        all.remove(indexInAll(position));
         refilter();
     }
 

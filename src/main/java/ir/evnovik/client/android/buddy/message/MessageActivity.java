@@ -384,7 +384,8 @@ public class MessageActivity extends AppBaseActivity implements
 
     @Override
     public void onTypingStopped() {
-
+        // the buddy sees the typing line go once the user stops typing or leaves
+        client.getBuddyManager().getMessageManager().notifyOffline(buddy);
     }
 
     public final void updateHeader() {

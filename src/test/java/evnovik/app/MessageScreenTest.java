@@ -1,0 +1,125 @@
+package evnovik.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import ir.evnovik.client.android.buddy.message.MessageActivity;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.GameServer;
+
+/**
+ * The chat screen of the logged-in app ("ali") with his buddy "sara", a client of her own, through the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageScreenTest {
+    static GameServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = ServerRule.start();
+        server.users.add("ali", "secret", true).nickname = "Ali";
+        server.users.add("sara", "secret", true).nickname = "Sara";
+        server.buddies.buddies.computeIfAbsent("ali", k -> new LinkedHashSet<>()).add("sara");
+        server.buddies.buddies.computeIfAbsent("sara", k -> new LinkedHashSet<>()).add("ali");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+    }
+
+    ActivityController<MessageActivity> open() throws Exception {
+        ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(app, MessageActivity.class).putExtra("buddyName", "sara")).setup();
+        ServerRule.until(() -> true);
+        return chat;
+    }
+
+    List<String> shown(MessageActivity chat) {
+        return ServerRule.texts(chat.findViewById(R.id.list));
+    }
+
+    static android.widget.CheckBox checkBox(View view) {
+        if (view instanceof android.widget.CheckBox) return (android.widget.CheckBox) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.CheckBox box = checkBox(((android.view.ViewGroup) view).getChildAt(i));
+                if (box != null) return box;
+            }
+        return null;
+    }
+
+    /** The message shown with that text. */
+    static BuddyMessage row(MessageActivity chat, String text) {
+        for (int i = 0; i < chat.messageList.getItemCount(); i++) {
+            BuddyMessage message = chat.messageList.messageAdapter.getItem(i).getMessage();
+            if (message.getContent().equals(text)) return message;
+        }
+        return null;
+    }
+
+    @Test
+    public void buddiesChatBothWaysWithReplyTypingSeenEditDeleteAndHistory() throws Exception {
+        MainActivityTest.login();
+        BuddyClient sara = BuddyClient.login("sara");
+        Buddy ali = sara.buddies.getBuddy("ali");
+        ActivityController<MessageActivity> controller = open();
+        MessageActivity chat = controller.get();
+        chat.messageInput.setText("Salam");
+        chat.findViewById(R.id.send).performClick();
+        ServerRule.until(() -> shown(chat).contains("delivered"));
+        BuddyMessage salam = ChatTest.received(sara, "Salam");
+
+        sara.buddies.getMessageManager().sendTyping(ali);
+        ServerRule.until(() -> chat.typingView.getVisibility() == View.VISIBLE);
+        sara.buddies.getMessageManager().sendReply(ali, salam.getId(), "Khubi?");
+        ServerRule.until(() -> shown(chat).contains("Khubi?") && chat.typingView.getVisibility() != View.VISIBLE);
+        List<String> texts = shown(chat);
+        // the reply shows the message it answers, with who wrote it
+        assertEquals("Salam", texts.get(texts.indexOf("Khubi?") - 1));
+        assertEquals("Ali", texts.get(texts.indexOf("Khubi?") - 2));
+        // the screen saw it: the seen mark reaches Sara, hers reaches the screen
+        ServerRule.until(() -> sara.last(MessageStatusEvent.class) != null && sara.last(MessageStatusEvent.class).getStatus() == MessageState.Seen);
+        sara.buddies.getMessageManager().markSeen(ali, salam.getId());
+        ServerRule.until(() -> shown(chat).contains("seen"));
+        MainActivityTest.picture(chat.getWindow().getDecorView(), "chat");
+
+        chat.onEdit(row(chat, "Salam"));
+        chat.messageInput.setText("Salam!");
+        chat.findViewById(R.id.send).performClick();
+        ServerRule.until(() -> sara.last(EditMessageEvent.class) != null && shown(chat).contains("Salam!"));
+        assertTrue(shown(chat).contains("seen edited"));
+
+        chat.onDelete(row(chat, "Khubi?"));
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        checkBox(dialog.getWindow().getDecorView()).setChecked(true);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ServerRule.until(() -> sara.last(DeleteMessagesEvent.class) != null && !shown(chat).contains("Khubi?"));
+
+        // away and back: the chat is kept on the device
+        controller.pause().stop().destroy();
+        MessageActivity again = open().get();
+        ServerRule.until(() -> shown(again).contains("Salam!"));
+        assertTrue(!shown(again).contains("Khubi?"));
+    }
+}

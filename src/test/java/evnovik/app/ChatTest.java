@@ -1,9 +1,7 @@
 package evnovik.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -17,9 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import server.GameServer;
 
 /**
- * Two buddies chat through the stand-in server: messages both ways, a reply with its quote, typing, seen
- * and delivered marks, an edit and a delete that reach the other side, and the history kept on the device,
- * with what came while one was away.
+ * Messages sent to a buddy who is away reach him with his next login, count as unread until he sees them,
+ * and page back from the history kept on the device (stand-in server in-process).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -39,6 +36,7 @@ public class ChatTest {
         server.stop();
     }
 
+    /** The message with that text the client got (waiting for it). */
     static BuddyMessage received(BuddyClient client, String content) throws Exception {
         ServerRule.until(() -> client.events.stream().anyMatch(e -> e instanceof NewMessageEvent
                 && ((NewMessageEvent) e).getMessage().getContent().equals(content)));
@@ -47,47 +45,29 @@ public class ChatTest {
     }
 
     @Test
-    public void buddiesChat() throws Exception {
-        BuddyClient ali = BuddyClient.login("ali"), sara = BuddyClient.login("sara");
-        BuddyStore aliChats = ali.buddies.getMessageManager(), saraChats = sara.buddies.getMessageManager();
-        Buddy toSara = ali.buddies.getBuddy("sara"), toAli = sara.buddies.getBuddy("ali");
+    public void messagesWhileAwayArriveWithTheLoginAndStayUnreadUntilSeen() throws Exception {
+        BuddyClient ali = BuddyClient.login("ali");
+        Buddy toSara = ali.buddies.getBuddy("sara");
+        for (String text : new String[]{"Salam", "Khubi?", "Kojayi?"}) ali.buddies.getMessageManager().sendMessage(toSara, text);
+        BuddyMessage last = received(ali, "Kojayi?");
 
-        aliChats.sendMessage(toSara, "Salam");
-        BuddyMessage first = received(sara, "Salam");
-        assertTrue(first.isFromBuddy());
-        ServerRule.until(() -> ali.last(MessageStatusEvent.class) != null);
+        BuddyClient sara = BuddyClient.login("sara");
+        assertEquals(3, sara.last(OfflineMessagesLoadedEvent.class).getMessages().size());
+        ServerRule.until(() -> ali.last(MessageStatusEvent.class) != null && ali.last(MessageStatusEvent.class).getMessageId().equals(last.getId()));
         assertEquals(MessageState.Delivered, ali.last(MessageStatusEvent.class).getStatus());
-        assertEquals(1, sara.buddies.findBuddy("ali").getMessageMetaData().getUnreadCount());
+        Buddy fromAli = sara.buddies.findBuddy("ali");
+        assertEquals(3, fromAli.getMessageMetaData().getUnreadCount());
+        assertEquals("Kojayi?", fromAli.getMessageMetaData().getLastMessage().getContent());
 
-        saraChats.sendTyping(toAli);
-        ServerRule.until(() -> ali.last(FlaggedRequest.class) != null);
-        assertTrue(ali.last(FlaggedRequest.class).isFlagged());
-        saraChats.sendReply(toAli, first.getId(), "Salam, khubi?");
-        BuddyMessage reply = received(ali, "Salam, khubi?");
-        assertEquals("Salam", reply.getReplyMessage().getMessage());
-        ServerRule.until(() -> !ali.last(FlaggedRequest.class).isFlagged());
+        // a page before the last one
+        sara.buddies.getMessageManager().loadMessages(fromAli, last.getId(), 50);
+        List<String> page = sara.last(MessagesLoadedEvent.class).getMessages().stream().map(ChatEntry::getContent).collect(Collectors.toList());
+        assertEquals(List.of("Salam", "Khubi?"), page);
 
-        // seen marks go out batched, a second later
-        aliChats.markSeen(toSara, reply.getId());
-        ServerRule.until(() -> sara.last(MessageStatusEvent.class) != null && sara.last(MessageStatusEvent.class).getStatus() == MessageState.Seen);
-        assertEquals(reply.getId(), sara.last(MessageStatusEvent.class).getMessageId());
-        ServerRule.until(() -> ali.buddies.findBuddy("sara").getMessageMetaData().getUnreadCount() == 0);
-
-        aliChats.editMessage(toSara, first.getId(), "Salam!");
-        ServerRule.until(() -> sara.last(EditMessageEvent.class) != null);
-        assertEquals("Salam!", sara.last(EditMessageEvent.class).getContent());
-        aliChats.deleteMessages(toSara, Collections.singletonList(first.getId()), true);
-        ServerRule.until(() -> sara.last(DeleteMessagesEvent.class) != null && ali.last(DeleteMessagesEvent.class) != null);
-
-        // away: the message waits for the next login; the history is on the device
-        sara.account.disconnect();
-        ServerRule.until(() -> server.buddies.sessionOf("sara") == null);
-        aliChats.sendMessage(toSara, "Kojayi?");
-        BuddyClient back = BuddyClient.login("sara");
-        assertEquals("Kojayi?", back.last(OfflineMessagesLoadedEvent.class).getMessages().get(0).getContent());
-        back.buddies.getMessageManager().loadMessages(back.buddies.getBuddy("ali"), 0, 50);
-        List<String> history = back.last(MessagesLoadedEvent.class).getMessages().stream().map(ChatEntry::getContent).collect(Collectors.toList());
-        assertEquals(List.of("Salam, khubi?", "Kojayi?"), history);
-        assertEquals(1, back.buddies.findBuddy("ali").getMessageMetaData().getUnreadCount());
+        BuddyMessage second = sara.last(MessagesLoadedEvent.class).getMessages().get(1);
+        sara.buddies.getMessageManager().markSeen(fromAli, second.getId());
+        ServerRule.until(() -> sara.buddies.findBuddy("ali").getMessageMetaData().getUnreadCount() == 1
+                && ali.last(MessageStatusEvent.class).getStatus() == MessageState.Seen);
+        assertEquals(second.getId(), ali.last(MessageStatusEvent.class).getMessageId());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import ir.evnovik.client.android.buddy.message.MessageActivity;
+import ir.evnovik.client.android.support.SupportActivity;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -121,5 +122,21 @@ public class MessageScreenTest {
         MessageActivity again = open().get();
         ServerRule.until(() -> shown(again).contains("Salam!"));
         assertTrue(!shown(again).contains("Khubi?"));
+    }
+
+    @Test
+    public void supportMessageReachesTheServerAndStandsInTheOfficialChat() throws Exception {
+        MainActivityTest.login().navigateTo(R.id.nav_contact_us);
+        Intent form = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, form).setup().get();
+        ((android.widget.EditText) support.findViewById(R.id.text)).setText("My game froze");
+        support.findViewById(R.id.send).performClick();
+        ServerRule.until(() -> server.buddies.messages.values().stream().anyMatch(m -> m.to.equals("0") && m.text.equals("My game froze")));
+
+        Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("0", next.getStringExtra("buddyName"));
+        MessageActivity official = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        ServerRule.until(() -> shown(official).contains("My game froze"));
+        assertTrue(AppHelper.getServices(app).getBuddyManager().getBuddies().stream().anyMatch(Buddy::isOfficial));
     }
 }

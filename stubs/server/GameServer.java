@@ -74,6 +74,7 @@ public class GameServer {
         onExtension("29.35", new BuddyBlockHandler(false));
         for (String cmd : new String[]{"30.31", "30.31-1", "30.31-2", "30.31-3"}) onExtension(cmd, new ChatMessageHandler(cmd));
         onExtension("30.38", new TypingHandler());
+        onExtension("37", new ProfileHandler());
     }
 
     public void on(int action, Handler handler) {

@@ -20,6 +20,8 @@ public class UserStore {
         public boolean vipBadge;
         /** The end of a ban from room voice chat as epoch milliseconds, -1 for ever; 0 for none. */
         public double voiceBan;
+        /** Games he left before their end. */
+        public int leaves;
 
         Account(String name, String password, boolean verified) {
             this.name = name;

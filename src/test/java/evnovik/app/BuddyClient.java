@@ -21,13 +21,24 @@ public class BuddyClient implements ResultDispatcher {
             new MessageStore(((App) RuntimeEnvironment.getApplication()).database, account), null, null);
     public final List<Object> events = new CopyOnWriteArrayList<>();
 
+    /** The clients logged in, to close after a test. */
+    public static final List<BuddyClient> open = new CopyOnWriteArrayList<>();
+
     public static BuddyClient login(String user) throws Exception {
         BuddyClient client = new BuddyClient();
+        open.add(client);
         client.account.connect("127.0.0.1", Integer.parseInt(System.getProperty("evnovik.server.port")));
         ServerRule.until(() -> client.account.getSessionToken() != null);
         client.account.send(new LoginRequest(user, "secret", "Evnovik", new Params()));
         ServerRule.until(() -> client.last(OfflineMessagesLoadedEvent.class) != null);
         return client;
+    }
+
+    /** Closes the clients of a test and the app's connection, so their users leave the server. */
+    public static void closeAll() throws Exception {
+        for (BuddyClient client : open) client.account.disconnect();
+        open.clear();
+        ServerRule.disconnect();
     }
 
     /** The last event of that type the handlers posted, or null. */

@@ -15,6 +15,7 @@ import ir.evnovik.client.android.main.MainActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +49,11 @@ public class BuddyScreensTest {
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
+    }
+
+    @After
+    public void closeClients() throws Exception {
+        BuddyClient.closeAll();
     }
 
     /** Each test starts with nobody's buddy. */
@@ -124,6 +130,8 @@ public class BuddyScreensTest {
         BuddyClient reza = BuddyClient.login("reza");
         reza.buddies.sendRequest("Ali");
         ServerRule.until(() -> AppHelper.getServices(app).getBuddyService().getRequests().size() == 1);
+        // the news of the request reaches the screens before the requests screen opens
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         BuddyRequestsActivity requests = Robolectric.buildActivity(BuddyRequestsActivity.class).setup().get();
         requests.findViewById(R.id.list).findViewById(R.id.block).performClick();
         ServerRule.until(() -> reza.buddies.getRequests().isEmpty() && requests.adapter.getItemCount() == 0);
@@ -132,5 +140,44 @@ public class BuddyScreensTest {
         reza.buddies.sendRequest("Ali");
         ServerRule.until(() -> reza.last(ErrorResult.class) != null);
         assertEquals(1, reza.last(ErrorResult.class).getCode());
+    }
+
+    @Test
+    public void aBuddysInvitationIsAcceptedAndTheRoomOpens() throws Exception {
+        server.buddies.buddies.computeIfAbsent("ali", k -> new java.util.LinkedHashSet<>()).add("sara");
+        server.buddies.buddies.computeIfAbsent("sara", k -> new java.util.LinkedHashSet<>()).add("ali");
+        MainActivityTest.login();
+        BuddyClient sara = BuddyClient.login("sara");
+        java.util.List<EventContext> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        sara.account.addEventListener("invitationReply", replies::add);
+        RoomSettings settings = new RoomSettings();
+        settings.setGame(new CheckersConfig());
+        sara.account.send(new Message2("5", InviteFormatter.format(settings)));
+        ServerRule.until(() -> sara.account.getRoom() != null);
+        Params room = new Params();
+        room.putString("room", sara.account.getRoom().getName());
+        room.putString("game", settings.getGame().getLabel());
+        sara.account.send(new InviteUsersRequest(java.util.List.of("ali"), 30, room));
+
+        ServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog invite = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ServerRule.texts(invite.getWindow().getDecorView()).toString().contains("Sara invites you"));
+        invite.getActionButton(DialogAction.POSITIVE).performClick();
+        ServerRule.until(() -> !replies.isEmpty() && shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(0, replies.get(0).getParams().get("reply"));
+        assertEquals(ir.evnovik.client.android.room.RoomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.rooms.find(sara.account.getRoom().getName()).users.stream().anyMatch(u -> "ali".equals(u.userName)));
+    }
+
+    @Test
+    public void aUsersProfileShowsHisPointsInTheGame() throws Exception {
+        server.users.find("sara").points.put("checkers", 1200);
+        server.users.find("sara").leaves = 2;
+        server.rankings.add("checkers", 0, "sara", 40);
+        MainActivity main = MainActivityTest.login();
+        main.client.getNavigator().showProfile("sara", "checkers");
+        ServerRule.until(() -> main.getSupportFragmentManager().findFragmentByTag("profile") != null);
+        List<String> texts = ServerRule.texts(((ProfileDialogFragment) main.getSupportFragmentManager().findFragmentByTag("profile")).getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sara", "1200", "40", "2")));
     }
 }

@@ -13,6 +13,7 @@ import ir.evnovik.client.android.support.SupportActivity;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,11 @@ public class MessageScreenTest {
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
+    }
+
+    @After
+    public void closeClients() throws Exception {
+        BuddyClient.closeAll();
     }
 
     ActivityController<MessageActivity> open() throws Exception {

@@ -1,10 +1,10 @@
 // Stand-in game server: the buddy side of the accounts. Per user it keeps the buddies, the buddy requests
 // (by and to him), the users he blocked, and the private messages with what is still to reach him while he is
-// away. It pushes the SmartFox buddy messages the client's buddy manager reads (200 list init, 201 add,
-// 203 remove, 205 online state) and the app's own buddy commands (29.*, 30.*), and answers nothing by itself.
+// away, and the room each one is in. It pushes the SmartFox buddy messages the client's buddy manager reads (200
+// list init, 201 add, 203 remove, 204 variables, 205 online state) and the app's own buddy commands (29.*, 30.*).
 //
 // A buddy array is [id, name, blocked, variables, authorized] with the variables $__BV_ONLINE__,
-// $__BV_NICKNAME__ and photo. A request is {sender, receiver, buddy (nickname of the other side), photo
+// $__BV_NICKNAME__, photo and game (the room he is in, "" for none). A request is {sender, receiver, buddy (nickname of the other side), photo
 // (his avatar), time}. A message is {id, from, to, msg, time, status, sys, edit, rp2}; a message action
 // (30.32) is {action-t, from, id, data}: 0 send (data: the message), 1 seen, 2 delete (data: the ids),
 // 3 edit (data: the new text), 4 delivered.
@@ -76,6 +76,8 @@ public class Buddies {
     /** What waits for a user who is away: messages to deliver, and actions on messages already delivered. */
     public final Map<String, List<Object>> pending = new LinkedHashMap<>();
     public final AtomicLong nextMessageId = new AtomicLong(1);
+    /** The room each user is in, for his buddies to follow him there. */
+    public final Map<String, String> rooms = new java.util.concurrent.ConcurrentHashMap<>();
 
     public Buddies(GameServer server) {
         this.server = server;
@@ -111,7 +113,8 @@ public class Buddies {
         ValueList vars = new ValueList()
                 .add(LoginHandler.variable("$__BV_ONLINE__", shownOnline(name, viewer)))
                 .add(LoginHandler.variable("$__BV_NICKNAME__", account == null ? name : account.nickname))
-                .add(LoginHandler.variable("photo", account == null ? "" : account.photo));
+                .add(LoginHandler.variable("photo", account == null ? "" : account.photo))
+                .add(LoginHandler.variable("game", rooms.getOrDefault(name, "")));
         return new ValueList().add(Math.abs(name.hashCode())).add(name).add(hasBlocked(viewer, name)).add(vars).add(true);
     }
 
@@ -178,6 +181,22 @@ public class Buddies {
             p.putString("bn", name);
             p.putBoolean("o", online);
             s.send(205, p);
+        }
+    }
+
+    /** The user entered a room (or left it, null): his buddies see it in his variable "game" (204). */
+    public synchronized void inRoom(Session session, String room) {
+        if (session.account == null) return;
+        String name = session.account.name;
+        if (room == null) rooms.remove(name);
+        else rooms.put(name, room);
+        for (String buddy : set(buddies, name)) {
+            Session s = sessionOf(buddy);
+            if (s == null || hasBlocked(name, buddy)) continue;
+            Params p = new Params();
+            p.putString("bn", name);
+            p.putOption("bv", new ValueList().add(LoginHandler.variable("game", room == null ? "" : room)));
+            s.send(204, p);
         }
     }
 

@@ -178,6 +178,7 @@ public class Rooms {
         room.users.remove(session);
         room.players.remove(session);
         room.ready.remove(session);
+        server.buddies.inRoom(session, null);
         if (room.users.isEmpty()) {
             rooms.remove(room.id);
             Params removed = new Params();
@@ -251,6 +252,7 @@ public class Rooms {
         entered.putOption("u", room.userArray(session));
         room.send(1000, entered);
         room.users.add(session);
+        server.buddies.inRoom(session, room.name);
         ValueList users = new ValueList();
         for (Session user : room.users) users.add(room.userArray(user));
         Params p = new Params();

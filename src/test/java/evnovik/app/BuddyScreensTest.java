@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import ir.evnovik.client.android.buddy.list.BuddyListActivity;
 import ir.evnovik.client.android.buddy.requests.BuddyRequestsActivity;
@@ -179,5 +180,49 @@ public class BuddyScreensTest {
         ServerRule.until(() -> main.getSupportFragmentManager().findFragmentByTag("profile") != null);
         List<String> texts = ServerRule.texts(((ProfileDialogFragment) main.getSupportFragmentManager().findFragmentByTag("profile")).getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Sara", "1200", "40", "2")));
+    }
+
+    /** The list's row of the buddy shown under that name. */
+    static View row(BuddyListActivity list, String name) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        list.findViewById(R.id.list).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return (View) found.get(0).getParent().getParent();
+    }
+
+    @Test
+    public void theListShowsUnreadMessagesSearchesFollowsABuddyIntoHisRoomClearsHistoryAndRemoves() throws Exception {
+        for (String buddy : new String[]{"sara", "reza"}) {
+            server.buddies.buddies.computeIfAbsent("ali", k -> new java.util.LinkedHashSet<>()).add(buddy);
+            server.buddies.buddies.computeIfAbsent(buddy, k -> new java.util.LinkedHashSet<>()).add("ali");
+        }
+        BuddyClient sara = BuddyClient.login("sara");
+        sara.buddies.getMessageManager().sendMessage(sara.buddies.getBuddy("ali"), "Salam");
+        ChatTest.received(sara, "Salam");
+        BuddyListActivity list = openList();
+        ServerRule.until(() -> ServerRule.texts(list.findViewById(R.id.list)).containsAll(List.of("Sara", "Salam", "1", "Reza")));
+
+        list.onSearchQuery("sa");
+        assertEquals(List.of("Sara", "Salam", "1"), ServerRule.texts(list.findViewById(R.id.list)));
+        list.onSearchQuery("");
+
+        RoomSettings settings = new RoomSettings();
+        settings.setGame(new CheckersConfig());
+        sara.account.send(new Message2("5", InviteFormatter.format(settings)));
+        ServerRule.until(() -> row(list, "Sara").findViewById(R.id.follow).getVisibility() == View.VISIBLE);
+        row(list, "Sara").findViewById(R.id.follow).performClick();
+        ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(ir.evnovik.client.android.room.RoomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        row(list, "Sara").performLongClick();
+        LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.buddy_clear_messages));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ServerRule.until(() -> !ServerRule.texts(list.findViewById(R.id.list)).contains("Salam"));
+        assertTrue(AppHelper.getServices(app).getBuddyManager().getMessageManager().getHistory(AppHelper.getServices(app).getBuddyManager().getBuddy("sara"), new java.util.Date(0)).isEmpty());
+
+        row(list, "Reza").performLongClick();
+        LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.remove));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ServerRule.until(() -> !ServerRule.texts(list.findViewById(R.id.list)).contains("Reza"));
+        assertTrue(server.buddies.buddies.get("reza").isEmpty());
     }
 }

@@ -2,10 +2,11 @@
 // starts a room's game it sends every user of the room the players ("7.10" {player<i>: {un, name,
 // photo, level, time, abort, dc}, data: the game's opening state}); it relays each move of a seated
 // player ("7.1" {s, t, d}) to the room as an action ("7.11" {t, d}) and hands the turn to the next
-// seat ("7.12" {s, time}: its turn timer in seconds, 0 stops one); a seat's abort flag ("7.2" {s, f})
-// goes to the room ("7.15" {s, f}). A match ends with a result ("7.20" {r: reason, l: [name, result,
-// points] per player}) and the room back to waiting ("started" removed): a seat whose turn time runs
-// out loses, a player who leaves loses, every player flagging aborts it.
+// seat ("7.12" {s, time}: its turn timer in seconds, 0 stops one), or as the game's OpeningState says
+// (the actions, the next seat, the length of a turn); a seat's abort flag ("7.2" {s, f}) goes to the room
+// ("7.15" {s, f}). A match ends with a result ("7.20" {r: reason, l: [name, result, points] per player})
+// and the room back to waiting ("started" removed): a seat whose turn time runs out loses, a player who
+// leaves loses, every player flagging aborts it, or the game's OpeningState ends it.
 package server;
 
 import java.util.Map;
@@ -29,6 +30,9 @@ public class Matches {
         public final Rooms.Room room;
         public final Session[] seats;
         public final boolean[] flags;
+        public OpeningState opening;
+        /** What the game's server part keeps of the match. */
+        public Object game;
         public int turn;
         public ScheduledFuture<?> timeout;
 
@@ -60,6 +64,7 @@ public class Matches {
     public Matches(Rooms rooms) {
         this.rooms = rooms;
         openings.put("checkers", new CheckersOpening());
+        openings.put("chess", new ChessOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */
@@ -69,8 +74,10 @@ public class Matches {
         Match match = new Match(room);
         synchronized (match) {
             matches.put(room.id, match);
+            match.opening = opening;
             match.turn = opening.firstSeat();
             Params p = new Params();
+            byte[] data = opening.opening(match);
             for (int i = 0; i < match.seats.length; i++) {
                 Session user = match.seats[i];
                 if (user == null) continue;
@@ -79,12 +86,12 @@ public class Matches {
                 player.putString("name", user.account != null ? user.account.nickname : user.userName);
                 player.putString("photo", user.account != null ? user.account.photo : null);
                 player.putInt("level", 0);
-                player.putInt("time", i == match.turn ? turnSeconds : 0);
+                player.putInt("time", i == match.turn ? seconds(match, i) : 0);
                 player.putBoolean("abort", false);
                 player.putBoolean("dc", false);
                 p.putChild("player" + i, player);
             }
-            p.putBytes("data", opening.opening(match.seats.length));
+            p.putBytes("data", data);
             send(room, "7.10", p);
             schedule(match);
         }
@@ -97,15 +104,21 @@ public class Matches {
         synchronized (match) {
             int seat = match.seatOf(session);
             if (seat < 0 || matches.get(roomId) != match) return;
-            Params action = new Params();
-            action.putInt("t", params.getInt("t"));
-            action.putBytes("d", params.getBytes("d"));
-            send(match.room, "7.11", action);
+            int turn = match.opening.move(this, match, seat, params.getInt("t"), params.getBytes("d"));
+            if (turn < 0) return;
             timer(match, seat, 0);
-            match.turn = next(match, seat);
-            timer(match, match.turn, turnSeconds);
+            match.turn = turn;
+            timer(match, match.turn, seconds(match, match.turn));
             schedule(match);
         }
+    }
+
+    /** An action of the match goes to the room ("7.11"). */
+    public void action(Match match, int type, byte[] data) {
+        Params action = new Params();
+        action.putInt("t", type);
+        action.putBytes("d", data);
+        send(match.room, "7.11", action);
     }
 
     /** "7.2": a seated player's abort flag goes to the room; with every player's flag up the match is aborted. */
@@ -135,7 +148,7 @@ public class Matches {
         }
     }
 
-    int next(Match match, int seat) {
+    public int next(Match match, int seat) {
         for (int i = 1; i <= match.seats.length; i++) {
             int next = (seat + i) % match.seats.length;
             if (match.seats[next] != null) return next;
@@ -150,19 +163,26 @@ public class Matches {
         send(match.room, "7.12", p);
     }
 
+    /** The seconds of the seat's turn, rounded up. */
+    int seconds(Match match, int seat) {
+        return (int) ((match.opening.turnMillis(this, match, seat) + 999) / 1000);
+    }
+
     /** The seat whose turn it is loses when its time runs out. */
     void schedule(Match match) {
         if (match.timeout != null) match.timeout.cancel(false);
         int turn = match.turn;
         match.timeout = timers.schedule(() -> {
             synchronized (match) {
-                if (matches.get(match.room.id) == match && match.turn == turn) end(match, COMPLETE, turn, LOOSER);
+                if (matches.get(match.room.id) != match || match.turn != turn) return;
+                match.opening.timedOut(this, match, turn);
+                end(match, COMPLETE, turn, LOOSER);
             }
-        }, turnSeconds, TimeUnit.SECONDS);
+        }, match.opening.turnMillis(this, match, turn), TimeUnit.MILLISECONDS);
     }
 
     /** Sends the result (the loser's, or every player's when loser is -1) and sets the room back to waiting. */
-    void end(Match match, int reason, int loser, int loserResult) {
+    public void end(Match match, int reason, int loser, int loserResult) {
         matches.remove(match.room.id);
         if (match.timeout != null) match.timeout.cancel(false);
         ValueList rows = new ValueList();

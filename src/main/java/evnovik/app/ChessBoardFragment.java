@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows a chess game on a board of 64 cell views and turns cell taps into selections or moves.
  */
-public class ChessBoardFragment extends BaseFragment<ChessGame> {
+public class ChessBoardFragment extends BaseFragment<ChessController> {
 
     public ClearableCallback[] pieceLists;
     public Timer[] clocks;
@@ -26,7 +26,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
      */
     public int selectedIndex;
     public StateListener stateListener;
-    public MoveHistoryView moveHistory;
+    public FinishResultDisplay moveHistory;
 
     /**
      * Constructor
@@ -56,7 +56,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
         for (final Square square : Square.values()) {
             // Square.NONE has no cell, so it is skipped; Coords.squareIndex would not map it.
             if (!square.equals(Square.NONE)) {
-                cellViews[Coords.squareIndex(square)].setPiece(controller.getBoard().pieceAt(square).getLabel());
+                cellViews[Coords.squareIndex(square)].setPiece(controller.getBoard().getPiece(square).getLabel());
             }
         }
 
@@ -65,7 +65,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
 
         for (final ChessPiece piece : game.getPieces()) {
             // White pieces go to list 1 and all others to list 0.
-            pieceLists[piece.getSide().equals(Color2.WHITE) ? 1 : 0].add(piece);
+            pieceLists[piece.getSide().equals(Color2.WHITE) ? 1 : 0].accept(piece);
         }
 
         clocks[0].setTime(controller.getTime(0));
@@ -77,7 +77,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
         }
 
         updateHighlights();
-        moveHistory.update(controller);
+        moveHistory.updateResult(controller);
     }
 
 
@@ -134,12 +134,12 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
         // Both the from and the to cell of the last move are marked.
         if (board.getMoves().size() > 0) {
             final PairKey key = board.getMoves().getLast().getKey();
-            cellViews[Coords.squareIndex(key.getFirst())].setHighlightColor(HighlightColors.LAST_MOVE);
-            cellViews[Coords.squareIndex(key.getSecond())].setHighlightColor(HighlightColors.LAST_MOVE);
+            cellViews[Coords.squareIndex(key.getFirst())].setHighlightColor(HighlightColors.YELLOW_HIGHLIGHT);
+            cellViews[Coords.squareIndex(key.getSecond())].setHighlightColor(HighlightColors.YELLOW_HIGHLIGHT);
         }
 
         if (board.isCheck()) {
-            cellViews[Coords.squareIndex(board.getKingSquare(board.getTurn()))].setHighlightColor(HighlightColors.CHECK);
+            cellViews[Coords.squareIndex(board.getKingSquare(board.getTurn()))].setHighlightColor(HighlightColors.RED_HIGHLIGHT);
         }
     }
 
@@ -160,7 +160,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
         if (targets.size() > 0) {
             this.selectedIndex = selectedIndex;
             for (final Square target : targets) {
-                cellViews[Coords.squareIndex(target)].setHighlightColor(HighlightColors.LEGAL_TARGET);
+                cellViews[Coords.squareIndex(target)].setHighlightColor(HighlightColors.GREEN_HIGHLIGHT);
             }
         }
     }
@@ -194,7 +194,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
                 public void onSelected(ChessPiece piece) {
                     game.promote(from, to, piece);
                 }
-            }).show(activity.getSupportFragmentManager(), "");
+            }).x(activity.getSupportFragmentManager(), "");
         } else {
             game.move(from, to);
         }
@@ -203,7 +203,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
 
     @Subscribe
     public void onFinish(GameFinishEvent event) {
-        moveHistory.update(game.getState());
+        moveHistory.updateResult(game.getState());
         clocks[MoveGenerator.getColorIndex(game.getState())].stop();
     }
 
@@ -218,7 +218,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
     public void onPlay(MoveEvent event) {
         // Only the squares listed in the event are repainted.
         for (final Square square : event.getSquares()) {
-            cellViews[Coords.squareIndex(square)].setPiece(game.getState().getBoard().pieceAt(square).toString());
+            cellViews[Coords.squareIndex(square)].setPiece(game.getState().getBoard().getPiece(square).toString());
         }
 
         resetCellHighlights();
@@ -226,7 +226,7 @@ public class ChessBoardFragment extends BaseFragment<ChessGame> {
         clearSelection();
 
         if (event.isCaptured()) {
-            pieceLists[event.getPlayerIndex()].add(event.getCapturedPiece());
+            pieceLists[event.getPlayerIndex()].accept(event.getCapturedPiece());
         }
 
         if (event.isGameOver()) {

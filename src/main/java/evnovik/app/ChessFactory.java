@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Wires the chess definition to its controller and board view.
  */
-public class ChessFactory extends BaseContext<BoardController, BoardRenderer> {
+public class ChessFactory extends BaseContext<BoardController, ChessController> {
     public ChessFactory(Context context) {
         super(new ChessDefinition(), context);
     }
@@ -16,7 +16,7 @@ public class ChessFactory extends BaseContext<BoardController, BoardRenderer> {
     }
 
     @Override
-    public BaseFragment<BoardRenderer> createFragment(Context context) {
+    public BaseFragment<ChessController> createFragment(Context context) {
         return new ChessBoardFragment(context);
     }
 }

@@ -12,6 +12,7 @@ public class ContextPointList extends PointList {
     public ContextPointList(Context context) {
         this.context = context;
         games.add(new DelegatingContext(new ClientFactory(context), context).withConfig(GameMode.Board));
+        games.add(new DelegatingContext(new ChessFactory(context), context).withConfig(GameMode.Board));
         games.add(new GameConfig());
     }
 }

@@ -3,18 +3,11 @@ package evnovik.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
-import ir.evnovik.client.android.main.MainActivity;
 import ir.evnovik.client.android.room.RoomActivity;
 import ir.evnovik.ui.android.game.checkers.widget.BoardView;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -22,9 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServer;
 
@@ -56,64 +47,22 @@ public class CheckersGameTest {
         server.matches.turnSeconds = 30;
     }
 
-    /** Reza's game: the game session (GameClient) over his client, on his client's thread. */
-    static GameClient gameOf(OtherClient other, AppServices catalog, List<Object> events) {
-        ResultDispatcher direct = new ResultDispatcher() {
-            public void post(Runnable work) { work.run(); }
-            public void deliverError(Object o) { }
-            public void deliverResult(Object o) { }
-            public void dispatch(Object event) { events.add(event); }
-        };
-        Config router = new Config(direct);
-        other.account.addEventListener("extensionResponse", router);
-        return new GameClient(other.account, router, direct, new GameSessionApi(other.account, catalog));
-    }
-
     RoomActivity room;
     View page;
     BoardView board;
     CheckersController rezas;
-    final List<Object> rezaEvents = new CopyOnWriteArrayList<>();
+    TwoPlayerGame game;
 
     /** Ali makes a checkers room from the lobby, sits and is ready; Reza joins, sits and is ready: the game starts. */
     void startGame() throws Exception {
-        MainActivity main = LobbyTest.openLobby();
-        Application app = RuntimeEnvironment.getApplication();
-        main.findViewById(R.id.fab_new_room).performClick();
-        ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        room = ServerRule.open(RoomActivity.class, intent);
-        page = room.findViewById(R.id.contentFrame);
-        ServerRule.until(() -> room.isWaitingFragmentShown() && page.findViewById(R.id.chair0) != null);
-        page.findViewById(R.id.chair0).performClick();
-        ServerRule.until(() -> ServerRule.texts(page).contains(room.getString(R.string.pregame_ready)));
-        LobbyTest.click(page, room.getString(R.string.pregame_ready));
-
-        reza = OtherClient.login("reza");
-        GameClient rezaGame = gameOf(reza, main.client, rezaEvents);
-        reza.account.send(new CreateRoomRequest(main.client.getRoom().getGroup().getName(), "", -1, true));
-        reza.next("roomJoin");
-        reza.account.send(new SpectatorToPlayerRequest(reza.account.getRoom(), 1));
-        ServerRule.until(() -> main.client.getRoom().getPlayer(1) != null);
-        Params ready = new Params();
-        ready.putBoolean("ready", true);
-        reza.send("6.9", ready);
-
-        ServerRule.until(() -> room.isGameFragmentShown() && main.client.getGameClient().getBoard() != null
-                && ((CheckersController) main.client.getGameClient().getBoard()).isLoaded());
+        game = TwoPlayerGame.start("Checkers", "checkers");
+        reza = game.reza;
+        room = game.room;
+        page = game.page;
+        ServerRule.until(() -> ((CheckersController) game.board()).isLoaded());
         board = page.findViewById(R.id.checkers_board);
-        rezas = (CheckersController) rezaGame.getBoard();
+        rezas = (CheckersController) game.rezaGame.getBoard();
         ServerRule.until(rezas::isLoaded);
-    }
-
-    /** The result dialog's text. */
-    String result() throws InterruptedException {
-        ServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return String.join("\n", ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-    }
-
-    String outcome(GameResult result) {
-        return room.getResources().getStringArray(R.array.game_results)[result.ordinal()];
     }
 
     @Test
@@ -153,19 +102,19 @@ public class CheckersGameTest {
         MainActivityTest.picture(room.getWindow().getDecorView(), "checkers");
 
         // Reza's turn time runs out: he loses, Ali sees the result and the room waits again
-        String result = result();
-        assertTrue(result, result.contains("Reza: " + outcome(GameResult.Looser)));
-        assertTrue(result, result.contains("Ali: " + outcome(GameResult.Winner)));
+        String result = game.result();
+        assertTrue(result, result.contains("Reza: " + game.outcome(GameResult.Looser)));
+        assertTrue(result, result.contains("Ali: " + game.outcome(GameResult.Winner)));
         ServerRule.until(room::isWaitingFragmentShown);
-        assertTrue(rezaEvents.stream().anyMatch(e -> e instanceof GameResultEvent));
+        assertTrue(game.rezaEvents.stream().anyMatch(e -> e instanceof GameResultEvent));
     }
 
     @Test
     public void playerWhoLeavesTheRunningGameLosesIt() throws Exception {
         startGame();
         reza.account.send(new LeaveRoomRequest(reza.account.getRoom().getName()));
-        String result = result();
-        assertTrue(result, result.contains("Reza: " + outcome(GameResult.Leaver)));
+        String result = game.result();
+        assertTrue(result, result.contains("Reza: " + game.outcome(GameResult.Leaver)));
         ServerRule.until(room::isWaitingFragmentShown);
     }
 }

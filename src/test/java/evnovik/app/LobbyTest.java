@@ -56,9 +56,14 @@ public class LobbyTest {
 
     /** Logs in, taps the checkers row of the home list and waits for the lobby's room group. */
     static MainActivity openLobby() throws Exception {
+        return openLobby("Checkers", "checkers");
+    }
+
+    /** Logs in, taps the game's row of the home list and waits for its lobby's room group. */
+    static MainActivity openLobby(String title, String game) throws Exception {
         MainActivity main = MainActivityTest.login();
-        click(main.findViewById(R.id.contentFrame), "Checkers");
-        ServerRule.until(() -> "checkers".equals(main.client.getLobby().getCurrentGameId()));
+        click(main.findViewById(R.id.contentFrame), title);
+        ServerRule.until(() -> game.equals(main.client.getLobby().getCurrentGameId()));
         return main;
     }
 

@@ -105,6 +105,11 @@ public class MessageScreenTest {
         // the reply shows the message it answers, with who wrote it
         assertEquals("Salam", texts.get(texts.indexOf("Khubi?") - 1));
         assertEquals("Ali", texts.get(texts.indexOf("Khubi?") - 2));
+        // Ali answers her from the reply header
+        chat.onReply(row(chat, "Khubi?"));
+        chat.messageInput.setText("Merci");
+        chat.findViewById(R.id.send).performClick();
+        assertEquals("Khubi?", ChatTest.received(sara, "Merci").getReplyMessage().getMessage());
         // the screen saw it: the seen mark reaches Sara, hers reaches the screen
         ServerRule.until(() -> sara.last(MessageStatusEvent.class) != null && sara.last(MessageStatusEvent.class).getStatus() == MessageState.Seen);
         sara.buddies.getMessageManager().markSeen(ali, salam.getId());
@@ -121,13 +126,13 @@ public class MessageScreenTest {
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         checkBox(dialog.getWindow().getDecorView()).setChecked(true);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        ServerRule.until(() -> sara.last(DeleteMessagesEvent.class) != null && !shown(chat).contains("Khubi?"));
+        ServerRule.until(() -> sara.last(DeleteMessagesEvent.class) != null && row(chat, "Khubi?") == null);
 
         // away and back: the chat is kept on the device
         controller.pause().stop().destroy();
         MessageActivity again = open().get();
-        ServerRule.until(() -> shown(again).contains("Salam!"));
-        assertTrue(!shown(again).contains("Khubi?"));
+        ServerRule.until(() -> shown(again).containsAll(List.of("Salam!", "Merci")));
+        assertTrue(row(again, "Khubi?") == null);
     }
 
     @Test

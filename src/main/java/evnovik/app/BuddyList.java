@@ -46,7 +46,7 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
         return null;
     }
 
-    /** The requests other users sent the user and he has not answered. */
+    @Override
     public int getPendingRequestCount() {
         int count = 0;
         for (Buddy request : this.requests) {

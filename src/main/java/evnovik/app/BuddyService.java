@@ -8,6 +8,9 @@ import java.util.List;
 public interface BuddyService {
     List<Buddy> getRequests();
 
+    /** The requests other users sent the user and he has not answered. */
+    int getPendingRequestCount();
+
     int getMessageCount();
 
     void acceptRequest(String id);

@@ -84,14 +84,19 @@ public class BuddyScreensTest {
         assertTrue(AppHelper.getSession(app).isBuddyTermsAccepted());
         BuddyListActivity list = next(BuddyListActivity.class);
 
+        AppHelper.getServices(app).buddies().sendRequest("Reza");
+        ServerRule.until(() -> AppHelper.getServices(app).getBuddyService().getRequests().size() == 1);
         sara.buddies.sendRequest("Ali");
         ServerRule.until(() -> ServerRule.texts(list.requestsBanner.notificationBox).size() > 0);
+        // the drawer's badge counts the request (the user's own requests don't count)
+        android.widget.TextView badge = main.navigationView.getMenu().findItem(R.id.nav_buddyList).getActionView().findViewById(R.id.badge_text_view);
+        assertEquals("1", badge.getText().toString());
         list.requestsBanner.showRequestsButton.performClick();
         BuddyRequestsActivity requests = next(BuddyRequestsActivity.class);
         assertTrue(ServerRule.texts(requests.findViewById(R.id.list)).contains("Sara"));
         requests.findViewById(R.id.list).findViewById(R.id.accept).performClick();
         ServerRule.until(() -> sara.buddies.findBuddy("ali") != null);
-        ServerRule.until(() -> requests.adapter.getItemCount() == 0);
+        ServerRule.until(() -> requests.adapter.getItemCount() == 1); // his own request to Reza stays
 
         ServerRule.until(() -> ServerRule.texts(list.findViewById(R.id.list)).contains("Sara"));
         assertTrue(AppHelper.getServices(app).getBuddyManager().findBuddy("sara").isOnline());

@@ -199,7 +199,7 @@ public class MainActivity extends AppBaseActivity {
         int count;
         // The badge shows pending buddy requests plus unread messages, capped at 99, so 120 is
         // shown as "99".
-        count = appServices.getBuddyService().getRequests().size() + appServices.getBuddyService().getMessageCount();
+        count = appServices.getBuddyService().getPendingRequestCount() + appServices.getBuddyService().getMessageCount();
         if (count > 99) count = 99;
         drawerToggle.setBadgeVisible(count > 0);
         // The text is set even when the count is 0; setBadgeVisible(false) is what hides it.

@@ -7,7 +7,7 @@
 // its variables (game, level, lock, chat, voice, muted, params, host; and the address and password of
 // its voice channel on the voice relay: vhost, vport, vpass), and the creator joins it. A join
 // (request 4 {n, p, rl, sp}) enters the user as a spectator -> 4 {r, ul: user arrays} and 1000 {r, u}
-// to the others; refused with {ec, ep}: 2 kicked from the room before, 20 full, 19 no such room. The room is the room array [id, name, group, isGame, isHidden, isPasswordProtected,
+// to the others; refused with {ec, ep}: 1 blocked by the host, 2 kicked from the room before, 20 full, 19 no such room. The room is the room array [id, name, group, isGame, isHidden, isPasswordProtected,
 // players, seats, variables, spectators, maxSpectators], a user the user array [id, name, privilege,
 // playerId, variables].
 package server;
@@ -235,6 +235,10 @@ public class Rooms {
         }
         if (room.kicked.contains(session.userName)) {
             refuse(session, 2, room.name);
+            return;
+        }
+        if (server.buddies.hasBlocked(room.host(), session.userName)) {
+            refuse(session, 1, room.name);
             return;
         }
 

@@ -176,6 +176,20 @@ public class BuddyScreensTest {
     }
 
     @Test
+    public void aUserBlockedByTheHostMayNotJoinHisRoom() throws Exception {
+        server.buddies.blocked.computeIfAbsent("sara", k -> new java.util.LinkedHashSet<>()).add("ali");
+        MainActivity main = MainActivityTest.login();
+        BuddyClient sara = BuddyClient.login("sara");
+        RoomSettings settings = new RoomSettings();
+        settings.setGame(new CheckersConfig());
+        sara.account.send(new Message2("5", InviteFormatter.format(settings)));
+        ServerRule.until(() -> sara.account.getRoom() != null);
+        main.client.getLobby().joinRoom(sara.account.getRoom().getName());
+        ServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.blocked_by_host)));
+    }
+
+    @Test
     public void aUsersProfileShowsHisPointsInTheGame() throws Exception {
         server.users.find("sara").points.put("checkers", 1200);
         server.users.find("sara").leaves = 2;

@@ -13,9 +13,4 @@ public class BuddyRequestCancelEvent {
     public Buddy getRequest() {
         return request;
     }
-
-    /** The other side of the request. */
-    public Buddy getBuddy() {
-        return request;
-    }
 }

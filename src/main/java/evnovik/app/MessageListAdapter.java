@@ -459,7 +459,7 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
     }
 
     @Subscribe
-    public void onMediaUploadError(MediaUploadErrorEvent me)
+    public void onMediaUploadError(UploadFailedEvent me)
     {
         Context context = recyclerView.getContext();
         String code = me.getErrorCode();

@@ -98,6 +98,8 @@ public class RoomTest {
         ready.putBoolean("ready", true);
         reza.send("6.9", ready);
         ServerRule.until(() -> room.isInGame() && !room.getSelf().isReady());
+        ServerRule.until(() -> !activity.isWaitingFragmentShown()
+                && ((CheckersController) activity.services.getGameClient().getBoard()).isLoaded());
     }
 
     @Test

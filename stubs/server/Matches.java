@@ -65,6 +65,7 @@ public class Matches {
         this.rooms = rooms;
         openings.put("checkers", new CheckersOpening());
         openings.put("chess", new ChessOpening());
+        openings.put("mastermind", new MastermindOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

@@ -1,5 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager (shrunk members E2 = setOrientation,
-// G2 = setStackFromEnd): the orientation of the RecyclerView's rows.
+// G2 = setStackFromEnd, F2 = setReverseLayout): the orientation of the RecyclerView's rows and whether the
+// first row shows last.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     private int orientation;
-    private final boolean reverseLayout;
+    private boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
@@ -51,6 +52,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** setStackFromEnd: the stand-in RecyclerView lays out every row, from the start */
     public void G2(boolean stackFromEnd) {
+    }
+
+    /** setReverseLayout */
+    public void F2(boolean reverseLayout) {
+        this.reverseLayout = reverseLayout;
+        if (recyclerView != null) recyclerView.rebuild();
     }
 
     /** findLastVisibleItemPosition */

@@ -1,6 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (shrunk members: l = addOnScrollListener,
-// k = addOnItemTouchListener, l1 = smoothScrollToPosition, h = addItemDecoration, a0 = State, j =
-// AdapterDataObserver with a = onChanged; Adapter g = getItemCount; LayoutManager H0 = onScrollStateChanged,
+// k = addOnItemTouchListener, l1 = smoothScrollToPosition, t1 = scrollToPosition, h = addItemDecoration, a0 =
+// State, j = AdapterDataObserver with a = onChanged; Adapter g = getItemCount, t = notifyItemChanged;
+// LayoutManager H0 = onScrollStateChanged,
 // c1 = onLayoutCompleted): a ScrollView that lays
 // out every row of its adapter in one LinearLayout (the layout manager's orientation) and binds them all again
 // on each change.
@@ -61,6 +62,11 @@ public class RecyclerView extends ScrollView {
     /** smoothScrollToPosition */
     public void l1(int position) {
         smoothScrollToPosition(position);
+    }
+
+    /** scrollToPosition */
+    public void t1(int position) {
+        scrollToPosition(position);
     }
 
     /** addItemDecoration: the stand-in draws no decorations */
@@ -129,12 +135,12 @@ public class RecyclerView extends ScrollView {
     }
 
     public void scrollToPosition(int position) {
-        View row = position >= 0 && position < rows.getChildCount() ? rows.getChildAt(position) : null;
+        View row = position >= 0 && position < holders.size() ? holders.get(position).itemView : null;
         if (row != null) post(() -> scrollTo(0, row.getTop()));
     }
 
     public void smoothScrollToPosition(int position) {
-        View row = position >= 0 && position < rows.getChildCount() ? rows.getChildAt(position) : null;
+        View row = position >= 0 && position < holders.size() ? holders.get(position).itemView : null;
         if (row != null) post(() -> smoothScrollTo(0, row.getTop()));
     }
 
@@ -144,6 +150,12 @@ public class RecyclerView extends ScrollView {
 
     @SuppressWarnings("unchecked")
     void rebuild() {
+        boolean reverse = layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).getReverseLayout();
+        if (reverse) {
+            // a reversed layout keeps its place from the bottom, where its first row is
+            int fromBottom = Math.max(0, rows.getHeight() - getScrollY() - getHeight());
+            post(() -> scrollTo(0, rows.getHeight() - getHeight() - fromBottom));
+        }
         rows.removeAllViews();
         holders.clear();
         if (adapter == null) return;
@@ -154,7 +166,8 @@ public class RecyclerView extends ScrollView {
             holder.owner = this;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
-            rows.addView(holder.itemView);
+            // a reversed layout shows the first row last
+            rows.addView(holder.itemView, reverse ? 0 : rows.getChildCount());
         }
         if (layoutManager != null) layoutManager.c1(new a0());
     }
@@ -206,6 +219,11 @@ public class RecyclerView extends ScrollView {
 
         public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
+        }
+
+        /** notifyItemChanged */
+        public final void t(int position) {
+            notifyItemChanged(position);
         }
 
         public final void notifyItemInserted(int position) {

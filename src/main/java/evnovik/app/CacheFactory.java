@@ -6,7 +6,7 @@ import android.content.Context;
  * Game module that builds its tracker, board controller and fragment.
  * Extends {@link BaseContext}.
  */
-public class CacheFactory extends BaseContext<BoardModel, BoardView> {
+public class CacheFactory extends BaseContext<MastermindState, MastermindGame> {
 
     /**
      * Constructs the module with a new {@link GameConfig}.
@@ -26,9 +26,9 @@ public class CacheFactory extends BaseContext<BoardModel, BoardView> {
      */
     @Override
     public PositionTracker createRenderer(Context context) {
-        // The tracker shares this module's config and options, so it must be created after the
+        // The tracker shares this module's config and theme, so it must be created after the
         // constructor runs.
-        return new GamePositionTracker(context, this.config, getOptions());
+        return new GamePositionTracker(context, this.config, AppHelper.getGameTheme(context, this));
     }
 
     /**
@@ -40,7 +40,7 @@ public class CacheFactory extends BaseContext<BoardModel, BoardView> {
      * @return A {@link BoardControllerImpl} instance.
      */
     @Override
-    public BoardController2<BoardModel> createController(RoomContext board, RoomScheduler track, DataSink config) {
+    public BoardController2<MastermindState> createController(RoomContext board, RoomScheduler track, DataSink config) {
         // A new controller is built on every call; the board, tracker and sink are passed through
         // unchanged.
         return new BoardControllerImpl(board, track, config);
@@ -50,11 +50,11 @@ public class CacheFactory extends BaseContext<BoardModel, BoardView> {
      * Creates the UI fragment.
      *
      * @param context The context used to initialize the UI fragment.
-     * @return An instance of {@link GameFragment}.
+     * @return An instance of {@link MastermindFragment}.
      */
     @Override
-    public BaseFragment<BoardView> createFragment(Context context) {
+    public BaseFragment<MastermindGame> createFragment(Context context) {
         // Returns a new fragment on each call.
-        return new GameFragment(context);
+        return new MastermindFragment(context);
     }
 }

@@ -7,4 +7,5 @@ public final class LayoutIds {
     public static final int thirdId = R.id.action_bar_container;
     public static final int fourthId = R.id.action_bar_root;
     public static final int pickerContent = R.layout.chess_picker;
+    public static final int mastermindGame = R.layout.mastermind_game;
 }

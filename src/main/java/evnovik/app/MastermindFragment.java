@@ -20,12 +20,12 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 public class MastermindFragment extends BaseFragment<MastermindGame>
-        implements PalletCallback.ColorSelectListener, GuessRowListener {
+        implements PalletCallback.ColorSelectListener, PatternChangeListener {
 
     public PatternView patternView;
     public RecyclerView recyclerView;
-    public ItemAdapter<GuessRowItem> adapter;
-    public GuessFeedback controller;
+    public ItemAdapter<PatternRow> adapter;
+    public MastermindSounds controller;
     public PalletCallback colorPalette;
     public VerticalResultView resultView;
     public Button submitButton;
@@ -51,11 +51,11 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
         patternView.setPegs(state.getSecret());
         resultView.setSize(patternSize);
         GuessPattern lastOpponentPattern = null;
-        List<GuessRowItem> newPatterns = new ArrayList<>();
+        List<PatternRow> newPatterns = new ArrayList<>();
 
         for (GuessPattern pattern : state.getGuesses()) {
             if (pattern.getSeat() == seatOffset) {
-                newPatterns.add(new GuessRowItem(newPatterns.size(), pattern, controller, this));
+                newPatterns.add(new PatternRow(newPatterns.size(), pattern, controller, this));
             } else {
 
                 lastOpponentPattern = pattern;
@@ -65,7 +65,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
 
         final int minRowsCount = 20;
         for (int i = newPatterns.size(); i < Math.max(minRowsCount, currentRow + 5); i++)
-            newPatterns.add(new GuessRowItem(i, new GuessPattern(seatOffset, patternSize), controller, this));
+            newPatterns.add(new PatternRow(i, new GuessPattern(seatOffset, patternSize), controller, this));
 
         adapter.clear();
         adapter.addAll(newPatterns);
@@ -84,8 +84,8 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
 
                 @Override
                 public void notifyProgress(int elapsed) {
-                    int zero = game.getPlayer(seatOffset).getTurnTime();
-                    int remains = zero - game.getPlayer(seatOffset).getElapsedTime();
+                    int zero = game.getTimer(seatOffset).getTotalSeconds();
+                    int remains = zero - game.getTimer(seatOffset).getElapsedSeconds();
                     final int fiveSec = 5;
                     if (remains > 0 && remains <= fiveSec) {
                         if (!warned) controller.onTimeRunningOut();
@@ -157,7 +157,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
 
     @Override
     public void onColorSelected(int color) {
-        if (game.isMyTurn() && adapter.getItem(currentRow).addColor(color)) {
+        if (game.isMyTurn() && adapter.getItem(currentRow).fillHole(color)) {
             adapter.t(currentRow);
             controller.onColorAdded();
         }
@@ -202,14 +202,14 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
     public void onGuess(GuessEvent event) {
 
         if (event.getGuess().getSeat() == seatOffset) {
-            GuessRowItem entry = adapter.getItem(currentRow);
+            PatternRow entry = adapter.getItem(currentRow);
             entry.setPattern(event.getGuess());
             entry.setActive(false);
             adapter.t(currentRow);
             currentRow++;
 
             if (adapter.getItemCount() < currentRow + 5)
-                adapter.add(new GuessRowItem(adapter.getItemCount(),
+                adapter.addItem(new PatternRow(adapter.getItemCount(),
                         new GuessPattern(seatOffset, game.getState().getPatternSize()), controller, this));
             recyclerView.t1(currentRow);
         } else {
@@ -229,7 +229,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
     }
 
     @Override
-    public void onRowChanged(int rowIndex, GuessPattern rowData) {
+    public void onPatternChanged(int rowIndex, GuessPattern rowData) {
         if (game.isMyTurn() && rowIndex == currentRow) {
             // Submitting is allowed only when no peg is still -1.
             boolean check = true;
@@ -246,7 +246,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
     @Subscribe
     public void onTurnSwitch(TurnSwitchEvent event) {
 
-        GuessRowItem item = adapter.getItem(currentRow);
+        PatternRow item = adapter.getItem(currentRow);
         if (item == null) return;
         item.setActive(game.isMyTurn());
         if (!game.isMyTurn() && session.getLocalPlayer().isActive()) {

@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Displays one Mastermind pattern row.
  */
-public class PatternRow extends BaseListItem<PatternRow, PatternRow.RowHolder>
+public class PatternRow extends AbstractItem<PatternRow, PatternRow.RowHolder>
 implements SizeChangeListener {
-    public Pattern pattern;
+    public GuessPattern pattern;
     public boolean visible;
     public final int index;
     public boolean active;
-    public final SoundPack sounds;
+    public final MastermindSounds sounds;
     public final PatternChangeListener changeListener;
     
     /**
@@ -30,7 +30,7 @@ implements SizeChangeListener {
      * @param sounds sound pack.
      * @param changeListener change listener.
      */
-    public PatternRow(final int index, final Pattern pattern, final SoundPack sounds,
+    public PatternRow(final int index, final GuessPattern pattern, final MastermindSounds sounds,
     			final PatternChangeListener changeListener) {
         this.index = index;
         this.pattern = pattern;
@@ -67,8 +67,8 @@ implements SizeChangeListener {
      * @param mutableList mutable list.
      */
     @Override
-    public void bind(final RowHolder mastermindRowHolder, final List<Object> mutableList) {
-        super.bind(mastermindRowHolder, mutableList);
+    public void bindViewHolderWithPayloads(final RowHolder mastermindRowHolder, final List<Object> mutableList) {
+        super.bindViewHolderWithPayloads(mastermindRowHolder, mutableList);
         // Both views are sized from the peg count before pegs or results are applied.
         mastermindRowHolder.patternView.setSize(this.pattern.getPegs().length);
         mastermindRowHolder.resultView.setSize(this.pattern.getPegs().length);
@@ -88,7 +88,7 @@ implements SizeChangeListener {
      *
      * @return pattern.
      */
-    public Pattern getPattern() {
+    public GuessPattern getPattern() {
         return this.pattern;
     }
     
@@ -99,7 +99,7 @@ implements SizeChangeListener {
      * @return rowholder.
      */
     @Override
-    public RowHolder createHolder(final View view) {
+    public RowHolder createViewHolderFromView(final View view) {
         return this.new RowHolder(view);
     }
     
@@ -126,7 +126,7 @@ implements SizeChangeListener {
      *
      * @param pattern pattern.
      */
-    public void setPattern(final Pattern pattern) {
+    public void setPattern(final GuessPattern pattern) {
         this.pattern = pattern;
     }
     
@@ -166,7 +166,7 @@ implements SizeChangeListener {
         }
     }
 
-    public static SoundPack getSounds(PatternRow pr) {
+    public static MastermindSounds getSounds(PatternRow pr) {
         return pr.sounds;
     }
     

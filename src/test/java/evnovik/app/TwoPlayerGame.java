@@ -43,6 +43,13 @@ public class TwoPlayerGame {
 
     /** Both sit and get ready in a room of the game (its home-list title and label): the game starts. */
     public static TwoPlayerGame start(String title, String game) throws Exception {
+        TwoPlayerGame two = open(title, game);
+        two.join();
+        return two;
+    }
+
+    /** Ali makes a room of the game from its lobby, sits on seat 0 and is ready. */
+    public static TwoPlayerGame open(String title, String game) throws Exception {
         TwoPlayerGame two = new TwoPlayerGame();
         MainActivity main = two.main = LobbyTest.openLobby(title, game);
         Application app = RuntimeEnvironment.getApplication();
@@ -55,9 +62,13 @@ public class TwoPlayerGame {
         page.findViewById(R.id.chair0).performClick();
         ServerRule.until(() -> ServerRule.texts(page).contains(room.getString(R.string.pregame_ready)));
         LobbyTest.click(page, room.getString(R.string.pregame_ready));
+        return two;
+    }
 
-        OtherClient reza = two.reza = OtherClient.login("reza");
-        two.rezaGame = gameOf(reza, main.client, two.rezaEvents);
+    /** Reza joins the room, sits on seat 1 and is ready: the game starts. */
+    public void join() throws Exception {
+        OtherClient reza = this.reza = OtherClient.login("reza");
+        rezaGame = gameOf(reza, main.client, rezaEvents);
         reza.account.send(new CreateRoomRequest(main.client.getRoom().getGroup().getName(), "", -1, true));
         reza.next("roomJoin");
         reza.account.send(new SpectatorToPlayerRequest(reza.account.getRoom(), 1));
@@ -66,7 +77,6 @@ public class TwoPlayerGame {
         ready.putBoolean("ready", true);
         reza.send("6.9", ready);
         ServerRule.until(() -> room.isGameFragmentShown() && main.client.getGameClient().getBoard() != null);
-        return two;
     }
 
     /** The app's controller of the game. */

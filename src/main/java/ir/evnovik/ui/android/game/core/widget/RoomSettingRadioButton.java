@@ -13,7 +13,7 @@ import evnovik.app.CoreColors;
 import evnovik.app.CoreDimens;
 import evnovik.app.CoreDrawables;
 import evnovik.app.CoreFonts;
-import evnovik.app.FontLoader;
+import evnovik.app.ResourceFonts;
 
 /**
  * Radio button styled for room settings, with the radio circle hidden and the text colour
@@ -26,7 +26,7 @@ public class RoomSettingRadioButton extends AppCompatRadioButton {
     }
 
     private void applyStyle() {
-        setTypeface(FontLoader.getFont(getContext(), CoreFonts.roomSettingFont));
+        setTypeface(ResourceFonts.getFont(getContext(), CoreFonts.roomSettingFont));
         setTextColor(ColorUtils.getColor(getContext(), CoreColors.roomSettingText));
         setBackgroundResource(CoreDrawables.roomSettingRadioBackground);
         // A transparent drawable removes the default radio circle so only the background shows the

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * A mastermind game ended: the secret shows.
+ */
+public class GameFinishedEvent {
+}

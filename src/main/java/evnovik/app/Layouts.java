@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public final class Layouts {
+    public static final int PATTERN_ROW = R.layout.mastermind_row;
+}

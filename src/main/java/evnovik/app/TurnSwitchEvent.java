@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The other mastermind seat's turn to guess came.
+ */
+public class TurnSwitchEvent {
+}

@@ -66,6 +66,7 @@ public class Matches {
         openings.put("checkers", new CheckersOpening());
         openings.put("chess", new ChessOpening());
         openings.put("mastermind", new MastermindOpening());
+        openings.put("othello", new OthelloOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

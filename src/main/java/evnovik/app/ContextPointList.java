@@ -13,6 +13,7 @@ public class ContextPointList extends PointList {
         this.context = context;
         games.add(new DelegatingContext(new ClientFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new ChessFactory(context), context).withConfig(GameMode.Board));
+        games.add(new DelegatingContext(new OthelloFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new CacheFactory(context), context).withConfig(GameMode.TwoPlayer));
     }
 }

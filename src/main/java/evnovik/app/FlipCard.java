@@ -77,10 +77,10 @@ public class FlipCard extends FlipView {
      * @param side 0 for the front side, 1 for the back side.
      */
     public void onFlipRequested(int side) {
-        FlipLayout.Side currentFlipState = getCurrentFlipState();
+        FlipView.Side currentFlipState = getCurrentFlipState();
         // Flips only when the requested side differs from the current one, so repeated requests
         // cause no animation.
-        if (currentFlipState == FlipLayout.Side.FRONT_SIDE && side == 1 || currentFlipState == FlipLayout.Side.BACK_SIDE && side == 0)
+        if (currentFlipState == FlipView.Side.FRONT_SIDE && side == 1 || currentFlipState == FlipView.Side.BACK_SIDE && side == 0)
             flip();
     }
 }

@@ -35,7 +35,7 @@ public class OthelloFragment extends BaseFragment<PageSource>
 	@Override
 	public View createGameView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-		SoundManager soundManager = new SoundManagerImpl(getActivity());
+		SoundManager soundManager = new SoundManagerImpl(getGameState());
 		return inflateBoardView(inflater, container, soundManager);
 	}
 
@@ -103,8 +103,8 @@ public class OthelloFragment extends BaseFragment<PageSource>
     }
 
 	@Subscribe
-	public void onPlay(MoveEvent e) {
-		boardView.playMove(e.getRow(), e.getColumn(), e.getFlipped());
+	public void onPlay(OthelloMoveEvent e) {
+		boardView.playMove(e.getColor(), e.getRow() * 8 + e.getColumn(), e.getFlipped());
         // Clears highlights after animating a move; the next turn event redraws them.
         boardView.reset();
 	}

@@ -38,8 +38,11 @@ public class PlayerListHandler extends BaseHandler<GameClient> {
         }
 
         // Timers reach the board in the order data.keys() yields them, on the main thread where the
-        // screens read the board.
+        // screens read the board; by then the user may have left the room, and it has no board.
         ElapsedTimer[] timers = (ElapsedTimer[]) players.toArray(new ElapsedTimer[players.size()]);
-        owner.post(() -> owner.getBoard().setPlayers(timers, data.getBytes("data")));
+        owner.post(() -> {
+            ResultCallback board = owner.getBoard();
+            if (board != null) board.setPlayers(timers, data.getBytes("data"));
+        });
     }
 }

@@ -31,8 +31,7 @@ public class CheckersGameTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MainActivityTest.serverWithAli();
-        server.users.add("reza", "secret", true).nickname = "Reza";
+        server = TwoPlayerGame.server();
     }
 
     @AfterClass

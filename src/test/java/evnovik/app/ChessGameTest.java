@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -39,8 +38,7 @@ public class ChessGameTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MainActivityTest.serverWithAli();
-        server.users.add("reza", "secret", true).nickname = "Reza";
+        server = TwoPlayerGame.server();
     }
 
     @AfterClass
@@ -55,9 +53,6 @@ public class ChessGameTest {
     }
 
     void startGame() throws Exception {
-        // Animations off, as the device setting does: under Robolectric a turn timer's ring animation runs to
-        // its end at once and moves the looper's clock by the whole turn, which the chess clocks count on.
-        ValueAnimator.setDurationScale(0f);
         game = TwoPlayerGame.start("Chess", "chess");
         ServerRule.until(() -> ((ChessController) game.board()).getState().isLoaded());
         rezas = (ChessController) game.rezaGame.getBoard();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -43,8 +42,7 @@ public class MastermindGameTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MainActivityTest.serverWithAli();
-        server.users.add("reza", "secret", true).nickname = "Reza";
+        server = TwoPlayerGame.server();
         opening = (MastermindOpening) server.matches.openings.get("mastermind");
     }
 
@@ -62,8 +60,6 @@ public class MastermindGameTest {
 
     /** Reza joins: the game starts; its views. */
     void join() throws Exception {
-        // animations off (see ChessGameTest)
-        ValueAnimator.setDurationScale(0f);
         game.join();
         ServerRule.until(() -> ((BoardControllerImpl) game.board()).getState().isLoaded());
         rezas = (BoardControllerImpl) game.rezaGame.getBoard();

@@ -2,6 +2,7 @@ package evnovik.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.GameServer;
 
 /**
  * A two-seat game started from the room: the app's user Ali makes the room from the game's lobby, sits on
@@ -65,8 +68,18 @@ public class TwoPlayerGame {
         return two;
     }
 
+    /** The stand-in server with the users Ali and Reza. */
+    public static GameServer server() throws Exception {
+        GameServer server = MainActivityTest.serverWithAli();
+        server.users.add("reza", "secret", true).nickname = "Reza";
+        return server;
+    }
+
     /** Reza joins the room, sits on seat 1 and is ready: the game starts. */
     public void join() throws Exception {
+        // Animations off, as the device setting does: under Robolectric a turn timer's ring animation runs to
+        // its end at once and moves the looper's clock by the whole turn, which a game's own clocks count on.
+        ValueAnimator.setDurationScale(0f);
         OtherClient reza = this.reza = OtherClient.login("reza");
         rezaGame = gameOf(reza, main.client, rezaEvents);
         reza.account.send(new CreateRoomRequest(main.client.getRoom().getGroup().getName(), "", -1, true));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import evnovik.app.BoardState;
+import evnovik.app.OthelloBoardState;
 import evnovik.app.SoundManager;
 
 /**
@@ -56,7 +56,7 @@ public class BoardView extends ViewGroup implements OthelloBoard, View.OnClickLi
     }
 
     @Override
-    public void setBoard(BoardState board) {
+    public void setBoard(OthelloBoardState board) {
         // The board state must answer for squares 0 to 63.
         for (int i = 0; i < 64; i++)
             squares[i].setPiece(board.getPiece(i));

@@ -2,7 +2,7 @@ package ir.evnovik.ui.android.game.othello.widget;
 
 import java.util.List;
 
-import evnovik.app.BoardState;
+import evnovik.app.OthelloBoardState;
 import evnovik.app.SoundManager;
 
 /**
@@ -19,7 +19,7 @@ public interface OthelloBoard {
      */
     void playMove(int color, int seat, List<Integer> res);
 
-    void setBoard(BoardState board);
+    void setBoard(OthelloBoardState board);
 
     void setOnSquareClickListener(SquareClickListener listener);
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import evnovik.app.FlipCard;
-import evnovik.app.FlipView;
 import evnovik.app.OthelloDrawable;
+import ir.evnovik.ui.android.widget.FlipView;
 
 /**
  * Children are ordered as follows: an optional highlight at index 0, then the piece last.
@@ -83,7 +83,7 @@ public class SquareView extends ViewGroup implements Square {
     public void setFlipListener(final FlipListener flipListener) {
         piece.setOnFlipListener(new FlipView.OnFlipListener() {
             @Override
-            public void onFlip(FlipView flipCard, FlipView.Component component) {
+            public void onFlip(FlipView flipCard, FlipView.Side component) {
                 flipListener.onFlip();
             }
         });

@@ -5,7 +5,7 @@
 //
 // A buddy array is [id, name, blocked, variables, authorized] with the variables $__BV_ONLINE__,
 // $__BV_NICKNAME__, photo and game (the room he is in, "" for none). A request is {sender, receiver, buddy (nickname of the other side), photo
-// (his avatar), time}. A message is {id, from, to, msg, time, status, sys, edit, rp2}; a message action
+// (his avatar), time}. A message is {id, from, to, msg, time, status, sys, edit, rp2, and media for a file}; a message action
 // (30.32) is {action-t, from, id, data}: 0 send (data: the message), 1 seen, 2 delete (data: the ids),
 // 3 edit (data: the new text), 4 delivered.
 package server;
@@ -44,6 +44,8 @@ public class Buddies {
         public String text;
         public int status = SENT_STATE;
         public boolean edited;
+        /** The file it carries (MediaUploads), or null. */
+        public Params media;
 
         Message(long id, String from, String to, String text, long replyId) {
             this.id = id;
@@ -64,6 +66,7 @@ public class Buddies {
             p.putBoolean("sys", false);
             p.putBoolean("edit", edited);
             p.putLong("rp2", replyId);
+            if (media != null) p.putChild("media", media);
             return p;
         }
     }
@@ -258,7 +261,13 @@ public class Buddies {
 
     /** Stores a message and hands it to both sides; the receiver gets it now (and sees the typing end) or at his next login. */
     public synchronized Message send(String from, String to, String text, long replyId) {
+        return send(from, to, text, replyId, null);
+    }
+
+    /** The same, with the file the message carries (media, or null). */
+    public synchronized Message send(String from, String to, String text, long replyId, Params media) {
         Message m = new Message(nextMessageId.getAndIncrement(), from, to, text, replyId);
+        m.media = media;
         messages.put(m.id, m);
         Session receiver = SUPPORT.equals(to) ? null : sessionOf(to);
         notifyUser(from, action(SEND, from, m.id, m.toParams()));

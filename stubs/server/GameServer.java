@@ -36,6 +36,10 @@ public class GameServer {
     public final Rankings rankings = new Rankings(this);
     public final Matches matches = new Matches(rooms);
     public final Buddies buddies = new Buddies(this);
+    public final MediaServer media = new MediaServer(this);
+    /** The media server's HOST:PORT, the app's media-host setting. */
+    public String mediaHost;
+    public final MediaUploads uploads = new MediaUploads(this);
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -75,6 +79,8 @@ public class GameServer {
         for (String cmd : new String[]{"30.31", "30.31-1", "30.31-2", "30.31-3"}) onExtension(cmd, new ChatMessageHandler(cmd));
         onExtension("30.38", new TypingHandler());
         onExtension("37", new ProfileHandler());
+        onExtension("mmu.umr", uploads::request);
+        onExtension("mmu.um", uploads::done);
     }
 
     public void on(int action, Handler handler) {
@@ -89,6 +95,7 @@ public class GameServer {
     public int start() throws IOException {
         serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
         voice.start(serverSocket.getInetAddress());
+        mediaHost = media.start(serverSocket.getInetAddress());
         Thread acceptor = new Thread(this::accept, "server-accept");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -113,6 +120,7 @@ public class GameServer {
     public void stop() throws IOException {
         serverSocket.close();
         voice.stop();
+        media.stop();
         for (Session session : sessions) session.close(null);
     }
 
@@ -125,7 +133,7 @@ public class GameServer {
         }
         GameServer server = new GameServer(port);
         for (String[] user : seeds) server.users.add(user[0], user[1], !(user.length > 2 && user[2].equals("unverified")));
-        System.out.println("Game server listening on port " + server.start());
+        System.out.println("Game server listening on port " + server.start() + ", media server at " + server.mediaHost);
         Thread.currentThread().join();
     }
 }

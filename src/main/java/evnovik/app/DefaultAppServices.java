@@ -61,7 +61,7 @@ public class DefaultAppServices implements AppServices {
         // the game running in the room: its controller, and its traffic with the server
         this.gameClient = new GameClient(core.account, core.router, dispatcher, room);
         this.buddyList = new BuddyList(core.account, core.router, dispatcher, new Handler(Looper.getMainLooper()),
-                new MessageStore(database, core.account), null, null);
+                new MessageStore(database, core.account), storage, new MediaHttpClient(contextProvider.getContext(), storage));
     }
 
     @Override

@@ -32,12 +32,12 @@ public class ImageGallery {
 
     public void show(BuddyMessage message) {
         String path = message.getMedia().getPath();
-        if (!media.isCached(path)) {
+        if (!media.isDownloaded(path)) {
             media.download(path, () -> show(message));
             return;
         }
         ImageView view = new ImageView(context);
-        view.setImageBitmap(BitmapFactory.decodeFile(media.getCachedPath(path)));
+        view.setImageBitmap(BitmapFactory.decodeFile(media.getLocalPath(path)));
         new AlertDialog.Builder(context).title(resolver.resolve(message.getFrom())).customView(view, false).positiveText(R.string.dialog_ok).build().show();
     }
 }

@@ -7,7 +7,7 @@ package evnovik.app;
 public interface MediaCache {
     void download(String mediaFullPath, DownloadCallback callback);
 
-    boolean isCached(String mediaFullPath);
+    boolean isDownloaded(String mediaFullPath);
 
-    String getCachedPath(String mediaFullPath);
+    String getLocalPath(String mediaFullPath);
 }

@@ -31,13 +31,13 @@ public class MediaHttpClient implements UploadService, MediaCache {
     }
 
     /**
-     * The file is named by the media uuid, the same key isCached and getCachedPath use. onComplete
+     * The file is named by the media uuid, the same key isDownloaded and getLocalPath use. onComplete
      * runs without checking error.
      */
     @Override
     public void download(String mediaFullPath, DownloadCallback callback) {
         MediaInfo media = MediaInfo.fromMediaFullPath(mediaFullPath);
-        String mediaUrl = String.format(Locale.ENGLISH, "https://%s/voice/%s/%s", AppHelper.getServices(context).getConfig().getMediaHost(), media.getPath(), media.getUuid());
+        String mediaUrl = String.format(Locale.ENGLISH, "https://%s/voice/%s/%s", AppHelper.getServices(context).getConfig().getMediaServer(media.getServerId()), media.getPath(), media.getUuid());
 
         MessageTransport holder = HttpClient.with(context).load(mediaUrl);
         RequestParams3 writeParams = holder.writeTo(new File(storage.getRoot(), media.getUuid()));
@@ -50,12 +50,12 @@ public class MediaHttpClient implements UploadService, MediaCache {
     }
 
     @Override
-    public boolean isCached(String mediaFullPath) {
+    public boolean isDownloaded(String mediaFullPath) {
         return storage.exists(MediaInfo.fromMediaFullPath(mediaFullPath).getUuid());
     }
 
     @Override
-    public String getCachedPath(String mediaFullPath) {
+    public String getLocalPath(String mediaFullPath) {
         return storage.resolvePath(MediaInfo.fromMediaFullPath(mediaFullPath).getUuid());
     }
 
@@ -65,7 +65,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
      */
     @Override
     public UploadToken upload(UploadItem timeline, String token, UploadListener listener) {
-        String uploadPath = String.format(Locale.ENGLISH,"https://%s/upload/", AppHelper.getServices(context).getConfig().getMediaHost());
+        String uploadPath = String.format(Locale.ENGLISH,"https://%s/upload/", AppHelper.getServices(context).getConfig().getMediaServer(timeline.getMessage().getMedia().getServerId()));
         Log.d("MediaHttpClient", "Starting media upload to: " + uploadPath);
         PendingResponse response = HttpClient.with(context).load(uploadPath)
                 .setProgressCallback(new ProgressCallback() {

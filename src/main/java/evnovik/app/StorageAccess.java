@@ -8,7 +8,7 @@ import java.io.File;
  * Local storage: media files by uuid under the app's media folder, and named values kept as rows of the
  * app's database.
  */
-public class StorageAccess {
+public class StorageAccess implements Store {
     public final File root;
     public final AppDatabase database;
 
@@ -40,10 +40,21 @@ public class StorageAccess {
 
     /** A new file of the media store for a recording. */
     public String createFilePath() {
-        return new File(root, java.util.UUID.randomUUID().toString()).getAbsolutePath();
+        return new File(getRoot(), java.util.UUID.randomUUID().toString()).getAbsolutePath();
     }
 
     public void remove(String path) {
         new File(path).delete();
+    }
+
+    @Override
+    public int getSize(String path) {
+        return (int) new File(path).length();
+    }
+
+    @Override
+    public void delete(String path, String uuid) {
+        remove(path);
+        new File(getRoot(), uuid).delete();
     }
 }

@@ -18,7 +18,8 @@ public class BuddyClient implements ResultDispatcher {
     public final Account2 account = new Account2();
     public final LobbyEventHandler router = new LobbyEventHandler(account, this);
     public final BuddyList buddies = new BuddyList(account, router, this, new Handler(Looper.getMainLooper()),
-            new MessageStore(((App) RuntimeEnvironment.getApplication()).database, account), null, null);
+            new MessageStore(((App) RuntimeEnvironment.getApplication()).database, account), AppHelper.getStorage(RuntimeEnvironment.getApplication()),
+            new MediaHttpClient(RuntimeEnvironment.getApplication(), AppHelper.getStorage(RuntimeEnvironment.getApplication())));
     public final List<Object> events = new CopyOnWriteArrayList<>();
 
     /** The clients logged in, to close after a test. */

@@ -25,7 +25,30 @@ public final class ServerRule {
     public static GameServer start() throws Exception {
         GameServer server = new GameServer(0);
         System.setProperty("evnovik.server.port", String.valueOf(server.start()));
+        // the app's media host is the stand-in media server, whose certificate this host trusts
+        System.setProperty("evnovik.media.host", server.mediaHost);
+        System.setProperty("evnovik.media.servers", server.mediaHost);
+        jdkTls();
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(server.media.trust());
         return server;
+    }
+
+    /**
+     * Robolectric puts Conscrypt first among the JVM's security providers, and the JDK's own TLS (HttpsURLConnection
+     * here, the media server) can't set up its named curves with Conscrypt's EC parameters: it sets them up once,
+     * with the JDK's own.
+     */
+    static void jdkTls() throws Exception {
+        java.security.Provider first = java.security.Security.getProviders()[0];
+        boolean conscrypt = first.getClass().getName().startsWith("org.conscrypt");
+        if (conscrypt) java.security.Security.removeProvider(first.getName());
+        try {
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(null, null, null);
+            tls.createSSLEngine();
+        } finally {
+            if (conscrypt) java.security.Security.insertProviderAt(first, 1);
+        }
     }
 
     /** The screens a test opened through open(). */

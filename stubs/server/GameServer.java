@@ -40,6 +40,7 @@ public class GameServer {
     /** The media server's HOST:PORT, the app's media-host setting. */
     public String mediaHost;
     public final MediaUploads uploads = new MediaUploads(this);
+    public final Feedback feedback = new Feedback();
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -81,6 +82,7 @@ public class GameServer {
         onExtension("37", new ProfileHandler());
         onExtension("mmu.umr", uploads::request);
         onExtension("mmu.um", uploads::done);
+        onExtension("feedback", feedback);
     }
 
     public void on(int action, Handler handler) {

@@ -57,4 +57,12 @@ public class ClientCore implements Connection {
     public void disconnect() {
         account.disconnect();
     }
+
+    /** "feedback" {text}: the user's feedback, kept by the server. */
+    @Override
+    public void sendFeedback(String text) {
+        Params params = new Params();
+        params.putString("text", text);
+        account.send(new Message2("feedback", params));
+    }
 }

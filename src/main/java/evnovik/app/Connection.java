@@ -21,4 +21,7 @@ public interface Connection {
   boolean isAlive();
 
   void disconnect();
+
+  /** Sends the user's feedback text to the server. */
+  void sendFeedback(String text);
 }

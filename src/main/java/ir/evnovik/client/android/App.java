@@ -8,6 +8,7 @@ import evnovik.app.ActivityTracker;
 import evnovik.app.AppDatabase;
 import evnovik.app.AppServices;
 import evnovik.app.AvatarLoader;
+import evnovik.app.ClassicGamesPreference;
 import evnovik.app.ContextProvider;
 import evnovik.app.DatabaseProvider;
 import evnovik.app.DefaultAppServices;
@@ -67,6 +68,11 @@ public class App extends Application {
 
     public AppServices getContainer() {
         return container;
+    }
+
+    /** Whether the user turned the classic games off, kept in the app's settings. */
+    public ClassicGamesPreference getClassicGamesPreference() {
+        return new ClassicGamesPreference(container.getSettingsStore());
     }
 
     public EventBus getEventBus() {

@@ -3,23 +3,24 @@ package ir.evnovik.client.android.about;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import evnovik.v2.app.BaseActivity;
-import evnovik.v2.app.R;
+import evnovik.app.BasePageActivity;
+import evnovik.app.R;
 
-public class AboutActivity extends BaseActivity {
+public class AboutActivity extends BasePageActivity {
     @Override
-    protected int getTitleResId() {
+    public int getTitleId() {
         return R.string.about_evnovik;
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_about;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         TextView version = findViewById(R.id.version);
         // The version string is passed as the single format argument, so about_version must hold
         // exactly one placeholder for it.

@@ -9,27 +9,28 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import ir.evnovik.client.android.App;
 
-import evnovik.v2.app.R;
-import evnovik.v2.app.BaseActivity;
-import evnovik.v2.app.ClassicGamesPreference;
-import evnovik.v2.app.AssetTexts;
+import evnovik.app.R;
+import evnovik.app.BasePageActivity;
+import evnovik.app.ClassicGamesPreference;
+import evnovik.app.AssetTexts;
 
-public class ClassicGamesRemovalActivity extends BaseActivity {
+public class ClassicGamesRemovalActivity extends BasePageActivity {
 
   private ClassicGamesPreference preference;
 
   private TextView statusText;
 
-  @Override protected int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.activity_classic_games_end_of_life;
   }
 
-  @Override protected int getTitleResId() {
+  @Override public int getTitleId() {
     return R.string.classic_games;
   }
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (isFinishing()) return;
     App app = (App) getApplicationContext();
     this.preference = app.getClassicGamesPreference();
     TextView description = findViewById(R.id.description);

@@ -4,27 +4,28 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import evnovik.v2.app.R;
-import evnovik.v2.app.BaseActivity;
+import evnovik.app.R;
+import evnovik.app.BasePageActivity;
 import evnovik.app.AlertDialog;
 
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends BasePageActivity {
 	
 	private EditText	inputField;
 	
 	@Override
-	protected int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.activity_feedback;
 	}
 	
 	@Override
-	protected int getTitleResId() {
+	public int getTitleId() {
 		return R.string.feedback_title;
 	}
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (isFinishing()) return;
 		
 		inputField = findViewById(R.id.text);
 	}

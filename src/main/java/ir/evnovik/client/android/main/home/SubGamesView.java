@@ -14,13 +14,14 @@ import ir.evnovik.client.android.util.widget.FarsiTextViewBold;
 
 import java.util.Map;
 
-import evnovik.v2.app.GameInfo;
-import evnovik.v2.app.GameStyle;
-import evnovik.v2.app.GameStyles;
-import evnovik.v2.app.R;
+import evnovik.app.AppHelper;
+import evnovik.app.CommandSpec;
+import evnovik.app.GameTheme;
+import evnovik.app.R;
+import evnovik.app.StringListener;
 
 public class SubGamesView extends ViewGroup {
-    private SubGameSelectListener selectionListener;
+    private StringListener selectionListener;
 
     public SubGamesView(Context context) {
         super(context);
@@ -79,14 +80,14 @@ public class SubGamesView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void populate(GameInfo subGame, Map<String, String> additional,
-                         SubGameSelectListener listener) {
+    public void populate(CommandSpec subGame, Map<String, String> additional,
+                         StringListener listener) {
         // Old buttons and the old listener are dropped first, so repeated calls never stack
         // buttons.
         removeAllViews();
         this.selectionListener = listener;
 
-        GameStyle c = GameStyles.getStyle(getContext(), subGame);
+        GameTheme c = AppHelper.getGameTheme(getContext(), subGame);
 
         // One button per map entry: the key is shown as its label and the value is reported on
         // click, so button order follows the map's iteration order.
@@ -112,7 +113,7 @@ public class SubGamesView extends ViewGroup {
                     // The listener is read at click time, so after clear() a button that is still
                     // on screen reports nothing.
                     if (selectionListener != null)
-                        selectionListener.onSubGameSelected(entry.getValue());
+                        selectionListener.onValue(entry.getValue());
                 }
             });
             this.addView(button);

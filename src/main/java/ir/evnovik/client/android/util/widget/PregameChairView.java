@@ -16,10 +16,11 @@ import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import evnovik.v2.app.R;
-import evnovik.v2.app.ImageLoaderProvider;
-import evnovik.v2.app.ChairData;
-import evnovik.v2.app.ImageLoader;
+import evnovik.app.AppHelper;
+import evnovik.app.AttrIds;
+import evnovik.app.R;
+import evnovik.app.ChairData;
+import evnovik.app.ImageLoader2;
 
 /**
  * Chair widget for the pre-game lobby: an avatar, a colored bar with the username and a level
@@ -34,7 +35,7 @@ public class PregameChairView extends RelativeLayout {
     private TextView username, level;
 
     private ChairData data;
-    private ImageLoader imageLoader;
+    private ImageLoader2 imageLoader;
 
     public PregameChairView(Context context) {
         this(context, null);
@@ -65,7 +66,7 @@ public class PregameChairView extends RelativeLayout {
         boolean rtl = false;
         if (attrs != null) {
             TypedArray arr = getContext().getTheme()
-                    .obtainStyledAttributes(attrs, ir.evnovik.client.android.R.styleable.PregameChairView, 0, 0);
+                    .obtainStyledAttributes(attrs, AttrIds.PregameChairView, 0, 0);
             try {
                 // attribute indices: 0 accent color, 1 mirrored layout flag, 2 username text color
                 accentCol = arr.getColor(
@@ -102,7 +103,7 @@ public class PregameChairView extends RelativeLayout {
         if (textCol != 0)
             username.setTextColor(textCol);
 
-        imageLoader = ImageLoaderProvider.get(getContext());
+        imageLoader = AppHelper.getImageLoader(getContext());
         // The delayed relayout forces onLayout to run again once the real height is known, so the
         // sizes derived there take effect.
         new Handler().postDelayed(new Runnable() {
@@ -162,8 +163,8 @@ public class PregameChairView extends RelativeLayout {
             spacer.setVisibility(VISIBLE);
             avatar.setVisibility(VISIBLE);
             level.setVisibility(VISIBLE);
-            imageLoader.load(data.getUser().getAvatarUrl(), avatar);
-            username.setText(data.getUser().getUsername());
+            imageLoader.load(data.getUser().getAvatar(), avatar);
+            username.setText(data.getUser().getName());
             level.setText(String.valueOf(data.getUser().getLevel()));
             if (data.isReady())
                 readyIcon.setVisibility(VISIBLE);

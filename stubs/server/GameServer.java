@@ -41,6 +41,7 @@ public class GameServer {
     public String mediaHost;
     public final MediaUploads uploads = new MediaUploads(this);
     public final Feedback feedback = new Feedback();
+    public final Vip vip = new Vip(this);
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -83,6 +84,9 @@ public class GameServer {
         onExtension("mmu.umr", uploads::request);
         onExtension("mmu.um", uploads::done);
         onExtension("feedback", feedback);
+        onExtension("39.41", vip::order);
+        onExtension("39.iab", vip::validate);
+        onExtension("39.vipBS", vip::badge);
     }
 
     public void on(int action, Handler handler) {

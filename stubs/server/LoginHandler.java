@@ -54,6 +54,7 @@ public class LoginHandler implements Handler {
         reply.putOption("u", new ValueList().add(session.userId).add(session.userName).add((short) 0).add((short) -1).add(vars));
         session.send(1, reply);
         if (session.account != null) session.server.buddies.onLogin(session);
+        if (session.account != null) session.server.vip.sendPlans(session);
     }
 
     /** A variable array [name, type, value]; the type is left to the value. */

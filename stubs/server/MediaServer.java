@@ -2,7 +2,8 @@
 // server on this machine (127.0.0.1, a free port), with a certificate made for 127.0.0.1 when it starts (the JDK's
 // keytool). The app reaches it through its media-host settings (evnovik.media.host and, for the chat media servers,
 // evnovik.media.servers = 127.0.0.1:PORT); the host that runs the app trusts its certificate
-// (trust()). Pages: /ID.jpg, a user's avatar (avatars).
+// (trust()). Pages: /order/ID, the page of a VIP web order (the stand-in takes no payment); /ID.jpg, a user's
+// avatar (avatars).
 // Media of messages: POST /upload/ (multipart: upload-id, media-id, fs, from, token, file) with a token the game
 // server gave out (tokens) answers {id, path, verify} (a token once; 403 without one), and the file is then
 // GET /voice/PATH/MEDIA-ID; findUpload() finds an upload by its verify string.
@@ -78,6 +79,7 @@ public class MediaServer {
         } catch (Exception e) {
             throw new IOException(e);
         }
+        http.createContext("/order/", this::order);
         http.createContext("/", this::avatarImage);
         http.createContext("/upload/", this::upload);
         http.createContext("/voice/", this::download);
@@ -114,6 +116,18 @@ public class MediaServer {
         }
         file.delete();
         return keys;
+    }
+
+    void order(HttpExchange exchange) throws IOException {
+        Vip.Order order = server.vip.orders.get(exchange.getRequestURI().getPath().substring("/order/".length()));
+        if (order == null) {
+            reply(exchange, 404, "text/plain", "no such order".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Order " + order.id + "</title></head><body>"
+                + "<p>Order " + order.id + ": " + order.plan.days + " days of VIP, " + order.plan.price + " tomans.</p>"
+                + "<p>" + (order.done ? "Paid." : "Not paid. This stand-in takes no payment.") + "</p></body></html>";
+        reply(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     void avatarImage(HttpExchange exchange) throws IOException {

@@ -15,6 +15,7 @@ public class ClientCore implements Connection {
     public final LoginController authenticator;
     public final IdleDisconnector idleDisconnector;
     public final SessionApi sessionApi;
+    public final VipUserManager vip;
     public final JoinApi joinApi;
 
     public ClientCore(ServiceConfig config, SessionManager session, ResultDispatcher dispatcher, ItemInfo deviceInfo) {
@@ -28,7 +29,8 @@ public class ClientCore implements Connection {
         idleDisconnector.setEnabled(true);
         // each event of the client (a new connection among them) restarts the idle check
         router.setListener(idleDisconnector::scheduleCheck);
-        sessionApi = new ModeBridge(account, router, dispatcher);
+        vip = new VipUserManager(account, router, dispatcher);
+        sessionApi = vip.getManager();
         joinApi = new JoinApi(this, session, dispatcher, deviceInfo);
         JoinApi.instance = joinApi;
     }

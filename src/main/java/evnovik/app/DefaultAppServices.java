@@ -57,7 +57,7 @@ public class DefaultAppServices implements AppServices {
         this.settings = new RemoteSettings(core.account, core.router, dispatcher);
         this.admin = new AdminService(core.account);
         this.userService = new UserService(core.account);
-        this.paymentService = new VipPlans(core.account);
+        this.paymentService = core.vip;
         // the game running in the room: its controller, and its traffic with the server
         this.gameClient = new GameClient(core.account, core.router, dispatcher, room);
         this.buddyList = new BuddyList(core.account, core.router, dispatcher, new Handler(Looper.getMainLooper()),

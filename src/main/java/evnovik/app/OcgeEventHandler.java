@@ -7,8 +7,8 @@ public class OcgeEventHandler extends BaseHandler<VipUserManager> {
     }
 
     @Override
-    public void onEvent(String eventName, ResponseMap data) {
-        // Every event adds one new entry to the owner's cache, whatever the name or data.
-        owner.getCache().add(new Placeholder7());
+    public void onResponse(String eventName, ResponseMap data) {
+        // Every event posts one new entry through the owner's dispatcher, whatever the name or data.
+        owner.getCache().dispatch(new Placeholder7());
     }
 }

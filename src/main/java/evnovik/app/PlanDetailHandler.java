@@ -1,15 +1,14 @@
 package evnovik.app;
 
-public class PlanDetailHandler extends BaseHandler<PlanDetailView> {
-    public PlanDetailHandler(PlanDetailView view) {
+public class PlanDetailHandler extends BaseHandler<VipUserManager> {
+    public PlanDetailHandler(VipUserManager view) {
         super(view);
     }
 
     @Override
-    public void onResult(String apiName, ResponseMap result) {
+    public void onResponse(String apiName, ResponseMap result) {
         int planId = result.getInt("planId");
-        // The plan is looked up by the id in the response, so an unknown id reaches the event as
-        // whatever Plans.byId returns for it.
-        post(new OrderDoneEvent(Plans.byId(planId)));
+        // The plan is looked up by the id in the response among the plans the server offered.
+        dispatch(new OrderDoneEvent(owner.findVariable(planId)));
     }
 }

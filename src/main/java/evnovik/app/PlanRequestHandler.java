@@ -1,8 +1,8 @@
 package evnovik.app;
 
-public class PlanRequestHandler extends BaseHandler<ApiClient> {
+public class PlanRequestHandler extends BaseHandler<VipUserManager> {
 
-    public PlanRequestHandler(ApiClient handler) {
+    public PlanRequestHandler(VipUserManager handler) {
         super(handler);
     }
 
@@ -10,6 +10,6 @@ public class PlanRequestHandler extends BaseHandler<ApiClient> {
     public void onResponse(String tag, ResponseMap response) {
         int planId = response.getInt("planId");
         String url = response.getString("url");
-        deliver(new TaggedHandler(PlanRegistry.fromId(planId), url));
+        dispatch(new TaggedHandler(owner.findVariable(planId), url));
     }
 }

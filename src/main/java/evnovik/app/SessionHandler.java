@@ -1,16 +1,16 @@
 package evnovik.app;
 
 /**
- * Handles session messages for a SessionChannel.
+ * Handles the session messages of the VIP channel.
  */
-public class SessionHandler extends BaseHandler<SessionChannel> {
+public class SessionHandler extends BaseHandler<VipUserManager> {
 
-    public SessionHandler(SessionChannel channel) {
+    public SessionHandler(VipUserManager channel) {
         super(channel);
     }
 
     @Override
-    public void onMessage(String cmd, ResponseMap data) {
+    public void onResponse(String cmd, ResponseMap data) {
         // Every message yields the same event; cmd and data are ignored.
         dispatch(new SessionEvent());
     }

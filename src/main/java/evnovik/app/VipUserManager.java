@@ -3,14 +3,14 @@ package evnovik.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VipUserManager extends ChannelBase implements VipManager {
+public class VipUserManager extends ChannelBase implements VipManager, PaymentService {
     public final SessionApi manager;
     public boolean vipActive = true;
     /**
      * Both getVariables and getVariableList return this same live list.
      */
     public final List<Plan> variables = new ArrayList<>();
-    public VipUserManager(Session2 instance, ChannelRouter proxy, ResultDispatcher eventBus) {
+    public VipUserManager(Account2 instance, Config proxy, ResultDispatcher eventBus) {
         super(instance, proxy, eventBus);
         manager = new ModeBridge(instance, proxy, eventBus);
         registerListeners();
@@ -29,8 +29,8 @@ public class VipUserManager extends ChannelBase implements VipManager {
     @Override
     public long getVipTime() {
         // viptime is stored as a double and truncated to long, and missing data or key gives 0.
-        if(channel.getData() != null &&channel.getData().hasKey("viptime")){
-            return channel.getData().getField("viptime").getDoubleValue().longValue();
+        if(account.getUser() != null &&account.getUser().hasVariable("viptime")){
+            return account.getUser().getVariable("viptime").getDoubleValue().longValue();
         }
         return 0;
     }
@@ -43,14 +43,14 @@ public class VipUserManager extends ChannelBase implements VipManager {
     @Override
     public boolean isVipPurchased() {
         // Missing data or a missing key counts as not purchased.
-        return channel.getData()!=null&&channel.getData().hasKey("vipB")&& channel.getData().getField("vipB").getBoolValue();
+        return account.getUser()!=null&&account.getUser().hasVariable("vipB")&& account.getUser().getVariable("vipB").getBoolValue();
     }
 
     @Override
     public void syncVipStatus(boolean status) {
         final Params params = new Params();
         params.putBoolean("status", status);
-        channel.send(new InviteMessage("39.vipBS", params));
+        account.send(new Message2("39.vipBS", params));
     }
 
     public Plan findVariable(int id)
@@ -76,10 +76,10 @@ public class VipUserManager extends ChannelBase implements VipManager {
     public final void registerListeners() {
 
         // All handlers except the variables update are routed under "39".
-        eventBus
-                .subscribe("userVariablesUpdate",new UserVariablesUpdateHandler(this))
-                .on("39", "44", new Command44Handler(this)).on("39", "42", new PlanRequestHandler(this)).on("39","43",new PlanDetailHandler(this))
-                .on("39", "vip-active", new VipActiveHandler(this)).on("39","40",new SessionHandler(this)).on("39","ocge",new OcgeEventHandler(this));
+        config
+                .on("userVariablesUpdate",new UserVariablesUpdateHandler(this))
+                .register("39", "44", new Command44Handler(this)).register("39", "42", new PlanRequestHandler(this)).register("39","43",new PlanDetailHandler(this))
+                .register("39", "vip-active", new VipActiveHandler(this)).register("39","40",new SessionHandler(this)).register("39","ocge",new OcgeEventHandler(this));
 
     }
 
@@ -88,10 +88,23 @@ public class VipUserManager extends ChannelBase implements VipManager {
     }
 
     @Override
+    public List<Plan> getPlans() {
+        return variables;
+    }
+
+    /** Orders the plan of a store product id to pay in the browser. */
+    @Override
+    public void placeOrder(String productId) {
+        for (Plan plan : variables) {
+            if (plan.getProductId().equals(productId)) selectPlan(plan.getId());
+        }
+    }
+
+    @Override
     public void selectPlan(int code) {
         Params p = new Params();
         p.putInt("planId",code);
         // Plan selection is sent as "39.41" with the code under planId.
-        channel.send(new InviteMessage("39.41",p));
+        account.send(new Message2("39.41",p));
     }
 }

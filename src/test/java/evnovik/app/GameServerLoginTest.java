@@ -75,9 +75,10 @@ public class GameServerLoginTest {
         assertEquals(120, (int) self.getVariable("pointhokm").getIntValue());
         assertEquals(1700000000000L, self.getVariable("viptime").getDoubleValue().longValue());
         assertEquals(false, self.getVariable("vipB").getBoolValue());
-
         // the buddy list's part of the login: open requests and messages kept while away
         assertEquals("30.30", next("extensionResponse").getParams().get("cmd"));
+        // the VIP plans follow the login
+        assertEquals("39.44", next("extensionResponse").getParams().get("cmd"));
         client.send(new RetryRequest());
         assertEquals("Evnovik", next("logout").getParams().get("zoneName"));
         assertNull(client.getUser());

@@ -58,8 +58,12 @@ public class MainActivityTest {
 
     /** Logs in through the splash and opens the main screen it starts. */
     static MainActivity login() throws Exception {
+        return login("ali", "secret");
+    }
+
+    static MainActivity login(String user, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHelper.getSession(app).setCredentials("ali", "secret");
+        AppHelper.getSession(app).setCredentials(user, password);
         Robolectric.buildActivity(SplashActivity.class).setup();
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -95,10 +95,10 @@ public class PagesTest {
         FeedbackActivity feedback = ServerRule.open(FeedbackActivity.class, new Intent());
         EditText text = feedback.findViewById(R.id.text);
         text.setText("   ");
-        clickText(feedback.getWindow().getDecorView(), "Send");
+        LobbyTest.click(feedback.getWindow().getDecorView(), "Send");
         text.setText("The lobby is great");
         MainActivityTest.picture(feedback.getWindow().getDecorView(), "feedback");
-        clickText(feedback.getWindow().getDecorView(), "Send");
+        LobbyTest.click(feedback.getWindow().getDecorView(), "Send");
         ServerRule.until(() -> !server.feedback.received.isEmpty());
         assertEquals("[ali: The lobby is great]", server.feedback.received.toString());
         assertEquals("", text.getText().toString());
@@ -119,16 +119,5 @@ public class PagesTest {
         ClassicGamesRemovalActivity again = ServerRule.open(ClassicGamesRemovalActivity.class, new Intent());
         assertFalse(((SwitchCompat) again.findViewById(R.id.swEnable)).isChecked());
         assertTrue(((ir.evnovik.client.android.App) RuntimeEnvironment.getApplication()).getClassicGamesPreference().isDisabled());
-    }
-
-    /** Clicks the view showing the text. */
-    static void clickText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-            return;
-        }
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
     }
 }

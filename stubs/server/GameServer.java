@@ -42,6 +42,7 @@ public class GameServer {
     public final MediaUploads uploads = new MediaUploads(this);
     public final Feedback feedback = new Feedback();
     public final Vip vip = new Vip(this);
+    public final ConfigTexts texts = new ConfigTexts();
     public ServerSocket serverSocket;
 
     public GameServer(int port) {
@@ -87,6 +88,9 @@ public class GameServer {
         onExtension("39.41", vip::order);
         onExtension("39.iab", vip::validate);
         onExtension("39.vipBS", vip::badge);
+        onExtension("name", new NameChangeHandler());
+        onExtension("38.1", new InviteSetting());
+        onExtension("52", media::avatar);
     }
 
     public void on(int action, Handler handler) {

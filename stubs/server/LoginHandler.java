@@ -55,6 +55,7 @@ public class LoginHandler implements Handler {
         session.send(1, reply);
         if (session.account != null) session.server.buddies.onLogin(session);
         if (session.account != null) session.server.vip.sendPlans(session);
+        if (session.account != null) session.server.texts.send(session);
     }
 
     /** A variable array [name, type, value]; the type is left to the value. */

@@ -3,7 +3,8 @@
 // keytool). The app reaches it through its media-host settings (evnovik.media.host and, for the chat media servers,
 // evnovik.media.servers = 127.0.0.1:PORT); the host that runs the app trusts its certificate
 // (trust()). Pages: /order/ID, the page of a VIP web order (the stand-in takes no payment); /ID.jpg, a user's
-// avatar (avatars).
+// avatar (avatars). Avatars come through the game server's "52" {photo: JPEG}, answered "52" {result}: 0
+// updated (the user variable photo names the new image), 1 kept until approved (moderate), 2 no JPEG image.
 // Media of messages: POST /upload/ (multipart: upload-id, media-id, fs, from, token, file) with a token the game
 // server gave out (tokens) answers {id, path, verify} (a token once; 403 without one), and the file is then
 // GET /voice/PATH/MEDIA-ID; findUpload() finds an upload by its verify string.
@@ -28,6 +29,9 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import evnovik.app.Params;
+import evnovik.app.ResponseMap;
+
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -37,8 +41,9 @@ public class MediaServer {
     static final char[] PASSWORD = "media-stand-in".toCharArray();
     public final GameServer server;
     public HttpsServer http;
-    /** Avatar images by id. */
-    public final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
+    /** Avatar images by id; the uploads waiting for approval while moderate is set. */
+    public final Map<String, byte[]> avatars = new ConcurrentHashMap<>(), pending = new ConcurrentHashMap<>();
+    public volatile boolean moderate;
     /** Upload tokens the game server gave out, each good for one upload. */
     public final Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** Uploaded media by "PATH/MEDIA-ID". */
@@ -173,6 +178,28 @@ public class MediaServer {
         Upload upload = uploads.get(exchange.getRequestURI().getPath().substring("/voice/".length()));
         if (upload == null) reply(exchange, 404, "text/plain", new byte[0]);
         else reply(exchange, 200, "application/octet-stream", upload.data);
+    }
+
+    /** "52" {photo}: a new avatar of the user. */
+    public void avatar(Session session, ResponseMap params, int roomId) {
+        byte[] photo = params.getBytes("photo");
+        int result;
+        if (session.account == null || photo == null || photo.length < 3 || (photo[0] & 0xff) != 0xFF || (photo[1] & 0xff) != 0xD8) {
+            result = 2;
+        } else {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            if (moderate) {
+                pending.put(id, photo);
+                result = 1;
+            } else {
+                avatars.put(id, photo);
+                UserVariables.set(server, session.account.name, "photo", id);
+                result = 0;
+            }
+        }
+        Params reply = new Params();
+        reply.putInt("result", result);
+        session.sendExtension("52", reply, -1);
     }
 
     static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -117,6 +117,11 @@ public final class AppHelper {
         openPage(context, link);
     }
 
+    /** A text the server gave the app to show (ConfigTextHandler), or empty. */
+    public static String getConfigText(Context context, String name) {
+        return getServices(context).getSettingsStore().getString("config_" + name, "");
+    }
+
     /** A string resource by its name. */
     public static String getString(Context context, String name) {
         return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));

@@ -73,6 +73,9 @@ public interface AppServices {
     /** Blocking and unblocking users. */
     BuddyApi getBlockService();
 
+    /** The user's VIP state and badge. */
+    VipManager getVipSettings();
+
     /** The game running in the room: its controller and its traffic with the server. */
     GameClient getGameClient();
 }

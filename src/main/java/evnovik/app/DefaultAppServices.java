@@ -47,6 +47,7 @@ public class DefaultAppServices implements AppServices {
         this.rating = new AppRating(settingsStore);
         // the user's own account, the room and the other parts the screens reach over the same client
         this.account = new LocalAccountInfo(core.account);
+        core.router.register("", "52", new AvatarResultHandler(account)).register("", "cfg", new ConfigTextHandler(settingsStore));
         this.room = new GameSessionApi(core.account, this);
         this.lobby = new RoomListController(core.account, core.router, dispatcher, this);
         room.controller = new RoomController(core.account, core.router, dispatcher, room);
@@ -169,6 +170,11 @@ public class DefaultAppServices implements AppServices {
     @Override
     public UserService getUserService() {
         return userService;
+    }
+
+    @Override
+    public VipManager getVipSettings() {
+        return core.vip;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * The quick messages of the game page: the user's five ready lines (settings "fast_message0".."4",
+ * The quick messages of the game page: the user's five ready lines (the settings screen's "fast_message0".."4",
  * the app's own lines until he changes them), offered in a box; a tap sends one to the room chat.
  */
 public class FastMessageController {
@@ -27,7 +27,7 @@ public class FastMessageController {
         String[] defaults = box.getResources().getStringArray(R.array.fast_messages);
         String[] messages = new String[COUNT];
         for (int i = 0; i < COUNT; i++) {
-            messages[i] = services.getSettingsStore().getString("fast_message" + i, i < defaults.length ? defaults[i] : "");
+            messages[i] = android.preference.PreferenceManager.getDefaultSharedPreferences(box.getContext()).getString("fast_message" + i, i < defaults.length ? defaults[i] : "");
         }
         return messages;
     }

@@ -23,7 +23,14 @@ public class GameClient implements DataSink {
     public final GameSessionApi session;
     public final ResultDispatcher dispatcher;
 
+    public static GameClient instance;
+
+    public static GameClient getInstance() {
+        return instance;
+    }
+
     public GameClient(Account2 account, Config router, ResultDispatcher dispatcher, GameSessionApi session) {
+        instance = this;
         this.account = account;
         this.session = session;
         this.dispatcher = dispatcher;
@@ -31,6 +38,14 @@ public class GameClient implements DataSink {
         router.register("7", "10", new PlayerListHandler(this))
                 .register("7", "11", actions).register("7", "12", actions).register("7", "15", actions)
                 .register("7", "20", new GameResultHandler(this));
+        router.register("", "name", new NameResponseHandler(this));
+    }
+
+    /** "name" {name}: the user's new nickname; the server answers "name" {name} when it takes it. */
+    public void changeNickname(String nickname) {
+        Params p = new Params();
+        p.putString("name", nickname);
+        account.send(new Message2("name", p));
     }
 
     public GameSessionApi getSession() {

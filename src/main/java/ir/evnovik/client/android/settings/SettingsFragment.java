@@ -55,12 +55,12 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	 * Returning true lets the preference store the new value as well.
 	 */
 	public final boolean onInviteEnableChanged(Preference preference, Object newValue) {
-		appState.getInviteSettings().setInviteEnabled((Boolean)newValue);
+		appState.buddies().setInvisible((Boolean)newValue);
 		return true;
 	}
 
 	public final boolean onVipBadgeChanged(Preference preference, Object newValue) {
-		appState.getVipSettings().setVipBadgeShown((Boolean)newValue);
+		appState.getVipSettings().syncVipStatus((Boolean)newValue);
 		return true;
 	}
 
@@ -80,7 +80,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		nicknamePreference = findPreference("name");
 		// appState is set first because the nickname summary and the checkbox states are read from
 		// it.
-		nicknamePreference.setSummary(appState.getProfile().getNickname());
+		nicknamePreference.setSummary(appState.getAccount().getNickname());
 		nicknamePreference.setOnPreferenceClickListener(this::openNicknameEditor);
 
 		// avatar field
@@ -92,12 +92,12 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		// invite setting
 		CheckBoxPreference ip = (CheckBoxPreference) findPreference("invite_enable");
 		// Checkbox states are loaded from app services rather than from shared preferences.
-		ip.setChecked(appState.getInviteSettings().isInviteEnabled());
+		ip.setChecked(appState.buddies().isInvisibleEnabled());
 		ip.setOnPreferenceChangeListener(this::onInviteEnableChanged);
 
 		// show vip badge
 		CheckBoxPreference vp = (CheckBoxPreference) findPreference("vip_badge");
-		vp.setChecked(appState.getVipSettings().isVipBadgeShown());
+		vp.setChecked(appState.getVipSettings().isVipPurchased());
 		vp.setOnPreferenceChangeListener(this::onVipBadgeChanged);
 	}
 

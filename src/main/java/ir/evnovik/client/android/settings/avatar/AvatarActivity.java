@@ -3,11 +3,12 @@ package ir.evnovik.client.android.settings.avatar;
 import android.os.Bundle;
 
 import evnovik.app.AvatarFragment;
+import evnovik.app.AvatarWarningFragment;
 import evnovik.app.BasePageActivity;
 import evnovik.app.R;
 
 /**
- * The page where the user changes his avatar; its fragment is found by the tag "avatar-main".
+ * The user's avatar: the server's image terms first, then picking, cropping and uploading an image.
  */
 public class AvatarActivity extends BasePageActivity {
     @Override
@@ -23,7 +24,12 @@ public class AvatarActivity extends BasePageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isFinishing() || savedInstanceState != null) return;
+        if (isFinishing()) return;
+        if (savedInstanceState == null)
+            getSupportFragmentManager().m().q(R.id.contentFrame, new AvatarWarningFragment(), "avatar-terms").h();
+    }
+
+    public void onTermsAccepted() {
         getSupportFragmentManager().m().q(R.id.contentFrame, new AvatarFragment(), "avatar-main").h();
     }
 }

@@ -1,0 +1,39 @@
+package ir.evnovik.client.android.settings.nickname;
+
+import android.os.Bundle;
+
+import evnovik.app.BasePageActivity;
+import evnovik.app.NicknameFragment2;
+import evnovik.app.NicknameResultFragment;
+import evnovik.app.R;
+
+/**
+ * Changes the user's nickname: the nickname page, then the result page once the server took it.
+ */
+public class ChangeNicknameActivity extends BasePageActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_nickname;
+    }
+
+    @Override
+    public int getTitleId() {
+        return R.string.change_nickname_title;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
+        if (savedInstanceState == null)
+            getSupportFragmentManager().m().q(R.id.contentFrame, new NicknameFragment2(), "nickname-main").h();
+    }
+
+    public void onNicknameAccepted(String nickname) {
+        getSupportFragmentManager().m().q(R.id.contentFrame, new NicknameResultFragment(), "nickname-result").h();
+    }
+
+    public void onResultConfirmed() {
+        finish();
+    }
+}

@@ -100,6 +100,11 @@ public class AppLauncher {
         String shown = "";
         long quiet = 0;
         while (quiet < 4000) {
+            if (intent != null && intent.getComponent() == null) {
+                // another app's screen (a browser): the host shows it, the launcher names it
+                System.out.println("Outside the app: " + intent.getAction() + " " + intent.getDataString());
+                intent = null;
+            }
             if (intent != null) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -163,6 +168,8 @@ public class AppLauncher {
         System.out.println("Step: " + String.join(":", part));
         switch (part[0]) {
             case "click":
+                // a list row's text is clicked through its row
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 break;
             case "type":

@@ -1,7 +1,7 @@
 // Stand-in game server: SmartFox invitations. Request 300 {ul: invited users (names or user ids), t: seconds to
 // answer, p: parameters (the room)} reaches each invited user who is here as 300 {u: the inviter's user array,
 // t, ii: invitation id, p}; request 301 {i: invitation id, r: 0 accept / 1 refuse, p} reaches the inviter as
-// 301 {u: the invited user's array, ri: reply, p}.
+// 301 {u: the invited user's array, ri: reply, p}. A user who takes no invitations (invE) gets none.
 package server;
 
 import java.util.Map;
@@ -44,6 +44,7 @@ public class InvitationHandler implements Handler {
             Object who = invited.getElement(i);
             for (Session s : session.server.sessions) {
                 if (s.account == null || !(who instanceof String ? s.userName.equals(who) : ((Number) who).intValue() == s.userId)) continue;
+                if (!s.account.invitations) continue;
                 int id = nextId.getAndIncrement();
                 open.put(id, new Session[]{session, s});
                 Params p = new Params();

@@ -43,6 +43,7 @@ public class LoginHandler implements Handler {
             account.points.forEach((game, points) -> vars.add(variable("point" + game, points)));
             vars.add(variable("viptime", account.vipTime)).add(variable("vipB", account.vipBadge));
             if (account.voiceBan != 0) vars.add(variable("vban", account.voiceBan));
+            if (!account.invitations) vars.add(variable("invE", false));
         } else {
             error(session, 1, zone);
             return;

@@ -18,6 +18,8 @@ public class UserStore {
         /** VIP end as epoch milliseconds; 0 for none. */
         public double vipTime;
         public boolean vipBadge;
+        /** Whether he takes room invitations (user variable invE). */
+        public boolean invitations = true;
         /** The end of a ban from room voice chat as epoch milliseconds, -1 for ever; 0 for none. */
         public double voiceBan;
         /** Games he left before their end. */

@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServer;
+import server.InvitationHandler;
 
 /** The settings screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,15 @@ public class SettingsTest {
         assertTrue(invites.isChecked());
         invites.getOnPreferenceChangeListener().onPreferenceChange(invites, false);
         ServerRule.until(() -> !main.client.buddies().isInvisibleEnabled());
+        // reza's invitation does not reach him
+        OtherClient reza = OtherClient.login("reza");
+        int open = InvitationHandler.open.size();
+        reza.account.send(new InviteUsersRequest(java.util.List.of("ali"), 30, new Params()));
+        Thread.sleep(500);
+        ServerRule.until(() -> true);
+        assertEquals(open, InvitationHandler.open.size());
+        assertFalse(server.users.find("ali").invitations);
+        reza.close();
     }
 
     @Test

@@ -22,10 +22,9 @@ public class BoardState2 implements GameState {
     public GameState advanceTurn() { turnCounter++; return this; }
 
     @Override
-    public GameState removeCard(Card c) {
-        // Removal always happens on the stack at the history's lead index, so the lead index must
-        // be valid before this is called.
-        Card2 stack = positions[history.getLeadIndex()];
+    public GameState play(Card c) {
+        // Removal happens on the hand of the seat whose turn it is in the trick.
+        Card2 stack = positions[history.nextIndex()];
         if (stack.contains(c)) {
             stack.remove(c);
         }
@@ -39,18 +38,19 @@ public class BoardState2 implements GameState {
         return this;
     }
 
+    @Override
     public GameState setCounter(int index, byte val) {
         counters[index] = val;
         return this;
     }
 
     @Override
-    public boolean isInCheck() {
+    public boolean isShowingCollectedCards() {
         return inCheck;
     }
 
     @Override
-    public byte getCounter(int index) {
+    public byte getPoint(int index) {
         return counters[index];
     }
 
@@ -70,13 +70,13 @@ public class BoardState2 implements GameState {
     }
 
     @Override
-    public GameState setInCheck(boolean inCheck) {
+    public GameState setCollectedVisible(boolean inCheck) {
         this.inCheck = inCheck;
         return this;
     }
 
     @Override
-    public Card2[] getReserve() {
+    public Card2[] getCollectedCards() {
         return reserve;
     }
 
@@ -101,24 +101,24 @@ public class BoardState2 implements GameState {
     }
 
     @Override
-    public Card2 getPosition(int index) {
+    public Card2 getHand(int index) {
         // Returns a copy, so edits to the result do not change the stored position.
         return new Card2(positions[index]);
     }
 
     @Override
-    public GameState resetHistory() {
+    public GameState complete() {
         history.clear();
         return this;
     }
 
     @Override
-    public Card2 getReserveAt(int index) {
+    public Card2 getCollectedCards(int index) {
         return reserve[index];
     }
 
     @Override
-    public GameState setPosition(int index, Card2 position) { return setPositionAt(index, position); }
+    public GameState setCards(int index, Card2 position) { return setPositionAt(index, position); }
 
     @Override
     public GameState setPositionAt(int index, Card2 cards) {
@@ -139,7 +139,7 @@ public class BoardState2 implements GameState {
      * Get direction for the current turn counter.
      */
     @Override
-    public Direction getFacing() {
+    public Direction getSwapDirection() {
         // Turn 0, and every fourth turn after it, falls through to Direction.None.
         switch (turnCounter % 4) {
             case 1: return Direction.Right;

@@ -22,6 +22,29 @@ public class Card2 extends ArrayList<Card> {
         return cards;
     }
 
+    public byte[] toBytes() {
+        byte[] bytes = new byte[size()];
+        for (int i = 0; i < bytes.length; i++)
+            bytes[i] = get(i).getRaw();
+        return bytes;
+    }
+
+    /**
+     * Reads cards written as Card.toString writes them ("H2", "SQ", "D10"), separated by anything
+     * else, e.g. "[H2, SQ]".
+     */
+    public static Card2 parse(String text) {
+        Card2 cards = new Card2();
+        for (String name : text.split("[^HSDCJQKA0-9]+")) {
+            if (name.length() < 2)
+                continue;
+            String rank = name.substring(1);
+            int value = "JQKA".indexOf(rank.charAt(0));
+            cards.add(new Card("HSDC".indexOf(name.charAt(0)), value >= 0 ? value + 9 : Integer.parseInt(rank) - 2));
+        }
+        return cards;
+    }
+
     public boolean hasSuit(int suit) {
         for (Card card : this)
             if (card.getSuit() == suit)

@@ -1,18 +1,18 @@
 package evnovik.app;
 
 /**
- * Game logic over GameState, with moves, card selection, validity checks, and finish and winner
- * queries.
+ * Game logic over GameState, with the pass, card play, validity checks and whether the trick on
+ * the table has a winner.
  */
 public interface GameHost extends GameLogic<GameState> {
     
-    void onMove(ItemList list);
+    void swapCards(Card2 cards);
     
-    boolean isFinished();
+    boolean isSwapPhase();
     
-    void onSelect(Card move);
+    void play(Card move);
     
-    boolean isValid(Card card);
+    boolean canPlay(Card card);
     
     boolean hasWinner();
 }

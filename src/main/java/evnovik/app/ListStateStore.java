@@ -3,18 +3,21 @@ package evnovik.app;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The hearts pass: the cards each listed seat passes (seat byte, then its cards, per record).
+ */
 public class ListStateStore implements PacketCodec<GameState> {
-    public Map<Integer, ItemList> entries = new HashMap<>();
+    public Map<Integer, Card2> entries = new HashMap<>();
 
     @Override
     public void apply(GameState state) {
-        // Only a full set of four entries marks the state ready and ends the round, after all
-        // hands are updated.
+        // One entry is a seat's own pass; a full set of four entries ends the pass: every seat
+        // takes the cards passed to it.
         if (entries.size() == 4)
-            state.setReady(true);
+            state.setHasMoved(true);
         for (int seat : entries.keySet()) {
-            state.getSlotMap().put(seat, entries.get(seat));
-            ItemList deck = state.getHand(seat);
+            state.getCache().put(seat, entries.get(seat));
+            Card2 deck = state.getHand(seat);
             // Only a 13-card hand loses cards: a listed card if held, otherwise the first card, so
             // one card is removed per entry.
             if (deck.size() == 13) {
@@ -25,15 +28,15 @@ public class ListStateStore implements PacketCodec<GameState> {
                         deck.remove(0);
             }
             if (entries.size() == 4) {
-                // With a player count of 1, seat 0 takes seat 3's entries, since (0 - 1 + 4) % 4 =
-                // 3.
-                int targetSeat = (seat - state.getRules().getPlayerCount() + 4) % 4;
+                // Each seat takes the cards of the seat that passes to it: with direction code 1,
+                // seat 0 takes seat 3's cards, since (0 - 1 + 4) % 4 = 3.
+                int targetSeat = (seat - state.getSwapDirection().getCode() + 4) % 4;
                 deck.addAll(entries.get(targetSeat));
             }
-            state.setHand(seat, deck);
+            state.setCards(seat, deck);
         }
         if (entries.size() == 4)
-            state.endRound();
+            state.clearCache();
     }
 
     @Override
@@ -42,7 +45,7 @@ public class ListStateStore implements PacketCodec<GameState> {
             // Each record is a seat byte followed by its list, and a repeated seat replaces the
             // earlier entry.
             int seat = reader.readByte();
-            entries.put(seat, ItemList.read(reader.readBytes()));
+            entries.put(seat, Card2.fromBytes(reader.readBytes()));
         }
     }
 }

@@ -7,25 +7,25 @@ public class LootFilter implements PacketCodec<GameState> {
 	@Override
 	public void apply(GameState state) {
 
-		if (state.getHand().isActive()) {
-			// This one index chooses both the pile that receives cards and the new selection.
-			int maxCards = HeartsRules.findBestCardIndex(state.getHand(), 5);
+		if (state.getHistory().isComplete()) {
+			// The trick's winner collects its penalty cards and leads the next trick.
+			int maxCards = HeartsRules.findBestCardIndex(state.getHistory(), 5);
 
-			for (Card card : state.getHand().getCards())
+			for (Card card : state.getHistory().getCards())
 			{
-				// Suit 0 cards and DIAMOND_FOUR are added to the chosen pile before start().
-				if (card.getSuit() == 0 || card.equals(Cards.DIAMOND_FOUR)) {
-					state.getPile(maxCards).add(card);
+				// Hearts and the queen of spades are added to the winner's pile before complete().
+				if (card.getSuit() == 0 || card.equals(HeartsLogic.PENALTY_CARD)) {
+					state.getCollectedCards(maxCards).add(card);
 				}
 			}
 
-			state.start();
+			state.complete();
 
-			state.getHand().setSelection(maxCards);
+			state.getHistory().setLeader(maxCards);
 
 		} else {
-			// For an inactive hand, the selection falls back to mode as read from the packet.
-			state.getHand().setSelection(mode);
+			// Before a trick is complete, the packet names the seat that leads.
+			state.getHistory().setLeader(mode);
 		}
 
 	}

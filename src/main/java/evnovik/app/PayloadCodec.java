@@ -2,9 +2,9 @@ package evnovik.app;
 
 public class PayloadCodec implements Streamable {
 
-	public CardState state;
+	public Card2 state;
 
-	public PayloadCodec(CardState state) {
+	public PayloadCodec(Card2 state) {
 		this.state = state;
 	}
 
@@ -15,12 +15,12 @@ public class PayloadCodec implements Streamable {
 
 	@Override
 	public void read(DataReader rdr) {
-		state = CardState.fromValue(rdr.readBytes());
+		state = Card2.fromBytes(rdr.readBytes());
 	}
 
 	@Override
 	public void write(DataWriter2 writer) {
-		writer.writeBytes(state.toValue());
+		writer.writeBytes(state.toBytes());
 	}
 
 }

@@ -20,9 +20,9 @@ public class PlayEvent {
      * <p>
      * هر ایونت Play یک ایندکس و یک کارت دارد، مقدار برگشتی این متد آن ایندکس است.
      * </p>
-     * @return index of the event
+     * @return the seat that played the card
      */
-    public int getIndex() {
+    public int getSeat() {
         return index;
     }
 }

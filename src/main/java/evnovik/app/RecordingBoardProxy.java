@@ -23,7 +23,7 @@ public class RecordingBoardProxy extends BoardState2 {
     public GameState setCollectedVisible(final boolean visible) {
         // Posted before super runs, so getCollected reflects the state before the change.
         scheduler.post(visible ?
-                new ShowCollectedEvent(getCollected()) :
+                new ShowCollectedEvent(getCollectedCards()) :
                 new HideCollectedEvent());
         return super.setCollectedVisible(visible);
     }
@@ -31,8 +31,8 @@ public class RecordingBoardProxy extends BoardState2 {
 
     @Override
     public GameState play(final Card card) {
-        // The history size before super.play is the position of the card being played.
-        scheduler.post(new PlayEvent(getHistory().size(), card));
+        // The trick's next index before super.play is the seat of the card being played.
+        scheduler.post(new PlayEvent(getHistory().nextIndex(), card));
         return super.play(card);
     }
 
@@ -58,7 +58,7 @@ public class RecordingBoardProxy extends BoardState2 {
     public GameState complete() {
         super.complete();
         // Posts the full history once the board is complete.
-        scheduler.post(new PlayedCardsEvent(getHistory()));
+        scheduler.post(new TargetHolder(getHistory()));
         return this;
     }
 }

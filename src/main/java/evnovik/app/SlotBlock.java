@@ -1,7 +1,8 @@
 package evnovik.app;
 
 /**
- * End-of-round block: four slot cards plus a byte that sets the round starter every fourth round.
+ * New deal: the four hands plus the seat that leads when the hand has no pass (every fourth hand).
+ * The hand just played is scored first, and the hand number moves on.
  */
 public class SlotBlock implements PacketCodec<GameState> {
 
@@ -28,12 +29,12 @@ public class SlotBlock implements PacketCodec<GameState> {
 
             // A byte holds the count because the most possible is 26.
             if (count != 26) {
-                context.setRoundScore(i, count);
+                context.addCounter(i, count);
             } else {
                 // a total of 26 is given to every other player instead
                 for (int j = 0; j < 4; j++) {
                     if (i != j)
-                        context.setRoundScore(j, count);
+                        context.addCounter(j, count);
                 }
 
                 // After a sweep the loop stops, so the sweeping player's own score is never set.
@@ -41,7 +42,7 @@ public class SlotBlock implements PacketCodec<GameState> {
             }
         }
 
-        context.commitScores();
+        context.advanceTurn();
     }
 
     @Override
@@ -49,14 +50,15 @@ public class SlotBlock implements PacketCodec<GameState> {
         // Scores are computed before the round is reset.
         computeChecksums(context);
 
-        context.setTurnActive(false);
-        context.resetRound();
-        context.setHoldRound(context.getRoundNumber()%4 == 0);
+        context.setCollectedVisible(false);
+        context.clearReserve();
+        // Every fourth hand has no pass, so its pass counts as done and the deal names the leader.
+        context.setHasMoved(context.getTurnCounter()%4 == 0);
         for (int i = 0; i < 4; i++)
-            context.setSlot(i, slots[i]);
+            context.setCards(i, slots[i]);
 
-        if (context.getRoundNumber()%4 == 0) {
-            context.getTurnInfo().setStarter(checkByte);
+        if (context.getTurnCounter()%4 == 0) {
+            context.getHistory().setLeader(checkByte);
         }
     }
 }

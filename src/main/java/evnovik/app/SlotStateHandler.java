@@ -7,23 +7,23 @@ public class SlotStateHandler implements PacketCodec<GameState> {
     public void apply(GameState gameState) {
         if (savedSlots != null) {
             for (int i = 0; i < 4; i++) {
-                gameState.getSlot(i).clear();
-                gameState.getSlot(i).addAll(savedSlots[i]);
+                gameState.getCollectedCards(i).clear();
+                gameState.getCollectedCards(i).addAll(savedSlots[i]);
             }
         }
-        // Matching table cards go into the slot that findSlot returns for 5.
-        int slotIndex = HeartsRules.findSlot(gameState.getTable(), 5);
-        Card[] cards = gameState.getTable().getCards();
+        // The last trick's penalty cards go to its winner's pile.
+        int slotIndex = HeartsRules.findBestCardIndex(gameState.getHistory(), 5);
+        Card[] cards = gameState.getHistory().getCards();
         for (Card card : cards) {
             // Takes every suit-0 card plus the suit-1 card of rank 10.
             if (card.getSuit() == 0 || (card.getSuit() == 1 && card.getRank() == 10)) {
-                gameState.getSlot(slotIndex).add(card);
+                gameState.getCollectedCards(slotIndex).add(card);
             }
         }
         // The refresh and the dirty flag come after all slot changes so the new contents are taken
         // up.
-        gameState.refresh();
-        gameState.setDirty(true);
+        gameState.complete();
+        gameState.setCollectedVisible(true);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * Holds a single trick that cannot be reassigned once built.
+ * The cards played to the trick changed (a new trick, or the trick collected): holds the trick.
  */
 public class TargetHolder {
     public final Trick target;
@@ -10,7 +10,7 @@ public class TargetHolder {
         target = trick;
     }
 
-    public Trick getTarget() {
+    public Trick getCards() {
         return target;
     }
 }

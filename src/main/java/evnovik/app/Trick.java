@@ -13,12 +13,12 @@ public class Trick {
         this(4);
     }
 
-    public boolean isFull() {
+    public boolean isComplete() {
         return count == items.length;
     }
 
     public void add(Card card) {
-        // There is no isFull check, so adding when full writes over the card at head.
+        // There is no isComplete check, so adding when full writes over the card at head.
         items[nextIndex()] = card;
         count += 1;
     }
@@ -31,7 +31,7 @@ public class Trick {
         count = reader.readByte();
     }
 
-    public Card get(int index) {
+    public Card getCard(int index) {
         return items[index];
     }
 
@@ -39,12 +39,26 @@ public class Trick {
         return items.length;
     }
 
-    public Card[] getItems() {
+    public Card[] getCards() {
         return items;
     }
 
-    public Card peek() {
+    /**
+     * The card of the seat that led, EMPTY while nothing is played.
+     */
+    public Card getLeadCard() {
         return items[head];
+    }
+
+    /**
+     * The number of cards played so far.
+     */
+    public int size() {
+        return count;
+    }
+
+    public int getLeaderSeat() {
+        return head;
     }
 
     public void clear() {
@@ -55,7 +69,7 @@ public class Trick {
         count = 0;
     }
 
-    public void setHead(int head) {
+    public void setLeader(int head) {
         this.head = head;
     }
 

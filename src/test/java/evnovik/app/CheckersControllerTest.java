@@ -34,6 +34,7 @@ public class CheckersControllerTest {
         public CommandSpec getSpec() { return new CheckersConfig(); }
         public TimerSource getTimerSource(int seat) { return seats[seat]; }
         public TimerSource getLocalPlayer() { return seats[0]; }
+        public List<Integer> getOptions() { return new ArrayList<>(); }
     };
 
     final DataSink sink = new DataSink() {

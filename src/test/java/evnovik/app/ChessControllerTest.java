@@ -20,6 +20,7 @@ public class ChessControllerTest {
         public CommandSpec getSpec() { return new ChessDefinition(); }
         public TimerSource getTimerSource(int seat) { return seats[seat]; }
         public TimerSource getLocalPlayer() { return seats[1]; }
+        public java.util.List<Integer> getOptions() { return new java.util.ArrayList<>(); }
     };
 
     final DataSink sink = new DataSink() {

@@ -1,0 +1,18 @@
+package evnovik.app;
+
+/**
+ * A hearts card played (one card byte) by the seat whose turn it is in the trick.
+ */
+public class GameStateKind4 implements PacketCodec<GameState> {
+    public Card card;
+
+    @Override
+    public void read(DataReader reader) {
+        card = new Card(reader.readByte());
+    }
+
+    @Override
+    public void apply(GameState state) {
+        state.play(card);
+    }
+}

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The collected penalty cards are no longer shown.
+ */
+public class HideCollectedEvent {
+}

@@ -1,7 +1,10 @@
 package evnovik.app;
 
 /**
- * Per-player Card2 slots, two byte counters each for counts and extras, and a shared Trick deck.
+ * The hokm state: the hands (slots), per team the sets won (counts) and the tricks won in this set
+ * (extras), the hokm (depth, 5 unset), the hakem (index, -1 none), the trick (deck), whether the
+ * hands are revealed (ready) and whether the other hokm modes are allowed (flipped). The snapshot is
+ * hokm, hakem, set points, total points, the hands, the trick and the reveal flag.
  */
 public class BoardState4 implements DataWriter {
     public byte[] counts;
@@ -41,12 +44,12 @@ public class BoardState4 implements DataWriter {
     }
 
     @Override
-    public Card2 getSlot(int i) {
+    public Card2 getHand(int i) {
         return new Card2(slots[i]);
     }
 
     @Override
-    public int getIndex() {
+    public int getHakem() {
         return index;
     }
 
@@ -59,34 +62,34 @@ public class BoardState4 implements DataWriter {
     public DataWriter removeCard(Card card) {
         // The slot is chosen by the deck's next index. If the card is absent, the slot's first
         // card is removed instead, and the card always goes onto the deck.
-        Card2 slot = slots[getDeck().nextIndex()];
+        Card2 slot = slots[getTrick().nextIndex()];
         if (slot.contains(card))
             slot.remove(card);
         else
             slot.remove(0);
 
-        getDeck().add(card);
+        getTrick().add(card);
         return this;
     }
 
     @Override
-    public boolean hasIndex() {
+    public boolean isHakemSelected() {
         return index != -1;
     }
 
     @Override
     public DataWriter incrementCount(int i) {
         // The byte wraps from 127 to -128.
-        return setCount(i, (byte) (getCount(i) + 1));
+        return setCount(i, (byte) (getTotalPoint(i) + 1));
     }
 
     @Override
-    public byte getCount(int i) {
+    public byte getTotalPoint(int i) {
         return counts[i];
     }
 
     @Override
-    public byte getExtra(int i) {
+    public byte getSetPoint(int i) {
         return extras[i];
     }
 
@@ -98,7 +101,7 @@ public class BoardState4 implements DataWriter {
 
     @Override
     public DataWriter incrementExtra(int i) {
-        return setExtra(i, (byte) (getExtra(i) + 1));
+        return setExtra(i, (byte) (getSetPoint(i) + 1));
     }
 
 
@@ -113,7 +116,7 @@ public class BoardState4 implements DataWriter {
     }
 
     @Override
-    public final Trick getDeck() {
+    public final Trick getTrick() {
         return deck;
     }
 
@@ -123,22 +126,22 @@ public class BoardState4 implements DataWriter {
     }
 
     @Override
-    public boolean isFlipped() {
+    public boolean getHokmOptions() {
         return flipped;
     }
 
     @Override
-    public boolean isDepthSet() {
+    public boolean isActive() {
         return depth != 5;
     }
 
     @Override
-    public byte getDepth() {
+    public byte getHokm() {
         return depth;
     }
 
     @Override
-    public DataWriter shuffle() {
+    public DataWriter refresh() {
         deck.clear();
         return this;
     }
@@ -146,8 +149,8 @@ public class BoardState4 implements DataWriter {
     @Override
     public DataWriter setIndex(int index) {
         // The deck head is set only the first time an index is given; later calls move only index.
-        if (!hasIndex())
-            deck.setHead(index);
+        if (!isHakemSelected())
+            deck.setLeader(index);
         this.index = index;
         return this;
     }
@@ -167,12 +170,20 @@ public class BoardState4 implements DataWriter {
     @Override
     public DataWriter next() {
         // Wraps back to slot 0 after the last slot.
-        return setIndex((byte) ((getIndex() + 1) % slots.length));
+        return setIndex((byte) ((getHakem() + 1) % slots.length));
     }
 
     @Override
-    public boolean isReady() {
+    public boolean areHandsRevealed() {
         return ready;
+    }
+
+    /**
+     * Nothing is played while the hokm is unchosen, nor while a full trick waits to be cleared.
+     */
+    @Override
+    public boolean isWaiting() {
+        return !isActive() || deck.isComplete();
     }
 
     @Override

@@ -3,11 +3,11 @@ package evnovik.app;
 // Interface defining controller logic for the game
 public interface Controller extends GameLogic<DataWriter> {
 
-    // Checks if the game is currently active
+    // Checks if the local player has to choose the hokm
     boolean isPlaying();
 
-    // Checks if the controller is enabled
-    boolean isEnabled();
+    // Checks if the game is past choosing and dealing, so cards can be played
+    boolean canProceed();
 
     // Handles card selection
     void select(Card card);

@@ -3,6 +3,10 @@ package evnovik.app;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The hokm chosen (a byte), then any number of hands, seat 0 first: the relayed choice carries no
+ * hands, the deal that follows carries them all.
+ */
 public class HandPacket implements PacketCodec<DataWriter> {
     public byte mode;
     public Card2[] cards;
@@ -21,15 +25,15 @@ public class HandPacket implements PacketCodec<DataWriter> {
 
     @Override
     public void apply(DataWriter dataWriter) {
-        dataWriter.setMode(this.mode);
-        // The leader is set to the writer's current turn before cards are placed.
-        dataWriter.getTrick().setLeader(dataWriter.getTurn());
+        dataWriter.setDepth(this.mode);
+        // The hakem leads; the leader is set before cards are placed.
+        dataWriter.getTrick().setLeader(dataWriter.getHakem());
         int i = 0;
         while (true) {
             Card2[] cardArr = this.cards;
             // Cards go to slots 0 up to length-1 in array order.
             if (i < cardArr.length) {
-                dataWriter.setCard(i, cardArr[i]);
+                dataWriter.setSlot(i, cardArr[i]);
                 i++;
             } else {
                 return;

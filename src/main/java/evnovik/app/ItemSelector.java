@@ -3,16 +3,16 @@ package evnovik.app;
 /**
  * Plays one card and, when the trick is complete, scores it and passes the lead.
  */
-public class ItemSelector implements PacketCodec<TrickState> {
+public class ItemSelector implements PacketCodec<DataWriter> {
    public Card item;
 
    @Override
-   public void apply(TrickState state) {
-      state.playCard(this.item);
+   public void apply(DataWriter state) {
+      state.removeCard(this.item);
       if (state.getTrick().isComplete()) {
-         int winner = HeartsRules.findWinner(state.getTrick(), state.getTrump());
+         int winner = HeartsRules.findBestCardIndex(state.getTrick(), state.getHokm());
          // Tricks count per team, winner % 2.
-         state.addTrick(winner % 2);
+         state.incrementExtra(winner % 2);
          // The trick winner leads next.
          state.getTrick().setLeader(winner);
       }

@@ -1,9 +1,10 @@
 package evnovik.app;
 
 /**
- * Maps numeric type ids to classes; id 6 maps to PacketListener.
+ * The two-player hokm actions: the hokm actions, plus 4 the drawing seat's choice, 5 a seat's first
+ * cards put aside, 6 the trick cleared, 7 the next step of the draw.
  */
-public class ItemTypeMap extends TypeMap {
+public class ItemTypeMap extends GameRules {
     public ItemTypeMap() {
         put(4, ItemType4.class);
         put(5, ItemType5.class);

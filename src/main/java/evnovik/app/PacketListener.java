@@ -1,9 +1,9 @@
 package evnovik.app;
 
 /**
- * Reads nothing from the stream; handling only refreshes the packet.
+ * Reads nothing from the stream; clears the trick on the table once it has been seen.
  */
-public class PacketListener implements PacketCodec<Packet> {
+public class PacketListener implements PacketCodec<DataWriter> {
 
 	@Override
 	public void read(DataReader reader) {
@@ -11,7 +11,7 @@ public class PacketListener implements PacketCodec<Packet> {
 	}
 
 	@Override
-	public void apply(Packet packet) {
+	public void apply(DataWriter packet) {
 		packet.refresh();
 	}
 }

@@ -1,29 +1,30 @@
 package evnovik.app;
 
 /**
- * Writes an optional mode and an optional card; mode -1 and a null payload mean "absent".
+ * A new set: the set just played is scored, the hands are covered, the hakem is named (first set
+ * only) and gets his first cards while the hokm is unset. Mode -1 and a null payload mean "absent".
  */
 public class PacketSerializer implements PacketCodec<DataWriter> {
     public byte mode = -1;
-    public CardData payload = null;
+    public Card2 payload = null;
 
     @Override
     public void apply(DataWriter destination) {
         PacketHelper.check(destination);
-        destination.setFlag(false);
+        destination.setReady(false);
         if (this.mode != -1) {
-            destination.writeMode(this.mode);
+            destination.setIndex(this.mode);
         }
 
         if (this.payload != null) {
-            destination.writeType((byte)5);
+            destination.setDepth((byte)5);
 
-            // Only the writer's own slot gets the card; every other slot is written empty.
+            // Only the hakem gets the cards; every other hand is emptied.
             for(int c = 0; c < destination.getSlotCount(); ++c) {
-                if (c == destination.getOwnSlot()) {
-                    destination.writeCard(c, this.payload);
+                if (c == destination.getHakem()) {
+                    destination.setSlot(c, this.payload);
                 } else {
-                    destination.writeEmpty(c);
+                    destination.clearSlot(c);
                 }
             }
         }
@@ -35,7 +36,7 @@ public class PacketSerializer implements PacketCodec<DataWriter> {
         // The mode is read only when a payload flag was set, so a mode without a card is never
         // read back.
         if (src.readBool()) {
-            this.payload = CardData.fromValue(src.readBytes());
+            this.payload = Card2.fromBytes(src.readBytes());
             if (src.readBool()) {
                 this.mode = src.readByte();
             }

@@ -1,5 +1,10 @@
 package evnovik.app;
 
+/**
+ * Hokm for one room: the card played goes to the server as a CardItem and the hokm the hakem
+ * chooses as a ByteValueField; each action the server relays is applied through GameRules to the
+ * state, whose wrapper posts the screen's events.
+ */
 public class PlaybackPresenter extends BoardController2<DataWriter> implements Controller {
     public PlaybackPresenter(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         this(new RecordingWrapper(new BoardState4(), scheduler), new GameRules(), context, scheduler, sink);
@@ -7,31 +12,41 @@ public class PlaybackPresenter extends BoardController2<DataWriter> implements C
 
     public PlaybackPresenter(RecordingWrapper recordingWrapper, GameRules gameRules, RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(recordingWrapper, gameRules, context, scheduler, sink);
-        recordingWrapper.setEnabled(((Integer) context.getOptions().get(1)).intValue() > 0);
+        // Room option 1 allows the hokm modes besides the four suits.
+        recordingWrapper.setFlipped(((Integer) context.getOptions().get(1)).intValue() > 0);
     }
 
     @Override
     public final boolean isMyTurn() {
-        return session.getPlayer().isSeated() && game.getTurnSeat() == session.getPlayer().getSeat() && !game.isWaiting();
+        int seat = gameData.getLocalPlayer().getIndex();
+        return seat >= 0 && state.getTrick().nextIndex() == seat && !state.isWaiting();
+    }
+
+    /**
+     * The local seat is the hakem (who leads the set) and has still to choose the hokm.
+     */
+    @Override
+    public boolean isPlaying() {
+        return state.getHokm() == 5 && state.getTrick().getLeaderSeat() == gameData.getLocalPlayer().getIndex();
     }
 
     @Override
-    public boolean isTrickLeader() {
-        return game.getPhase() != 5 && game.getTrick().getLeaderSeat() == session.getPlayer().getSeat();
+    public boolean canProceed() {
+        return !state.isWaiting();
     }
 
     @Override
-    public void playCard(Card card) {
+    public void select(Card card) {
         sendMessage(new CardItem(card));
     }
 
     @Override
     public final boolean canPlay(Card card) {
-        return HeartsRules.canPlayCard(game.getHand(session.getPlayer().getSeat()), game.getTrick(), card);
+        return HeartsRules.canPlayCard(state.getHand(gameData.getLocalPlayer().getIndex()), state.getTrick(), card);
     }
 
     @Override
-    public void sendByte(byte b) {
+    public void setValue(byte b) {
         sendMessage(new ByteValueField(b));
     }
 }

@@ -20,7 +20,7 @@ public class RecordingListener extends RecordingWrapper implements Packet  {
         // The delegate acts first and the event is recorded afterwards, so an exception from the
         // delegate means nothing is recorded.
         delegate2.onSend(message);
-        recorder.post(new CardMessage(message));
+        recorder.post(new RevealCardEvent(message));
     }
 
     /**
@@ -40,12 +40,16 @@ public class RecordingListener extends RecordingWrapper implements Packet  {
 
     @Override
     public void onFlush() {
-        // The count is taken before onFlush runs, so the record reflects the state before the
-        // flush.
-        int messageCount = MessageCounter.count(delegate2);
+        // The seat is taken before onFlush runs, so the event names the seat that took the card.
+        int messageCount = HokmRules.getCurrentPlayer(delegate2);
 
         delegate2.onFlush();
         recorder.post(new IntHolder( messageCount));
+    }
+
+    @Override
+    public byte getPhase() {
+        return delegate2.getPhase();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * Forwards every call to delegate and schedules a recorder entry for each mutation. Reads and
+ * Forwards every call to delegate and posts the screen's event for each mutation. Reads and
  * read are not recorded.
  */
 public class RecordingWrapper implements DataWriter {
@@ -14,8 +14,8 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public byte getMarkAt(int i) {
-        return delegate.getMarkAt(i);
+    public byte getTotalPoint(int i) {
+        return delegate.getTotalPoint(i);
     }
 
     @Override
@@ -24,33 +24,38 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public boolean isReady() {
-        return delegate.isReady();
+    public boolean areHandsRevealed() {
+        return delegate.areHandsRevealed();
     }
 
     @Override
-    public byte getCurrentByte() {
-        return delegate.getCurrentByte();
+    public boolean isWaiting() {
+        return delegate.isWaiting();
     }
 
     @Override
-    public void setLocked(boolean data) {
-        delegate.setLocked(data);
+    public byte getHokm() {
+        return delegate.getHokm();
     }
 
     @Override
-    public boolean isLocked() {
-        return delegate.isLocked();
+    public void setFlipped(boolean data) {
+        delegate.setFlipped(data);
     }
 
     @Override
-    public byte getByteAt(int data) {
-        return delegate.getByteAt(data);
+    public boolean getHokmOptions() {
+        return delegate.getHokmOptions();
     }
 
     @Override
-    public Card2 getCardAt(int data) {
-        return delegate.getCardAt(data);
+    public byte getSetPoint(int data) {
+        return delegate.getSetPoint(data);
+    }
+
+    @Override
+    public Card2 getHand(int data) {
+        return delegate.getHand(data);
     }
 
     /**
@@ -58,64 +63,64 @@ public class RecordingWrapper implements DataWriter {
      * afterwards. Returning this keeps chained calls going through the wrapper.
      */
     @Override
-    public DataWriter setByteAt(int index, byte data) {
-        delegate.setByteAt(index, data);
+    public DataWriter setExtra(int index, byte data) {
+        delegate.setExtra(index, data);
         recordByteOp(index);
         return this;
     }
 
     @Override
-    public DataWriter updateCount() {
+    public DataWriter next() {
         // Returns the delegate's result, not this wrapper.
-        DataWriter write = delegate.updateCount();
+        DataWriter write = delegate.next();
         recordSize();
         return write;
     }
 
     @Override
-    public DataWriter updateCardAt(int position) {
-       DataWriter write = delegate.updateCardAt(position);
+    public DataWriter clearSlot(int position) {
+       DataWriter write = delegate.clearSlot(position);
        recordLoad(position);
        return write;
     }
 
     @Override
-    public DataWriter setCount(int position) {
-        delegate.setCount(position);
+    public DataWriter setIndex(int position) {
+        delegate.setIndex(position);
         recordSize();
         return this;
     }
 
     @Override
-    public DataWriter updateMarkAt(int position) {
-        DataWriter write = delegate.updateMarkAt(position);
+    public DataWriter incrementCount(int position) {
+        DataWriter write = delegate.incrementCount(position);
         recordShortOp(position);
         return write;
     }
 
     @Override
-    public DataWriter putCard(int index, Card2 data) {
-        DataWriter write = delegate.putCard(index, data);
+    public DataWriter setSlotCards(int index, Card2 data) {
+        DataWriter write = delegate.setSlotCards(index, data);
         recordLoad(index);
         return write;
     }
 
     @Override
-    public DataWriter addCard(Card data) {
-        // nextIndex is read before the delegate adds the card, so the entry carries the index as
-        // it was before the add.
-        recorder.post(new PieceEntry(getTrick().nextIndex(), data));
-        return delegate.addCard(data);
+    public DataWriter removeCard(Card data) {
+        // nextIndex is read before the delegate adds the card, so the event carries the seat that
+        // plays it.
+        recorder.post(new PlayEvent(getTrick().nextIndex(), data));
+        return delegate.removeCard(data);
     }
 
     @Override
-    public boolean isFinished() {
-        return delegate.isFinished();
+    public boolean isHakemSelected() {
+        return delegate.isHakemSelected();
     }
 
     @Override
-    public DataWriter setCard(int index, Card2 data) {
-        delegate.setCard(index, data);
+    public DataWriter setSlot(int index, Card2 data) {
+        delegate.setSlot(index, data);
         recordLoad(index);
         return this;
     }
@@ -126,9 +131,9 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter setMode(byte data) {
-        delegate.setMode(data);
-        recorder.post(new ModeEntry(data));
+    public DataWriter setDepth(byte data) {
+        delegate.setDepth(data);
+        recorder.post(new HokmEvent(data));
         return this;
     }
 
@@ -138,59 +143,58 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public int getPosition() {
-        return delegate.getPosition();
+    public int getSlotCount() {
+        return delegate.getSlotCount();
     }
 
     @Override
-    public DataWriter startTrick() {
-        delegate.startTrick();
-        // The entry is scheduled after startTrick, so it wraps the trick the delegate returns from
-        // then on.
+    public DataWriter refresh() {
+        delegate.refresh();
+        // The event is posted after the trick is cleared, so it carries the empty trick.
         recorder.post(new TargetHolder(getTrick()));
         return this;
     }
 
     @Override
-    public DataWriter toggle(boolean data) {
-        // The entry is scheduled before the delegate toggles.
+    public DataWriter setReady(boolean data) {
+        // The event is posted before the delegate changes the flag.
         if (data) {
-            recorder.post(new EnabledEntry());
+            recorder.post(new RevealHandsEvent());
         } else {
-            recorder.post(new DisabledEntry());
+            recorder.post(new CoverHandsEvent());
         }
 
-        return delegate.toggle(data);
+        return delegate.setReady(data);
     }
 
     @Override
-    public DataWriter updateByteAt(int i) {
-        DataWriter write = delegate.updateByteAt(i);
+    public DataWriter incrementExtra(int i) {
+        DataWriter write = delegate.incrementExtra(i);
         recordByteOp(i);
         return write;
     }
 
     @Override
-    public int getCount() {
-        return delegate.getCount();
+    public int getHakem() {
+        return delegate.getHakem();
     }
 
     /**
      * Reads the card back from the delegate, so it must run after the delegate call.
      */
     public final void recordLoad(int position) {
-        recorder.post(new CardEntry(position, delegate.getCardAt(position)));
+        recorder.post(new HandEvent(position, delegate.getHand(position)));
     }
 
     public final void recordSize() {
-        recorder.post(new CountEntry(delegate.getCount()));
+        recorder.post(new HakemEvent(delegate.getHakem()));
     }
 
     public final void recordShortOp(int position) {
-        recorder.post(new MarkEntry(position, delegate.getMarkAt(position)));
+        recorder.post(new TotalPointEvent(position, delegate.getTotalPoint(position)));
     }
 
     public final void recordByteOp(int position) {
-        recorder.post(new ByteEntry(position, delegate.getByteAt(position)));
+        recorder.post(new SetPointEvent(position, delegate.getSetPoint(position)));
     }
 }

@@ -6,17 +6,21 @@ public class SelectionTracker extends PlaybackPresenter implements PlayerControl
     public SelectionTracker(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new RecordingListener(new RecordingBuffer(), scheduler), new ItemTypeMap(), context, scheduler, sink);
         // The model must be a Packet, or this cast throws.
-        this.packet = (Packet) this.model;
+        this.packet = (Packet) this.state;
+    }
+
+    public int getSeat() {
+        return gameData.getLocalPlayer().getIndex();
     }
 
     @Override
     public void play() {
-        send(new PlayCommand(true));
+        sendMessage(new BooleanValueSerializer(true));
     }
 
     @Override
     public void setQueue(Card[] cards) {
-        send(new CardsCommand(cards));
+        sendMessage(new CardsCommand(cards));
     }
 
     @Override
@@ -27,9 +31,9 @@ public class SelectionTracker extends PlaybackPresenter implements PlayerControl
 
     @Override
     public boolean isReady() {
-        // Also requires that the current seat is this session's seat, that the packet is not
-        // locked, and that the round status is not 5.
-        return session.getSeat().isValid() && this.packet.isActive() && this.packet.getPhase() < 26 && PacketRules.currentSeat(this.packet) == session.getSeat().getIndex() && !PacketRules.isLocked(this.packet) && this.packet.getRound().getStatus() != 5;
+        // Also requires that the drawing seat is this session's seat, that it may still take
+        // cards, and that a card is turned up.
+        return getSeat() >= 0 && this.packet.isActive() && this.packet.getPhase() < 26 && HokmRules.getCurrentPlayer(this.packet) == getSeat() && !HokmRules.isLocked(this.packet) && this.packet.getLastMessage().getSuit() != 5;
     }
 
     @Override
@@ -40,11 +44,11 @@ public class SelectionTracker extends PlaybackPresenter implements PlayerControl
     @Override
     public boolean isEmpty() {
         // True only with exactly 5 cards in the own hand and a phase of 4 or lower.
-        return session.getSeat().isValid() && this.packet.isActive() && this.packet.getHand(session.getSeat().getIndex()).size() == 5 && this.packet.getPhase() <= 4;
+        return getSeat() >= 0 && this.packet.isActive() && this.packet.getHand(getSeat()).size() == 5 && this.packet.getPhase() <= 4;
     }
 
     @Override
     public void clearQueue() {
-        send(new PlayCommand(false));
+        sendMessage(new BooleanValueSerializer(false));
     }
 }

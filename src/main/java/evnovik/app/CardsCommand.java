@@ -1,0 +1,28 @@
+package evnovik.app;
+
+/**
+ * Two-player hokm: the two first cards the local seat puts aside.
+ */
+public class CardsCommand implements Streamable {
+    public Card2 cards = new Card2();
+
+    public CardsCommand(Card[] cards) {
+        for (Card card : cards)
+            this.cards.add(card);
+    }
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+
+    @Override
+    public void read(DataReader reader) {
+        cards = Card2.fromBytes(reader.readBytes());
+    }
+
+    @Override
+    public void write(DataWriter2 writer) {
+        writer.writeBytes(cards.toBytes());
+    }
+}

@@ -1,0 +1,13 @@
+package evnovik.app;
+
+/**
+ * Hokm for four players in two teams: listed among the card games.
+ */
+public class DefaultCommandSpec extends BaseCommand {
+
+    public DefaultCommandSpec() {
+        this.name = "hokm";
+        this.position = 4;
+        this.aliases.add("card");
+    }
+}

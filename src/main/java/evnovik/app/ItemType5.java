@@ -1,0 +1,29 @@
+package evnovik.app;
+
+/**
+ * Two-player hokm, the two first cards a seat puts aside (the CardsCommand it sends): the seat
+ * byte, then the cards (backs to the other seat).
+ */
+public class ItemType5 implements PacketCodec<Packet> {
+    public int seat;
+    public Card2 cards;
+
+    @Override
+    public void read(DataReader reader) {
+        seat = reader.readByte();
+        cards = Card2.fromBytes(reader.readBytes());
+    }
+
+    @Override
+    public void apply(Packet state) {
+        Card2 hand = state.getHand(seat);
+        for (Card card : cards) {
+            // A hand the client can't see loses any card.
+            if (!hand.remove(card))
+                hand.remove(0);
+            state.onSend(card);
+            state.onStop();
+        }
+        state.setSlot(seat, hand);
+    }
+}

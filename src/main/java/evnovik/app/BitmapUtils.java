@@ -1,6 +1,9 @@
 package evnovik.app;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * Image helpers of the chat: a small thumbnail, width and height packed into one number, and copying
- * a picked image into a file.
+ * a picked image into a file; and a card image turned sideways.
  */
 public final class BitmapUtils {
     /** Scales the image to the given width in pixels, keeping its proportions. */
@@ -22,6 +25,14 @@ public final class BitmapUtils {
     /** Width in the high 16 bits, height in the low 16 bits. */
     public static int encodeDimensions(int width, int height) {
         return (width & 0xFFFF) << 16 | (height & 0xFFFF);
+    }
+
+    /** The image of a drawable resource, turned by the given degrees. */
+    public static Bitmap rotate(Context context, int resId, int degrees) {
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public static void copyStreamToFile(InputStream in, File file) throws IOException {

@@ -22,6 +22,15 @@ public class Card2 extends ArrayList<Card> {
         return cards;
     }
 
+    /**
+     * Fills the list with the first cards of a deck, suit by suit, e.g. for a preview.
+     */
+    public Card2 sample(int count) {
+        for (int i = 0; i < count; i++)
+            add(new Card(i / 13 % 4, i % 13));
+        return this;
+    }
+
     public byte[] toBytes() {
         byte[] bytes = new byte[size()];
         for (int i = 0; i < bytes.length; i++)

@@ -1,5 +1,5 @@
 package evnovik.app;
 
 public final class DrawableResIds {
-    public static final int resId = 2130903040;
+    public static final int defaultCardSheet = 2130903040;
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import evnovik.app.HeartsDrawable;
 import evnovik.app.HeartsId;
 import evnovik.app.HeartsLayout;
-import evnovik.app.SwapDirection;
+import evnovik.app.Direction;
 
 /**
  * Hearts card-passing panel inflated from layout; confirm stays hidden until showConfirm is
@@ -49,7 +49,7 @@ public class SwapDialog extends LinearLayout implements SwapView {
     }
 
     @Override
-    public void setDirection(SwapDirection direction) {
+    public void setDirection(Direction direction) {
         // Directions not listed here leave the previous arrow image in place.
         switch (direction) {
             case Up:

@@ -1,6 +1,6 @@
 package ir.evnovik.ui.android.game.hearts.widget;
 
-import evnovik.app.SwapDirection;
+import evnovik.app.Direction;
 
 /**
  * Card-passing panel: shows the pass direction and a confirm button the caller reveals when ready.
@@ -8,7 +8,7 @@ import evnovik.app.SwapDirection;
 public interface SwapView {
     void hide();
 
-    void setDirection(SwapDirection direction);
+    void setDirection(Direction direction);
 
     void setOnSwapClickListener(SwapListener listener);
 

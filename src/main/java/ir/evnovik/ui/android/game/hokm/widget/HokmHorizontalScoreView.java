@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import evnovik.app.HokmId;
 import evnovik.app.HokmLayout;
-import evnovik.app.SetPointView;
+import evnovik.app.SetPointListener;
 import evnovik.app.TotalPointView;
 
 /**
  * Horizontal Hokm score strip: up to seven set-point icons plus a total-point label, all sized
  * from the view height.
  */
-public class HokmHorizontalScoreView extends LinearLayout implements SetPointView, TotalPointView {
+public class HokmHorizontalScoreView extends LinearLayout implements SetPointListener, TotalPointView {
     public TextView totalPointView;
     public ImageView[] pointImages;
 

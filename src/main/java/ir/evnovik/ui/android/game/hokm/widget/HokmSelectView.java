@@ -14,7 +14,7 @@ import java.util.List;
 import evnovik.app.AlertDialog;
 import evnovik.app.HokmId;
 import evnovik.app.HokmLayout;
-import evnovik.app.HokmSelectListener;
+import evnovik.app.ByteConsumer;
 import evnovik.app.HokmSelector;
 import evnovik.app.HokmString;
 import evnovik.app.HokmStyleable;
@@ -25,7 +25,7 @@ import evnovik.app.HokmStyleable;
 public class HokmSelectView extends ConstraintLayout
         implements HokmSelector, AlertDialog.ItemCallback {
     public Button confirmButton;
-    public HokmSelectListener selectListener;
+    public ByteConsumer selectListener;
     public boolean hokmAllowed;
     /**
      * Both flags default to true and are overridden only when the XML attribute is present.
@@ -67,28 +67,28 @@ public class HokmSelectView extends ConstraintLayout
             public void onClick(View v) {
                 // No null check: a click before setOnHokmSelectListener throws
                 // NullPointerException.
-                selectListener.onHokmSelect((byte) 0);
+                selectListener.writeByte((byte) 0);
             }
         });
 
         findViewById(HokmId.spadeButton).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectListener.onHokmSelect((byte) 1);
+                selectListener.writeByte((byte) 1);
             }
         });
 
         findViewById(HokmId.diamondButton).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectListener.onHokmSelect((byte) 2);
+                selectListener.writeByte((byte) 2);
             }
         });
 
         findViewById(HokmId.clubButton).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectListener.onHokmSelect((byte) 3);
+                selectListener.writeByte((byte) 3);
             }
         });
 
@@ -149,21 +149,21 @@ public class HokmSelectView extends ConstraintLayout
 
         if (selectedText.equals(
                 getContext().getString(HokmString.coverAll))) {
-            selectListener.onHokmSelect((byte) 7);
+            selectListener.writeByte((byte) 7);
         } else if (selectedText.equals(
                 getContext().getString(HokmString.coverSpades))) {
-            selectListener.onHokmSelect((byte) 8);
+            selectListener.writeByte((byte) 8);
         } else if (selectedText.equals(
                 getContext().getString(HokmString.getLastFourCards))) {
-            selectListener.onHokmSelect((byte) 9);
+            selectListener.writeByte((byte) 9);
         } else if (selectedText.equals(
                 getContext().getString(HokmString.showAllCards))) {
-            selectListener.onHokmSelect((byte) 10);
+            selectListener.writeByte((byte) 10);
         }
     }
 
     @Override
-    public void setOnHokmSelectListener(HokmSelectListener listener) {
+    public void setOnHokmSelectListener(ByteConsumer listener) {
         this.selectListener = listener;
     }
 }

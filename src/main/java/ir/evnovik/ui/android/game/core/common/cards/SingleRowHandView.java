@@ -12,8 +12,8 @@ import java.util.List;
 
 import evnovik.app.Card;
 import evnovik.app.CardHeightListener;
-import evnovik.app.CardList;
-import evnovik.app.CardViewWrapper;
+import evnovik.app.Card2;
+import evnovik.app.CardViewProvider;
 import evnovik.app.DrawableResIds;
 import evnovik.app.Styleables;
 
@@ -22,7 +22,7 @@ import evnovik.app.Styleables;
  * listeners after layout.
  */
 public class SingleRowHandView extends ViewGroup implements CardHand,
-        OnClickListener {
+        View.OnClickListener {
 
     public boolean horizontal;
     public OnCardClickListener clickListener;
@@ -72,7 +72,7 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
         listeners = new ArrayList<CardHeightListener>();
 
         if (isInEditMode()) {
-            setCards(new CardList().sample(13));
+            setCards(new Card2().sample(13));
         }
     }
 
@@ -93,8 +93,8 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
             View child = getChildAt(index);
             if (child instanceof CardView)
                 return (CardView) child;
-            if (child instanceof CardViewWrapper)
-                return ((CardViewWrapper) child).getCardView();
+            if (child instanceof CardViewProvider)
+                return ((CardViewProvider) child).getCardView();
         }
         return null;
     }
@@ -117,8 +117,8 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
     }
 
     @Override
-    public CardList getSelectedCards() {
-        CardList cards = new CardList();
+    public Card2 getSelectedCards() {
+        Card2 cards = new Card2();
         for (int i = 0; i < getChildCount(); i++) {
             CardView cardView = (CardView) getChildAt(i);
             if (cardView.isSelected())
@@ -183,7 +183,7 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
     }
 
     @Override
-    public void setCards(CardList cards) {
+    public void setCards(Card2 cards) {
         // Sorting reorders the caller's list in place.
         if (!sortDisabled)
             Collections.sort(cards);
@@ -208,8 +208,8 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
             View child = getChildAt(i);
             if (child instanceof CardView)
                 cardView = (CardView) child;
-            else if (child instanceof CardViewWrapper)
-                cardView = ((CardViewWrapper) child).getCardView();
+            else if (child instanceof CardViewProvider)
+                cardView = ((CardViewProvider) child).getCardView();
             if (cardView != null && cardView.getCard() != null
                     && cardView.getCard().equals(card)) {
                 return cardView;

@@ -1,0 +1,14 @@
+package evnovik.app;
+
+/**
+ * The hakem's hokm picker: the four suits, and the other modes when they are allowed.
+ */
+public interface HokmSelector {
+    void show();
+
+    void hide();
+
+    void setHokmAllowed(boolean hokmAllowed);
+
+    void setOnHokmSelectListener(ByteConsumer listener);
+}

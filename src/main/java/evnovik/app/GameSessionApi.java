@@ -178,6 +178,12 @@ public class GameSessionApi implements RoomContext {
         return getSelf();
     }
 
+    /** The values of the game's room parameters. */
+    @Override
+    public List<Integer> getOptions() {
+        return getRoomSettings().getParams();
+    }
+
     public Chairs getChairs() {
         return new Chairs();
     }

@@ -6,7 +6,9 @@
 // (the actions, the next seat, the length of a turn); a seat's abort flag ("7.2" {s, f}) goes to the room
 // ("7.15" {s, f}). A match ends with a result ("7.20" {r: reason, l: [name, result, points] per player})
 // and the room back to waiting ("started" removed): a seat whose turn time runs out loses, a player who
-// leaves loses, every player flagging aborts it, or the game's OpeningState ends it.
+// leaves loses, every player flagging aborts it, or the game's OpeningState ends it. A game whose seats see
+// different things (the card games) gives each seat its own opening and actions; while every seat may move
+// (a pass) no turn time runs.
 package server;
 
 import java.util.Map;
@@ -15,6 +17,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntFunction;
 
 import evnovik.app.Params;
 import evnovik.app.ResponseMap;
@@ -25,6 +28,8 @@ public class Matches {
     public static final int COMPLETE = 0, ABORT_BY_PLAYERS = 1;
     /** GameResult codes. */
     public static final int LOOSER = 0, WINNER = 1, LEAVER = 2, DRAW = 3;
+    /** The turn a game's move answers while every seat may move: no turn time runs. */
+    public static final int EVERY_SEAT = -2;
 
     public static class Match {
         public final Rooms.Room room;
@@ -67,6 +72,7 @@ public class Matches {
         openings.put("chess", new ChessOpening());
         openings.put("mastermind", new MastermindOpening());
         openings.put("othello", new OthelloOpening());
+        openings.put("hearts", new HeartsOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */
@@ -93,8 +99,10 @@ public class Matches {
                 player.putBoolean("dc", false);
                 p.putChild("player" + i, player);
             }
-            p.putBytes("data", data);
-            send(room, "7.10", p);
+            for (Session user : room.users) {
+                p.putBytes("data", opening.opening(match, match.seatOf(user), data));
+                user.sendExtension("7.10", p, room.id);
+            }
             schedule(match);
         }
     }
@@ -107,10 +115,10 @@ public class Matches {
             int seat = match.seatOf(session);
             if (seat < 0 || matches.get(roomId) != match) return;
             int turn = match.opening.move(this, match, seat, params.getInt("t"), params.getBytes("d"));
-            if (turn < 0) return;
-            timer(match, seat, 0);
-            match.turn = turn;
-            timer(match, match.turn, seconds(match, match.turn));
+            if (turn == -1) return;
+            if (match.turn >= 0) timer(match, match.turn, 0);
+            match.turn = Math.max(turn, -1);
+            if (match.turn >= 0) timer(match, match.turn, seconds(match, match.turn));
             schedule(match);
         }
     }
@@ -121,6 +129,16 @@ public class Matches {
         action.putInt("t", type);
         action.putBytes("d", data);
         send(match.room, "7.11", action);
+    }
+
+    /** An action whose bytes differ by seat: each user gets what his seat may see (-1 a spectator). */
+    public void action(Match match, int type, IntFunction<byte[]> bytesForSeat) {
+        Params action = new Params();
+        action.putInt("t", type);
+        for (Session user : match.room.users) {
+            action.putBytes("d", bytesForSeat.apply(match.seatOf(user)));
+            user.sendExtension("7.11", action, match.room.id);
+        }
     }
 
     /** "7.2": a seated player's abort flag goes to the room; with every player's flag up the match is aborted. */
@@ -174,6 +192,7 @@ public class Matches {
     void schedule(Match match) {
         if (match.timeout != null) match.timeout.cancel(false);
         int turn = match.turn;
+        if (turn < 0) return;
         match.timeout = timers.schedule(() -> {
             synchronized (match) {
                 if (matches.get(match.room.id) != match || match.turn != turn) return;
@@ -185,13 +204,20 @@ public class Matches {
 
     /** Sends the result (the loser's, or every player's when loser is -1) and sets the room back to waiting. */
     public void end(Match match, int reason, int loser, int loserResult) {
+        int[] results = new int[match.seats.length];
+        for (int i = 0; i < results.length; i++) results[i] = loser < 0 || i == loser ? loserResult : WINNER;
+        end(match, reason, results);
+    }
+
+    /** Sends each seat's result and sets the room back to waiting. */
+    public void end(Match match, int reason, int[] results) {
         matches.remove(match.room.id);
         if (match.timeout != null) match.timeout.cancel(false);
         ValueList rows = new ValueList();
         for (int i = 0; i < match.seats.length; i++) {
             Session user = match.seats[i];
             if (user == null) continue;
-            int result = loser < 0 || i == loser ? loserResult : WINNER;
+            int result = results[i];
             int points = result == WINNER ? 1 : 0;
             if (user.account != null && points > 0) user.account.points.merge(match.room.group, points, Integer::sum);
             rows.add(new ValueList().add(user.account != null ? user.account.nickname : user.userName).add(result).add(points));

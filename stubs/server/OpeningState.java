@@ -17,8 +17,16 @@ public interface OpeningState {
     }
 
     /**
+     * The opening as the seat sees it (-1 a spectator), by default the match's opening for every seat.
+     */
+    default byte[] opening(Matches.Match match, int seat, byte[] opening) {
+        return opening;
+    }
+
+    /**
      * A seat's move: sends the room its actions and answers the seat whose turn follows, or -1 when
-     * the move is refused (nothing sent, the turn as it was) or ended the match. By default the move
+     * the move is refused (nothing sent, the turn as it was) or ended the match, or Matches.EVERY_SEAT
+     * while every seat may move (no turn time runs). By default the move
      * goes to the room as it came and the turn to the next seat.
      */
     default int move(Matches matches, Matches.Match match, int seat, int type, byte[] data) {

@@ -15,5 +15,6 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new ChessFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new OthelloFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new CacheFactory(context), context).withConfig(GameMode.TwoPlayer));
+        games.add(new DelegatingContext(new HeartsFactory(context), context).withConfig(GameMode.Card));
     }
 }

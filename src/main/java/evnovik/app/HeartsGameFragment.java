@@ -36,11 +36,11 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     public void updateTurn(PlayEvent event) {
         // The penalty-card notice takes priority over the hearts-broken notice for the same play.
         if (event.getCard().equals(HeartsLogic.PENALTY_CARD)) {
-            presenter.showPenaltyCard();
+            presenter.onPrimary();
         } else if (event.getCard().getSuit() == 0 && !HeartsLogic.isHeartsBroken(game.getState())) {
-            presenter.showHeartsBroken();
+            presenter.onSecondary();
         } else {
-            presenter.hide();
+            presenter.onStop();
         }
 
     }
@@ -65,7 +65,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
         for (int i = 0; i < 4; ++i) {
             pointViews[i].setPoint(state.getPoint(i));
         }
-        trickView.showCards(state.getPlayedCards());
+        trickView.showTrick(state.getHistory());
         // While collected cards are shown all four hands are visible; otherwise only the local
         // hand is filled.
         if (state.isShowingCollectedCards()) {
@@ -118,7 +118,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     public View createGameView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
 
-        presenter = new ActionDialog(getContext(), game);
+        presenter = new ActionDialog(getContext(), new ResourceSource(getContext()));
         return inflateViews(inflater, container);
     }
 
@@ -146,9 +146,9 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
             }
             // The swap button is enabled only with exactly three cards selected.
             if (playerHand.getSelectionSize() == 3) {
-                swapView.enableSwapButton();
+                swapView.showConfirm();
             } else {
-                swapView.disableSwapButton();
+                swapView.hideConfirm();
             }
         } else if (game.isMyTurn() && game.canPlay(card)) {
             game.play(card);
@@ -173,8 +173,8 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     }
 
     @Subscribe
-    public void onPlayedCards(PlayedCardsEvent event) {
-        trickView.showCards(event.getCards());
+    public void onPlayedCards(TargetHolder event) {
+        trickView.showTrick(event.getCards());
     }
 
     @Subscribe
@@ -202,7 +202,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
 
     @Subscribe
     public void onPoint(PointEvent event) {
-        pointViews[event.getSeat()].setPoint(event.getPoints());
+        pointViews[event.getSeat()].setPoint(event.getPoint());
     }
 
     @Subscribe

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Shows a game's two notices.
+ */
+public interface Presenter {
+    void onPrimary();
+
+    void onSecondary();
+}

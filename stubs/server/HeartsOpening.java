@@ -86,14 +86,18 @@ public class HeartsOpening implements OpeningState {
     static byte[] opening(BoardState2 state, int seat) {
         DataWriter2 w = new DataWriter2().writeByte(state.getTurnCounter()).writeByte((byte) (state.hasMoved() ? 1 : 0));
         for (int i = 0; i < 4; i++) w.writeBytes(cards(state.getHand(i), i == seat || seat == ALL));
-        Trick trick = state.getHistory();
-        for (Card card : trick.getCards()) w.writeByte(card.getRaw());
-        w.writeByte((byte) trick.getLeaderSeat()).writeByte((byte) trick.size());
+        trick(w, state.getHistory());
         byte[] points = new byte[4];
         for (int i = 0; i < 4; i++) points[i] = state.getPoint(i);
         w.writeBytes(points).writeByte((byte) (state.isShowingCollectedCards() ? 1 : 0));
         for (int i = 0; i < 4; i++) w.writeBytes(state.getCollectedCards(i).toBytes());
         return w.toByteArray();
+    }
+
+    /** A trick as the client's Trick reads it: each seat's card, the seat that led, the count played. */
+    static void trick(DataWriter2 w, Trick trick) {
+        for (Card card : trick.getCards()) w.writeByte(card.getRaw());
+        w.writeByte((byte) trick.getLeaderSeat()).writeByte((byte) trick.size());
     }
 
     @Override

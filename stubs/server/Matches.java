@@ -73,6 +73,8 @@ public class Matches {
         openings.put("mastermind", new MastermindOpening());
         openings.put("othello", new OthelloOpening());
         openings.put("hearts", new HeartsOpening());
+        openings.put("hokm", new HokmOpening());
+        openings.put("hokm2", new Hokm2Opening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

@@ -9,5 +9,7 @@ public class DefaultCommandSpec extends BaseCommand {
         this.name = "hokm";
         this.position = 4;
         this.aliases.add("card");
+        this.params.add(new Param("sets", 0, 2, 2));
+        this.params.add(new Param("modes", 0, 1, 0));
     }
 }

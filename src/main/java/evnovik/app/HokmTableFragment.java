@@ -58,10 +58,10 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
             totalPointViews[position].setTotalPoint(state.getTotalPoint(position));
         }
 
-        seatView.showPlayedCards(state.getPlayedCards());
+        seatView.showTrick(state.getTrick());
 
         ownCardView.setCards(state.getHand(seatOffset));
-        hokmSelector.update(game.getState().getHokmOptions());
+        hokmSelector.setHokmAllowed(game.getState().getHokmOptions());
 
         // The blur and the opponents' hands follow the state's reveal flag.
         if (state.areHandsRevealed())
@@ -87,7 +87,7 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
 
     public int getLayoutId()
     {
-        return HokmLayouts.table;
+        return HokmLayout.table;
     }
 
     public final void hideOpponentCards()
@@ -125,7 +125,7 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
         // Any running play animation is finished before the played cards are redrawn from the
         // event.
         if (playAnimator != null) playAnimator.finish();
-        seatView.showPlayedCards(e.getCards());
+        seatView.showTrick(e.getCards());
     }
 
     @Subscribe
@@ -173,7 +173,7 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
     }
 
     @Subscribe
-    public void onPlay(PieceEntry e)
+    public void onPlay(PlayEvent e)
     {
         // The animator is built on the first play, once the views it needs exist.
         if (playAnimator == null)
@@ -247,7 +247,7 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
         // The own hand sits at seatOffset and hand1 to hand3 fill the following seats modulo the
         // player count; e.g. 4 players with seatOffset 2 puts hand1 at 3, hand2 at 0 and hand3 at
         // 1. Only three ids exist, so at most four seats are filled.
-        cardViews = new CardHand[roster.getPlayerCount()];
+        cardViews = new CardHand[roster.getIndex()];
         cardViews[seatOffset] = view.findViewById(HokmIds.ownHand);
 
         int[] cardViewIds = new int[] {HokmIds.hand1, HokmIds.hand2, HokmIds.hand3};
@@ -279,7 +279,13 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
         cardContainer = view.findViewById(HokmIds.container);
         blurOverlay = view.findViewById(HokmIds.blur);
 
-        animationPlayer = new SoundPlayer(getGameState());
+        final int playSound = getGameState().load(R.raw.cards_play);
+        animationPlayer = new Playable() {
+            @Override
+            public void play() {
+                getGameState().play(playSound);
+            }
+        };
         return view;
     }
 

@@ -18,11 +18,12 @@ import org.greenrobot.eventbus.Subscribe;
  * Table view for the two-player Hokm game: first-card selection, deck, the revealed card and
  * play/pass buttons.
  */
-public class HokmTableView extends BaseCardTableView implements DiscardView.FirstTwoCardsListener {
+public class HokmTableView extends HokmTableFragment implements DiscardView.FirstTwoCardsListener {
     public CardView deckView;
     public CardView playedCard;
 
-    public HokmGame gameState;
+    public PlayerControls2 gameState;
+    public GameListener presenter;
     public DiscardView hokmWidget;
     public View playButton;
     public View passButton;
@@ -37,7 +38,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
 
     @Override
     public int getLayoutId() {
-        return HokmLayouts.table;
+        return Hokm2xLayout.table;
     }
 
     @Override
@@ -46,8 +47,8 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     @Override
-    public void bind(DataWriter holder) {
-        super.bind(holder);
+    public void bindState(HokmState holder) {
+        super.bindState(holder);
         // Refreshes every widget from the current state, for a fresh bind or a reloaded game.
         updateSelectMode();
         updateDeck();
@@ -59,22 +60,41 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View contentView = super.createView(inflater, container);
-        hokmWidget = contentView.findViewById(HokmViewIds.firstCardsSelector);
+        hokmWidget = contentView.findViewById(Hokm2xId.firstCardsSelector);
         hokmWidget.setOnFirst2CardsSelectListener(this);
 
-        deckView = contentView.findViewById(HokmViewIds.deck);
-        playedCard = contentView.findViewById(HokmViewIds.revealedCard);
-        playButton = contentView.findViewById(HokmViewIds.playButton);
-        passButton = contentView.findViewById(HokmViewIds.passButton);
+        deckView = contentView.findViewById(Hokm2xId.deck);
+        playedCard = contentView.findViewById(Hokm2xId.revealedCard);
+        playButton = contentView.findViewById(Hokm2xId.playButton);
+        passButton = contentView.findViewById(Hokm2xId.passButton);
         playButton.setOnClickListener(v -> requestPlay());
         passButton.setOnClickListener(v -> requestPass());
-        followPanel = contentView.findViewById(HokmViewIds.followPanel);
-        firstCard = contentView.findViewById(HokmViewIds.firstCard);
-        secondCard = contentView.findViewById(HokmViewIds.secondCard);
+        followPanel = contentView.findViewById(Hokm2xId.followPanel);
+        firstCard = contentView.findViewById(Hokm2xId.firstCard);
+        secondCard = contentView.findViewById(Hokm2xId.secondCard);
 
-        // Assumes the game given by the base class is a HokmGame; otherwise this cast throws.
-        gameState = (HokmGame) game;
-        presenter = new StatusPresenter(getGameContext());
+        // Assumes the game given by the base class is a PlayerControls2; otherwise this cast throws.
+        gameState = (PlayerControls2) game;
+        // The sounds of a card turned up (undo), put aside (hint) and taken (end).
+        final int revealSound = getGameState().load(R.raw.cards_reveal);
+        final int discardSound = getGameState().load(R.raw.cards_discard);
+        final int collectSound = getGameState().load(R.raw.cards_collect);
+        presenter = new GameListener() {
+            @Override
+            public void onUndo() {
+                getGameState().play(revealSound);
+            }
+
+            @Override
+            public void onHint() {
+                getGameState().play(discardSound);
+            }
+
+            @Override
+            public void onEnd() {
+                getGameState().play(collectSound);
+            }
+        };
         return contentView;
     }
 
@@ -98,7 +118,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
 
     @Override
     @Subscribe
-    public void onPlayedCards(PlayedCardsEvent event) {
+    public void onPlayedCards(TargetHolder event) {
         super.onPlayedCards(event);
     }
 
@@ -132,7 +152,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     public void onHand(HandEvent event) {
         super.onHand(event);
         // Only the local player's hand changes selection mode or deck visibility.
-        if (event.getPlayer() == seatOffset) {
+        if (event.getSeat() == seatOffset) {
             updateSelectMode();
             updateDeck();
         }
@@ -160,7 +180,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
         final int xOffset = playedCard.getWidth() * 6 / 5;
         final int yOffset = playedCard.getHeight() / 4;
         // The card moves down (1) when the local player is to act and up (-1) otherwise.
-        final int direction = HokmRules.getCurrentPlayer((HokmState) gameState.getState()) == seatOffset ? 1 : -1;
+        final int direction = HokmRules.getCurrentPlayer((Packet) gameState.getState()) == seatOffset ? 1 : -1;
         cardAnimator = ValueAnimator.ofFloat(0, 1);
         cardAnimator.addUpdateListener(animation -> {
             playedCard.setTranslationX((float) animation.getAnimatedValue() *
@@ -176,7 +196,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     @Subscribe
-    public void onDiscardCard(DiscardCardEvent event) {
+    public void onDiscardCard(SharedConstants event) {
         cancelAnimation();
         final int xOffset = playedCard.getWidth() * 6 / 5;
         // Continues from the current offset, so the discard slides further right from where reveal
@@ -199,12 +219,12 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     @Subscribe
-    public void onCollectCard(CollectCardEvent event) {
+    public void onCollectCard(IntHolder event) {
         cancelAnimation();
         final int yOffset = playedCard.getHeight() * 6 / 5;
         // Moves toward the collecting player: down for the local player, up for the opponent,
         // fading to 0.
-        final int direction = event.getPlayer() == seatOffset ? 1 : -1;
+        final int direction = event.getValue() == seatOffset ? 1 : -1;
         final float start = playedCard.getTranslationY();
         cardAnimator = ValueAnimator.ofFloat(0, 1);
         cardAnimator.addUpdateListener(animation -> {
@@ -219,7 +239,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
                 playedCard.setVisibility(View.INVISIBLE);
                 // Only the local player's hand is redrawn, once the card has vanished.
                 if (direction == 1) {
-                    handView.setCards(gameState.getState().getHand(seatOffset));
+                    ownCardView.setCards(gameState.getState().getHand(seatOffset));
                 }
             }
         });
@@ -231,13 +251,13 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
 
     @Override
     public void onCardClick(Card card) {
-        if (gameState.isSelectingFirstCards()) {
-            final AbstractCollection<Card> selection = handView.getSelectedCards();
+        if (gameState.isEmpty()) {
+            final AbstractCollection<Card> selection = ownCardView.getSelectedCards();
             // Allows at most two selected cards; a card already selected can always be unselected.
             if (selection.size() < 2 || selection.contains(card)) {
-                handView.toggleSelection(card);
+                ownCardView.toggleSelection(card);
             }
-            if (handView.getSelectionSize() == 2) {
+            if (ownCardView.getSelectionSize() == 2) {
                 hokmWidget.showConfirm();
             } else {
                 hokmWidget.hideConfirm();
@@ -249,15 +269,15 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
 
     @Override
     public void onSelect() {
-        final AbstractCollection<Card> selection = handView.getSelectedCards();
+        final AbstractCollection<Card> selection = ownCardView.getSelectedCards();
         if (selection.size() == 2) {
             // Passes exactly two cards; with any other count the confirm does nothing.
-            gameState.selectFirstCards(selection.toArray(new Card[2]));
+            gameState.setQueue(selection.toArray(new Card[2]));
         }
     }
 
     public final void updateSelectMode() {
-        if (gameState.isSelectingFirstCards()) {
+        if (gameState.isEmpty()) {
             hokmWidget.show();
         } else {
             hokmWidget.hide();
@@ -265,14 +285,14 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     public final void updateDeck() {
-        final HokmState state = (HokmState) gameState.getState();
-        if (gameState.isDrawing()) {
+        final Packet state = (Packet) gameState.getState();
+        if (gameState.hasNext()) {
             // Counts cards in the pile and both hands.
-            final int initialCardsDealed = state.getPileSize() +
+            final int initialCardsDealed = state.getBufferSize() +
                     state.getHand(0).size() +
                     state.getHand(1).size();
             // With 51 cards counted and a revealed card whose suit is not 5, the deck is hidden.
-            if (initialCardsDealed == 51 && state.getRevealedCard().getSuit() != 5) {
+            if (initialCardsDealed == 51 && state.getLastMessage().getSuit() != 5) {
                 deckView.setVisibility(View.INVISIBLE);
             } else {
                 deckView.setVisibility(View.VISIBLE);
@@ -292,13 +312,13 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     public final void updatePlayedCard() {
-        final HokmState state = (HokmState) gameState.getState();
-        playedCard.setCard(state.getRevealedCard());
+        final Packet state = (Packet) gameState.getState();
+        playedCard.setCard(state.getLastMessage());
     }
 
     public final void updateButtons() {
         // Play and pass show only while deciding; INVISIBLE keeps their layout space.
-        if (gameState.isDeciding()) {
+        if (gameState.isReady()) {
             passButton.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.VISIBLE);
         } else {
@@ -312,7 +332,7 @@ public class HokmTableView extends BaseCardTableView implements DiscardView.Firs
     }
 
     public final void requestPass() {
-        gameState.pass();
+        gameState.clearQueue();
     }
 
     /**

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Takes its resources from the base provider but sends every formatting and colour lookup to a
- * DefaultGameResources delegate.
+ * Takes its title and icon from the resources of its own key but sends every formatting and colour
+ * lookup to the two-player hokm spec's own theme.
  */
-public class LocalizedStringProvider extends GameResourceProvider {
+public class LocalizedStringProvider extends ItemTheme {
 
-    public final DefaultGameResources delegate;
+    public final ItemTheme delegate;
 
     public LocalizedStringProvider(Context context) {
         // The key string is passed to the base provider as it stands.
-        super(context, new GameItemTypeMap(), "7khan2");
-        this.delegate = new DefaultGameResources(context);
+        super(context, new TaskCodec(), "7khan2");
+        this.delegate = new ItemTheme(context, new TaskCodec());
     }
 
     @Override

@@ -3,8 +3,8 @@ package evnovik.app;
 import android.content.Context;
 
 /**
- * Builds connectors and board controllers; the single-argument constructor uses a
- * DefaultCommandSpec.
+ * Builds the hokm room-parameter editor, controller and table; the single-argument constructor uses a
+ * DefaultCommandSpec (four players).
  */
 public class ServiceFactory extends BaseContext<DataWriter, Controller> {
     public ServiceFactory(Context context) {
@@ -16,12 +16,17 @@ public class ServiceFactory extends BaseContext<DataWriter, Controller> {
     }
 
     @Override
-    public Connector createRenderer(Context context) {
-        return new DefaultConnector(context, config);
+    public ValueSelector createRenderer(Context context) {
+        return new ThreeWayToggle(context, AppHelper.getGameTheme(context, config));
     }
 
     @Override 
     public BoardController2<DataWriter> createController(RoomContext connection, RoomScheduler router, DataSink factory) {
-        return new DefaultBoardController(connection, router, factory);
+        return new PlaybackPresenter(connection, router, factory);
+    }
+
+    @Override
+    public BaseFragment<Controller> createFragment(Context context) {
+        return new HokmTableFragment(context);
     }
 }

@@ -10,6 +10,6 @@ public class TaskFactory extends ServiceFactory {
 
     @Override
     public BoardController2<DataWriter> createController(RoomContext info, RoomScheduler endpoint, DataSink client) {
-        return new TaskController(info, endpoint, client);
+        return new SelectionTracker(info, endpoint, client);
     }
 }

@@ -51,7 +51,7 @@ public class ThreeWayToggle extends LinearLayout implements ValueSelector, Compo
     public final void refreshLabels() {
         for (int i = 0; i < radioButtons.length; i++) {
             // Labels depend on the switch state, so they are rebuilt whenever it changes.
-            radioButtons[i].setText(controller.getLabel(0, Arrays.asList(i, toggle.isChecked() ? 1 : 0)));
+            radioButtons[i].setText(controller.formatValues(0, Arrays.asList(i, toggle.isChecked() ? 1 : 0)));
         }
     }
 

@@ -8,4 +8,5 @@ public final class ViewIds2 {
     public static final int ID_TWO = 2131558791;
     public static final int ID_THREE = 2131558792;
     public static final int ID_FOUR = 2131558793;
+    public static final int THREE_WAY_TOGGLE = R.layout.three_way_toggle;
 }

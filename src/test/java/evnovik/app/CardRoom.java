@@ -24,10 +24,35 @@ class CardRoom {
     final List<GameClient> games = new ArrayList<>();
     final List<List<Object>> events = new ArrayList<>();
 
+    /** The stand-in server with Ali and the three other players. */
+    static server.GameServer server() throws Exception {
+        server.GameServer server = MainActivityTest.serverWithAli();
+        for (String name : new String[]{"reza", "sara", "omid"}) server.users.add(name, "secret", true).nickname = name;
+        return server;
+    }
+
     /** Ali opens the game's lobby from the home list, makes a room, sits and is ready; each other user joins, sits and is ready. */
     static CardRoom start(String title, String label, String... users) throws Exception {
+        return startVariant(title, null, label, users);
+    }
+
+    /** The same, the game chosen from its row's variants (the variant's text) where it has them. */
+    static CardRoom startVariant(String title, String variant, String label, String... users) throws Exception {
         CardRoom table = new CardRoom();
-        table.main = LobbyTest.openLobby(title, label);
+        if (variant == null) {
+            table.main = LobbyTest.openLobby(title, label);
+        } else {
+            MainActivity main = table.main = MainActivityTest.login();
+            // the row's overlay opens its variants
+            ArrayList<View> found = new ArrayList<>();
+            main.findViewById(R.id.contentFrame).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            View row = found.get(0);
+            while (row.findViewById(R.id.overlay) == null) row = (View) row.getParent();
+            row.findViewById(R.id.overlay).performClick();
+            ServerRule.until(() -> ServerRule.texts(main.findViewById(R.id.contentFrame)).contains(variant));
+            LobbyTest.click(main.findViewById(R.id.contentFrame), variant);
+            ServerRule.until(() -> label.equals(main.client.getLobby().getCurrentGameId()));
+        }
         Application app = RuntimeEnvironment.getApplication();
         table.main.findViewById(R.id.fab_new_room).performClick();
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);

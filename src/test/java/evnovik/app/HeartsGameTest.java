@@ -29,8 +29,7 @@ public class HeartsGameTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MainActivityTest.serverWithAli();
-        for (String name : new String[]{"reza", "sara", "omid"}) server.users.add(name, "secret", true).nickname = name;
+        server = CardRoom.server();
     }
 
     @AfterClass

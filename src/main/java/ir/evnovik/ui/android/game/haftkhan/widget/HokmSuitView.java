@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import evnovik.app.HokmSuitActions;
+import evnovik.app.HokmView;
 import evnovik.app.HokmSuitResources;
 import evnovik.app.Ids;
 import evnovik.app.Layouts;
@@ -20,7 +20,7 @@ import evnovik.app.PanelDrawables;
 /**
  * A badge that shows the icon, name and colour of the trump suit.
  */
-public class HokmSuitView extends ConstraintLayout implements HokmSuitActions {
+public class HokmSuitView extends ConstraintLayout implements HokmView {
 
     public ImageView suitIcon;
     public TextView suitLabel;

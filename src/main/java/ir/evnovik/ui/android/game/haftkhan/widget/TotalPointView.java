@@ -11,14 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import evnovik.app.Ids;
 import evnovik.app.Layouts;
 import evnovik.app.PointAttrs;
-import evnovik.app.TotalPointActions;
 
 /**
  * This view consists of 1 number displaying total points.
  * You can also set total point from code by {@link #setTotalPoint} method.
  */
 
-public class TotalPointView extends ConstraintLayout implements TotalPointActions {
+public class TotalPointView extends ConstraintLayout implements evnovik.app.TotalPointView {
 
     public TextView totalText;
 

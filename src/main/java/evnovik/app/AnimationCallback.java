@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Told when a card's animation starts and stops.
+ */
+public interface AnimationCallback {
+    void onStart();
+
+    void onStop();
+}

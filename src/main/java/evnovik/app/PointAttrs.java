@@ -1,0 +1,6 @@
+package evnovik.app;
+
+public final class PointAttrs {
+    public static final int[] TOTAL_POINT_ATTRS = R.styleable.TotalPointView;
+    public static final int LARGE = R.styleable.TotalPointView_large;
+}

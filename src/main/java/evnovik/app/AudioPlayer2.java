@@ -12,12 +12,12 @@ public class AudioPlayer2 {
     public final Object lock = new Object();
     public final Handler handler = new Handler();
 
-    public AudioDecoder decoder;
+    public AudioFileDecoder decoder;
     public AudioTrack track;
 
     public PlaybackState state = PlaybackState.Stopped;
     public Thread playbackThread;
-    public PlaybackListener listener;
+    public SelectionListener listener;
 
     public int getPosition() {
         return decoder.getPosition();
@@ -31,20 +31,17 @@ public class AudioPlayer2 {
         return state == PlaybackState.Playing;
     }
 
-    /**
-     * Reports the duration, not the current position, to onPositionChanged.
-     */
     public final void notifyPosition() {
-        PlaybackListener listener = AudioPlayer2.this.listener;
+        SelectionListener listener = AudioPlayer2.this.listener;
         if (listener != null && decoder != null) {
-            int duration = decoder.getDuration();
+            int position = decoder.getPosition();
             // Posts to the Handler's thread because this runs on the playback thread.
-            handler.post(() -> listener.onPositionChanged(duration));
+            handler.post(() -> listener.onPositionChanged(position));
         }
     }
 
     public final void notifyState() {
-        final PlaybackListener listener = AudioPlayer2.this.listener;
+        final SelectionListener listener = AudioPlayer2.this.listener;
         if (listener != null) {
             handler.post(() -> listener.onStateChanged(state));
         }
@@ -59,7 +56,7 @@ public class AudioPlayer2 {
             state = PlaybackState.Stopped;
             releaseDecoder();
         }
-        decoder = new AudioDecoder();
+        decoder = new AudioFileDecoder();
         try {
             decoder.open(filename);
 
@@ -72,7 +69,7 @@ public class AudioPlayer2 {
         state = PlaybackState.Paused;
         // Blocks until the playback thread sees the Paused state and leaves its loop.
         joinPlaybackThread();
-        final PlaybackListener listener = AudioPlayer2.this.listener;
+        final SelectionListener listener = AudioPlayer2.this.listener;
         if (listener != null) {
             // Called directly on the caller's thread, unlike the posted notifications from the
             // playback thread.
@@ -116,14 +113,14 @@ public class AudioPlayer2 {
         }
     }
 
-    public void setListener(PlaybackListener listener) {
+    public void setListener(SelectionListener listener) {
         this.listener = listener;
     }
 
     public void stop2() {
         state = PlaybackState.Stopped;
         joinPlaybackThread();
-        final PlaybackListener listener = AudioPlayer2.this.listener;
+        final SelectionListener listener = AudioPlayer2.this.listener;
         if (listener != null) {
             listener.onStateChanged(state);
         }

@@ -35,6 +35,11 @@ public final class BitmapUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
+    /** Width and height from the number encodeDimensions packed them into. */
+    public static int[] getDimensions(int dimensions) {
+        return new int[]{dimensions >>> 16 & 0xFFFF, dimensions & 0xFFFF};
+    }
+
     public static void copyStreamToFile(InputStream in, File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];

@@ -5,4 +5,5 @@ public final class ColorIds {
     public static final int progressNormal = R.color.progress_normal;
     public static final int progressLow = R.color.progress_low;
     public static final int progressEmpty = R.color.progress_empty;
+    public static final int progressTint = R.color.voice_player_button_color;
 }

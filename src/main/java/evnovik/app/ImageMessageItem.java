@@ -1,8 +1,10 @@
 package evnovik.app;
 
+import ir.evnovik.client.android.buddy.message.managers.image.ImageMessagePreview;
+
 import java.util.List;
 
-/** A chat row of an image message; a tap shows it in the gallery. */
+/** A chat row of an image message: the image (its thumbnail until fetched) and its caption; a tap on the image opens the gallery. */
 public class ImageMessageItem extends MessageItem<ImageMessageItem> {
     public final MediaCache mediaLoader;
     public final ImageGallery gallery;
@@ -19,9 +21,16 @@ public class ImageMessageItem extends MessageItem<ImageMessageItem> {
     }
 
     @Override
+    public int getLayoutRes() {
+        return R.layout.lst_buddy_image_message;
+    }
+
+    @Override
     public void bindViewHolderWithPayloads(MessageHolder holder, List<Object> payloads) {
         super.bindViewHolderWithPayloads(holder, payloads);
-        holder.text.setText(MessagePreview.formatSpecial(holder.itemView.getContext(), message));
-        holder.itemView.setOnClickListener(v -> gallery.show(message));
+        holder.text.setText(message.getContent());
+        ImageMessagePreview preview = holder.itemView.findViewById(R.id.image_preview);
+        preview.bindMedia(message.getMedia(), mediaLoader);
+        preview.setImageClickListener(() -> gallery.show(message));
     }
 }

@@ -7,7 +7,7 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
     public MediaPlayerWrapper() {
         this.player.setListener(new SelectionListener() {
             @Override
-            public void onItem(PlaybackState state) {
+            public void onStateChanged(PlaybackState state) {
                 if (MediaPlayerWrapper.this.listener != null) {
                     if (state == PlaybackState.Playing) {
                         MediaPlayerWrapper.this.listener.onSeek(MediaPlayerWrapper.this.player.getDuration());
@@ -20,7 +20,7 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
             }
 
             @Override
-            public void onIndex(int i) {
+            public void onPositionChanged(int i) {
                 if (MediaPlayerWrapper.this.listener != null) {
                     MediaPlayerWrapper.this.listener.onProgress(i);
                 }

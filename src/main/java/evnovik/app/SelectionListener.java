@@ -1,10 +1,10 @@
 package evnovik.app;
 
 /**
- * Callback that receives either a selected index or a PlaybackState item.
+ * Callback of AudioPlayer2: its playback state, and its position in milliseconds as it plays.
  */
 public interface SelectionListener {
-    void onIndex(int index);
+    void onPositionChanged(int position);
 
-    void onItem(PlaybackState item);
+    void onStateChanged(PlaybackState state);
 }

@@ -59,7 +59,6 @@ import evnovik.app.R;
 import evnovik.app.ScrollDownController;
 import evnovik.app.SearchInputWatcher;
 
-import evnovik.app.VoicePermission;
 import evnovik.app.VoicePlayback;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -154,7 +153,7 @@ public class MessageActivity extends AppBaseActivity implements
 
         messageComposer = new MessageComposer(client,
                 replyHeader, recordView,
-                new VoicePermission());
+                client.getSessionStore());
         attachMenu = new ImageMessageSender(this, findViewById(R.id.attach));
         messageList = new MessageListAdapter(client,
                 messageListView,

@@ -20,11 +20,11 @@ import java.util.Locale;
 import java.util.Random;
 
 import evnovik.app.AudioInfo;
-import evnovik.app.AudioPlayer;
 import evnovik.app.ColorIds;
 import evnovik.app.ColorUtils;
-import evnovik.app.Downloader;
+import evnovik.app.MediaCache;
 import evnovik.app.PlayerDrawables;
+import evnovik.app.VoicePlayback;
 import evnovik.app.VoicePlayerLayoutIds;
 import evnovik.app.VoicePlayerListener;
 import evnovik.app.VoicePlayerViewIds;
@@ -33,7 +33,7 @@ import evnovik.app.WaveformProgressListener;
 
 /**
  * Audio row widget: shows a play button, a waveform seek bar and a remaining-time label,
- * downloading the file on first tap and driving a shared AudioPlayer.
+ * downloading the file on first tap and driving the shared voice-note player.
  */
 public class VoicePlayerView extends ConstraintLayout implements VoicePlayerListener {
 
@@ -82,11 +82,11 @@ public class VoicePlayerView extends ConstraintLayout implements VoicePlayerList
 
     public String path;
     public boolean hasAudio;
-    public Downloader downloader;
+    public MediaCache downloader;
     public String url;
     public boolean playing;
     public boolean locked;
-    public AudioPlayer player;
+    public VoicePlayback player;
     /**
      * Marks the file as available and, if the player already tracks this path, reattaches and
      * restores its play state, duration and position.
@@ -229,7 +229,7 @@ public class VoicePlayerView extends ConstraintLayout implements VoicePlayerList
      * Prepares the view for a new item: clears lock, spinner and progress, then shows either the
      * ready or the idle state depending on whether the url is already downloaded.
      */
-    public void bind(String url, int duration, Downloader downloader, AudioPlayer player) {
+    public void bind(String url, int duration, MediaCache downloader, VoicePlayback player) {
         this.player = player;
         locked = false;
         hideLoadingBar();

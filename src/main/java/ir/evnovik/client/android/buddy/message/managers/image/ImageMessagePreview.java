@@ -24,8 +24,8 @@ import java.io.File;
 import evnovik.app.BitmapUtils;
 import evnovik.app.ColorUtils;
 import evnovik.app.DownloadCallback;
+import evnovik.app.MediaCache;
 import evnovik.app.R;
-import evnovik.app.RimApi;
 
 /**
  * Custom view that shows an image message, sized to fit a share of the screen, with a download
@@ -34,7 +34,7 @@ import evnovik.app.RimApi;
 public class ImageMessagePreview extends ViewGroup {
 
     public MediaInfo mediaInfo;
-    public RimApi mediaStore;
+    public MediaCache mediaStore;
 
     public ImageView imageView;
     public ImageView downloadButton;
@@ -166,7 +166,7 @@ public class ImageMessagePreview extends ViewGroup {
         );
     }
 
-    public void bindMedia(MediaInfo mediaInfo, RimApi mediaStore) {
+    public void bindMedia(MediaInfo mediaInfo, MediaCache mediaStore) {
         this.mediaInfo = mediaInfo;
         this.mediaStore = mediaStore;
         // Size must be computed before showing the image and requesting layout, since measure and

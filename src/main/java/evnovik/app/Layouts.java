@@ -6,4 +6,5 @@ public final class Layouts {
     public static final int HOKM_SUIT = R.layout.hokm_suit;
     public static final int TOTAL_POINT = R.layout.hokm_total_point;
     public static final int TOTAL_POINT_LARGE = R.layout.hokm_total_point_large;
+    public static final int HOKM_SELECT = R.layout.haftkhan_hokm_select;
 }

@@ -4,6 +4,7 @@
 package ir.evnovik.ui.android.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,6 +24,13 @@ public class FlipView extends FrameLayout {
 
     public FlipView(Context context) {
         super(context);
+        setOnClickListener(v -> {
+            if (flipOnTouch) flip();
+        });
+    }
+
+    public FlipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOnClickListener(v -> {
             if (flipOnTouch) flip();
         });
@@ -59,6 +67,21 @@ public class FlipView extends FrameLayout {
     public void showBackSide() {
         side = Side.BACK_SIDE;
         showChildren();
+    }
+
+    public boolean isFrontSideShown() {
+        return side == Side.FRONT_SIDE;
+    }
+
+    public boolean isBackSideShown() {
+        return side == Side.BACK_SIDE;
+    }
+
+    /** Turns to the other side, animated or at once. */
+    public void flip(boolean animate) {
+        if (animate) flip();
+        else if (side == Side.FRONT_SIDE) showBackSide();
+        else showFrontSide();
     }
 
     /** Turns to the other side (the side it is on from now): half the duration edgewise, then open again. */

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import evnovik.app.HokmSelectActions;
 import evnovik.app.HokmSelectAttrs;
-import evnovik.app.HokmSelectListener;
+import evnovik.app.ByteConsumer;
 import evnovik.app.Ids;
 import evnovik.app.Layouts;
 
@@ -20,7 +20,7 @@ import evnovik.app.Layouts;
 public class HokmSelectView extends ConstraintLayout implements HokmSelectActions {
 
     public boolean passEnabled = true;
-    public HokmSelectListener hokmListener;
+    public ByteConsumer hokmListener;
     public View hokmPanel;
 
     public HokmSelectView(Context context, AttributeSet attrs) {
@@ -104,13 +104,13 @@ public class HokmSelectView extends ConstraintLayout implements HokmSelectAction
     }
 
     @Override
-    public void setOnHokmSelectListener(HokmSelectListener listener) {
+    public void setOnHokmSelectListener(ByteConsumer listener) {
         hokmListener = listener;
     }
 
     public final void selectHokm(int hokm) {
         if (hokmListener != null)
-            hokmListener.onHokmSelected((byte) hokm);
+            hokmListener.writeByte((byte) hokm);
     }
 
     @Override

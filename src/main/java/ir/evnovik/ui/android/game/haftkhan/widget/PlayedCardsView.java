@@ -45,7 +45,7 @@ public class PlayedCardsView extends ViewGroup implements WatchAngleView {
     }
 
     @Override
-    public void setHand(Trick trick) {
+    public void showTrick(Trick trick) {
         for (int i = 0; i < cardViews.length; i++)
             cardViews[i].setCard(trick.getCard(i));
     }
@@ -108,7 +108,7 @@ public class PlayedCardsView extends ViewGroup implements WatchAngleView {
 
 
     @Override
-    public CardView getCardView(int player) {
+    public CardView getPlayerCardView(int player) {
         return cardViews[player];
     }
 

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import ir.evnovik.ui.android.game.core.widget.PlayerView;
+import ir.evnovik.ui.android.game.widget.player.PlayerView;
 
-import evnovik.v2.app.GameColors;
-import evnovik.v2.app.GameDrawables;
+import evnovik.app.CoreDrawables;
+import evnovik.app.GameColors;
 
 public class PlayerCrownWrapper extends ViewGroup implements CrownVisibility {
     private PlayerView playerView;
@@ -45,7 +45,7 @@ public class PlayerCrownWrapper extends ViewGroup implements CrownVisibility {
         playerView = (PlayerView) getChildAt(0);
         playerView.getTimer().setColor(ContextCompat.getColor(getContext(), GameColors.uno_timer_yellow));
         crownView = new ImageView(getContext());
-        crownView.setImageResource(GameDrawables.crown);
+        crownView.setImageResource(CoreDrawables.crown);
         addView(crownView);
         crownView.setVisibility(INVISIBLE);
     }

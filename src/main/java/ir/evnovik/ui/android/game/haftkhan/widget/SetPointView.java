@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import evnovik.app.PanelDrawables;
 import evnovik.app.PointAttrs;
-import evnovik.app.SetPointActions;
+import evnovik.app.SetPointListener;
 
 /**
  * This view consists of 7 rectangles.
@@ -17,7 +17,7 @@ import evnovik.app.SetPointActions;
  * You can also set point from code by {@link #setSetPoint} method.
  */
 
-public class SetPointView extends ViewGroup implements SetPointActions {
+public class SetPointView extends ViewGroup implements SetPointListener {
 
     public boolean vertical;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import evnovik.app.BidAttrs;
-import evnovik.app.BidListener;
+import ir.evnovik.ui.android.game.simorq.widget.BidDialogApi.BidListener;
 import evnovik.app.DialogViewIds;
 import evnovik.app.TimingTable;
 import evnovik.app.ViewIds2;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import evnovik.app.CardSelectionListener;
+import ir.evnovik.ui.android.game.simorq.widget.Select4CardsApi.Select4CardsListener;
 import evnovik.app.DialogViewIds;
 import evnovik.app.ViewIds2;
 
@@ -27,7 +27,7 @@ public class Select4CardsDialog extends LinearLayout {
     /**
      * Returns null, so a confirm click has no effect.
      */
-    public static CardSelectionListener confirmSelection(Select4CardsDialog dialog) {
+    public static Select4CardsListener confirmSelection(Select4CardsDialog dialog) {
         return null;
     }
 
@@ -46,6 +46,6 @@ public class Select4CardsDialog extends LinearLayout {
     /**
      * The listener is ignored.
      */
-    public void setOnHakemSelectedCardsListener(CardSelectionListener listener) {
+    public void setOnHakemSelectedCardsListener(Select4CardsListener listener) {
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ir.evnovik.ui.android.game.core.common.cards.CardView;
 
 import evnovik.app.Card;
-import evnovik.app.PlayedCardsApi;
+import evnovik.app.WatchAngleView;
 import evnovik.app.ShelemIds;
 import evnovik.app.ShelemLayouts;
 import evnovik.app.Trick;
@@ -19,7 +19,7 @@ import evnovik.app.Trick;
 /**
  * Shows up to four played cards; slots 0 and 1 are one pair of seats and slots 2 and 3 the other.
  */
-public class PlayedCardsView extends ConstraintLayout implements PlayedCardsApi {
+public class PlayedCardsView extends ConstraintLayout implements WatchAngleView {
     public CardView cardViews[];
 
     public PlayedCardsView(Context context, AttributeSet attrs) {
@@ -53,12 +53,12 @@ public class PlayedCardsView extends ConstraintLayout implements PlayedCardsApi 
     }
 
     @Override
-    public CardView getCardView(int id) {
+    public CardView getPlayerCardView(int id) {
         return cardViews[id];
     }
 
     @Override
-    public void setCard(int pos, Card card) {
+    public void playCard(int pos, Card card) {
         cardViews[pos].setCard(card);
     }
 

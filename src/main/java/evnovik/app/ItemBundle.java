@@ -3,28 +3,29 @@ package evnovik.app;
 import java.util.List;
 
 /**
- * Bundles the item lists, their card tags and a count, as given to the constructor.
+ * A hand split into melds and deadwood, with the points the deadwood holds, as given to the
+ * constructor.
  */
 public class ItemBundle {
-    public List<TotalizedList> items;
-    public List<Card> tags;
-    public int count;
+    public List<TotalizedList> melds;
+    public List<Card> deadwood;
+    public int deadwoodPoints;
 
     public ItemBundle(List<TotalizedList> list, List<Card> list2, int i) {
-        items = list;
-        tags = list2;
-        count = i;
+        melds = list;
+        deadwood = list2;
+        deadwoodPoints = i;
     }
 
-    public int getCount() {
-        return count;
+    public int getDeadwoodPoints() {
+        return deadwoodPoints;
     }
 
-    public List<TotalizedList> getItems() {
-        return items;
+    public List<TotalizedList> getMelds() {
+        return melds;
     }
 
-    public List<Card> getTags() {
-        return tags;
+    public List<Card> getDeadwood() {
+        return deadwood;
     }
 }

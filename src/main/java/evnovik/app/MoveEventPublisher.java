@@ -1,9 +1,9 @@
 package evnovik.app;
 
 /**
- * Board model that republishes each change on the message bus after the model has applied it.
+ * Gin rummy state that republishes each change on the message bus after the state has applied it.
  */
-public class MoveEventPublisher extends BoardModel {
+public class MoveEventPublisher extends RummyRound {
 
     /**
      * The {@link RoomScheduler} on which game events are published.
@@ -17,17 +17,17 @@ public class MoveEventPublisher extends BoardModel {
     @Override
     public void onPieceAdded(Card addedCard) {
         // The player is read before the base call, which may change the current player.
-        int playerPosition = getCurrentPlayer();
+        int playerPosition = getTurn();
         super.onPieceAdded(addedCard);
-        eventBus.post(new PieceAddedEvent(playerPosition, addedCard));
+        eventBus.post(new DiscardEvent(playerPosition, addedCard));
     }
 
     @Override
     public void onUndo() {
         // The undone move is peeked before the base call removes it from history.
-        Card undoneCard = ((Card) getHistory().peek());
+        Card undoneCard = getDiscardPile().peek();
         super.onUndo();
-        eventBus.post(new UndoEvent(getCurrentPlayer(), undoneCard));
+        eventBus.post(new TakeDiscardEvent(getTurn(), undoneCard));
     }
 
     @Override
@@ -40,12 +40,12 @@ public class MoveEventPublisher extends BoardModel {
     public void onGameEnd() {
 
         super.onGameEnd();
-        // A stalemate has no winner or meld analysis, so those values are null.
+        // A stalemate has no knocker, so nothing is laid off.
         if (isStalemate()) {
-            eventBus.post(new SessionBundle(GameOutcome.Stalemate, null, null));
+            eventBus.post(new SessionBundle(RoundOutcome.Stalemate, getHands(), new LayoffResult()));
         } else {
             eventBus.post(new SessionBundle(
-                    RummyScoring.getRoundResult(this), winner, RummyScoring.analyzeMelds(this)));
+                    RummyScoring.getRoundResult(this), getHands(), RummyScoring.analyzeMelds(this)));
         }
     }
 
@@ -53,13 +53,13 @@ public class MoveEventPublisher extends BoardModel {
     public void onPromotion(int promotionPosition, Card2 promotion) {
         super.onPromotion(promotionPosition, promotion);
 
-        eventBus.post(new PromotionEvent(promotionPosition, promotion));
+        eventBus.post(new DealEvent(promotionPosition, promotion));
     }
 
     @Override
     public void onCapture(final Card cardCaptured) {
         super.onCapture(cardCaptured);
-        eventBus.post(new CaptureEvent(getCurrentPlayer(), cardCaptured));
+        eventBus.post(new DrawEvent(getTurn(), cardCaptured));
 
     }
 
@@ -68,15 +68,15 @@ public class MoveEventPublisher extends BoardModel {
         super.onMoveMade(square);
         // The empty card marks a move that adds no piece, so only the move event is published.
         if (!square.equals(Card.EMPTY)) {
-            eventBus.post(new PieceAddedEvent(getCurrentPlayer(), square));
+            eventBus.post(new DiscardEvent(getTurn(), square));
         }
-        eventBus.post(new MoveMadeEvent(getCurrentPlayer()));
+        eventBus.post(new KnockEvent(getTurn()));
     }
 
     @Override
-    public void onScoreChanged(int offScore, int defScore) {
-        super.onScoreChanged(offScore, defScore);
-        eventBus.post(new ScoreChangedEvent(offScore, defScore));
+    public void onScoreChanged(int seat, int points) {
+        super.onScoreChanged(seat, points);
+        eventBus.post(new PointEvent(seat, points));
     }
 
 }

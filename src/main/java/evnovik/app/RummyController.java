@@ -3,17 +3,17 @@ package evnovik.app;
 /**
  * Coordinates Rummy actions.
  */
-public class RummyController extends BoardController2<RummyState> implements RummyActions
+public class RummyController extends BoardController2<RummyRound> implements RummyPresenter
 {
     /**
      * Creates a Rummy controller.
      *
-     * @param session session info.
-     * @param data game data.
+     * @param room the room.
+     * @param scheduler the room's event bus.
      * @param sink message sink.
      */
-    public RummyController(final SessionInfo session, final GameData data, final DataSink sink) {
-        super(new MoveEventPublisher(data), new RummyRules(), session, data, sink);
+    public RummyController(final RoomContext room, final RoomScheduler scheduler, final DataSink sink) {
+        super(new MoveEventPublisher(scheduler), new RummyRules(), room, scheduler, sink);
     }
 	
     /**
@@ -22,8 +22,8 @@ public class RummyController extends BoardController2<RummyState> implements Rum
      * @return true if the local player may knock.
      */
 	@Override
-	public boolean canUndo() {
-		// Undo is allowed only on the local turn and when knocking is permitted.
+	public boolean canKnock() {
+		// Knocking is allowed only on the local turn and when the hand permits it.
 		return this.isMyTurn() && RummyScoring.canKnock(this.state);
 	}
 	
@@ -33,16 +33,16 @@ public class RummyController extends BoardController2<RummyState> implements Rum
      * @param card selected card.
      */
 	@Override
-	public void onGuessSelected(final Card card) {
-		// False marks an ordinary pick, unlike the default move.
+	public void discard(final Card card) {
+		// False marks an ordinary discard, unlike the knock.
 		this.sendMessage(new CardMove(card, false));
 	}
 	
     /**
-     * Completes a local Rummy turn.
+     * Draws the local turn's card from the deck.
      */
 	@Override
-	public void onPassTurn() {
+	public void drawFromDeck() {
 		this.sendMessage(new TurnAction(false));
 	}
 	
@@ -57,35 +57,34 @@ public class RummyController extends BoardController2<RummyState> implements Rum
 	}
 	
     /**
-     * Checks whether a picked card is not the in-progress draw.
+     * Checks whether a picked card is not the card taken from the discard pile in this turn.
      *
      * @param card card.
-     * @return true if the card differs from the current card.
+     * @return true if the card differs from the card taken.
      */
 	@Override
-	public boolean isWrongChoice(final Card card) {
-		// Any card other than the current card counts as wrong, including the empty card.
-		return !card.equals(this.state.getCurrentCard());
+	public boolean canDiscard(final Card card) {
+		return !card.equals(this.state.getLastDrawnCard());
 	}
 	
     /**
-     * Forfeits the local Rummy turn.
+     * Takes the top card of the discard pile.
      */
 	@Override
-	public void onForfeit() {
-		// True marks forfeit; onPassTurn sends false for a normal turn end.
+	public void takeDiscarded() {
+		// True marks the pile; drawFromDeck sends false.
 		this.sendMessage(new TurnAction(true));
 	}
 	
     /**
-     * Checks whether the rack is full.
+     * Checks whether the local turn waits for a discard.
      *
-     * @return true if full.
+     * @return true if the hand is full.
      */
 	@Override
-	public boolean isFull() {
+	public boolean canUndercut() {
 		// A hand of 11 cards counts as full, and only during the local turn.
-		return this.isMyTurn() && this.state.getHand().size() == 11;
+		return this.isMyTurn() && this.state.getCurrentHand().size() == 11;
 	}
 	
     /**
@@ -94,37 +93,37 @@ public class RummyController extends BoardController2<RummyState> implements Rum
      * @return true if local player should act.
      */
 	public boolean isMyTurn() {
-		// Finished or paused games never count as the local turn; the turn is compared with the
-		// round limit setting.
-		return !this.state.isFinished() && !this.state.isPaused() && this.state.getTurn() == this.getRoundLimit();
+		// Finished or knocked sets never count as the local turn; the turn is compared with the
+		// local seat.
+		return !this.state.isFinished() && !this.state.isKnocked() && this.state.getTurn() == this.getSeat();
 	}
 	
     /**
-     * Selects the default add move.
+     * Knocks.
      */
 	@Override
-	public void onSelectDefault() {
-		// The empty card with the flag set requests the default move.
+	public void knock() {
+		// The empty card with the flag set knocks; the server names the card discarded.
 		this.sendMessage(new CardMove(Card.EMPTY, true));
 	}
 	
     /**
-     * Checks whether the rack is almost full.
+     * Checks whether the local turn waits for a draw.
      *
-     * @return true if almost full.
+     * @return true if the hand has ten cards.
      */
 	@Override
-	public boolean isNearlyFull() {
-		// Ten cards with stock left counts as nearly full; an exhausted stock never does.
-		return this.isMyTurn() && this.state.getHand().size() == 10 && !RummyScoring.isStockExhausted(this.state);
+	public boolean isDrawPhase() {
+		// Ten cards with stock left is the draw phase; an exhausted stock never is.
+		return this.isMyTurn() && this.state.getCurrentHand().size() == 10 && !RummyScoring.isStockExhausted(this.state);
 	}
 	
     /**
-     * Reads the value that {@link #isMyTurn()} compares with the state.
+     * Reads the local seat that {@link #isMyTurn()} compares with the state.
      *
-     * @return control value.
+     * @return the seat, negative for a spectator.
      */
-	private int getRoundLimit() {
-		return this.gameData.getSettings().getRoundLimit();
+	private int getSeat() {
+		return this.gameData.getLocalPlayer().getIndex();
 	}
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RummyScoring {
-    public static MeldEvaluator evaluator = new MeldEvaluator();
+    public static SearchSolver evaluator = new SearchSolver();
     public static LayoffCalculator melder = new LayoffCalculator();
 
     /**
@@ -31,7 +31,7 @@ public class RummyScoring {
     }
 
     public static boolean canKnock(RummyRound roundState) {
-        MeldSplit result = evaluator.evaluate(roundState.getCurrentHand());
+        ItemBundle result = evaluator.solve(roundState.getCurrentHand());
         // A hand with 10 or fewer deadwood points may knock outright.
         if (result.getDeadwoodPoints() <= 10) {
             return true;
@@ -77,13 +77,13 @@ public class RummyScoring {
         return result;
     }
 
-    public static MeldSplit splitMelds(Card2 cards) {
+    public static ItemBundle splitMelds(Card2 cards) {
         // A hand holding a face-down card cannot be evaluated, so every card is treated as
         // deadwood with a score of 0.
         if (cards.contains(Card.BACK)) {
-            return new MeldSplit(new ArrayList(), new ArrayList(cards), 0);
+            return new ItemBundle(new ArrayList(), new ArrayList(cards), 0);
         }
-        return evaluator.evaluate(cards);
+        return evaluator.solve(cards);
     }
 
     public static LayoffResult analyzeMelds(RummyRound roundState) {
@@ -98,7 +98,7 @@ public class RummyScoring {
      * Picks the discard candidate as the last deadwood card, but never the card just drawn; the
      * one before it is used instead. Returns null when nothing else is left.
      */
-    public static Card findLastDiscard(RummyRound roundState, MeldSplit melds) {
+    public static Card findLastDiscard(RummyRound roundState, ItemBundle melds) {
         List<Card> deadwood = melds.getDeadwood();
         if (deadwood.size() <= 0) {
             return null;

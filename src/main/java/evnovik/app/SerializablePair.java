@@ -1,6 +1,10 @@
 package evnovik.app;
 
-public class SerializablePair implements PacketCodec<ys0> {
+/**
+ * A new set of gin rummy: the hand of the seat that starts it (eleven cards) and the other seat's,
+ * and the starting seat after a set that nobody knocked.
+ */
+public class SerializablePair implements PacketCodec<RummyRound> {
 
     public Card2[] slots;
     public byte flags;
@@ -15,23 +19,24 @@ public class SerializablePair implements PacketCodec<ys0> {
     @Override
     public void read(DataReader knockState) {
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = Card2.d(knockState.c());
+            slots[i] = Card2.fromBytes(knockState.readBytes());
         }
         flags = knockState.readByte();
     }
 
     @Override
-    public void apply(ys0 writer) {
-        // When B1() is true, settleRound takes the place of writing the flag byte.
-        if (writer.B1()) {
+    public void apply(RummyRound writer) {
+        // A knocked set is settled first, and the seat that took its points starts; otherwise the
+        // flag byte names the starting seat.
+        if (writer.isKnocked()) {
             RummyScoring.settleRound(writer);
         } else {
-            writer.c(flags);
+            writer.setTurn(flags);
         }
-        writer.e(writer.a(), slots[0]);
-        // Slot 0 goes to seat a(), and slot 1 to the other of seats 0 and 1; a() = 0 gives 0 and
-        // 1.
-        writer.e(writer.a() == 0 ? 1 : 0, slots[1]);
-        writer.P0();
+        writer.onPromotion(writer.getTurn(), slots[0]);
+        // Slot 0 goes to seat getTurn(), and slot 1 to the other of seats 0 and 1; getTurn() = 0
+        // gives 0 and 1.
+        writer.onPromotion(writer.getTurn() == 0 ? 1 : 0, slots[1]);
+        writer.onGameStart();
     }
 }

@@ -1,28 +1,29 @@
 package evnovik.app;
 
 /**
- * Groups a session proxy with its card slots and extra data, stored as given.
+ * A gin rummy set ended: how it ended, both hands shown and what the other seat laid off on the
+ * knocker's melds, stored as given.
  */
 public class SessionBundle {
-   public SessionProxy proxy;
-   public CardList[] slots;
-   public ExtraData extra;
+   public RoundOutcome endType;
+   public Card2[] hands;
+   public LayoffResult layoff;
 
-   public SessionBundle(SessionProxy proxy, CardList[] slots, ExtraData extra) {
-      this.proxy = proxy;
-      this.slots = slots;
-      this.extra = extra;
+   public SessionBundle(RoundOutcome endType, Card2[] hands, LayoffResult layoff) {
+      this.endType = endType;
+      this.hands = hands;
+      this.layoff = layoff;
    }
 
-   public SessionProxy getProxy() {
-      return this.proxy;
+   public RoundOutcome getEndType() {
+      return this.endType;
    }
 
-   public CardList[] getSlots() {
-      return this.slots;
+   public Card2[] getHands() {
+      return this.hands;
    }
 
-   public ExtraData getExtra() {
-      return this.extra;
+   public LayoffResult getLayoff() {
+      return this.layoff;
    }
 }

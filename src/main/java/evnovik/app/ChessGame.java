@@ -2,23 +2,23 @@ package evnovik.app;
 
 public class ChessGame extends BoardController2<GameState3> implements PlayerActions {
 
-    public ChessGame(GameModel model, RoomScheduler bus, SfsConnection sfs) {
-        this(new GameData(new GameRules(), model, bus), new ObjectTypeMap(), model, bus, sfs);
+    public ChessGame(RoomContext model, RoomScheduler bus, DataSink sfs) {
+        this(new LoggingState(new BoardState3(model.getSpec().getIndex()), model, bus), new ObjectTypeMap(), model, bus, sfs);
     }
 
-    public ChessGame(final GameData gameData, ObjectTypeMap typeMap, GameModel model, RoomScheduler bus, SfsConnection sfs) {
+    public ChessGame(final GameState3 gameData, ObjectTypeMap typeMap, RoomContext model, RoomScheduler bus, DataSink sfs) {
         super(gameData, typeMap, model, bus, sfs);
         // Option 1 in the model enables the game option when its value is positive.
-        gameData.setOptionEnabled(model.getOptions().get(1) > 0);
+        gameData.setEnabled(model.getOptions().get(1) > 0);
     }
 
     public int getMySeat() {
-        return gameData.getSession().getPlayerIndex();
+        return gameData.getLocalPlayer().getIndex();
     }
 
     @Override
     public void sendChoice(byte fil) {
-        sendMessage(new ChoiceMessage(fil));
+        sendMessage(new ByteValueField(fil));
     }
 
     @Override
@@ -39,44 +39,49 @@ public class ChessGame extends BoardController2<GameState3> implements PlayerAct
     @Override
     public boolean isSelectable(Card square) {
         // Only ranks 13 and 14 can be selected, and only outside the play phase.
-        return !state.isPlayPhase() && (square.getRank() == 13 || square.getRank() == 14);
+        return !state.isActive() && (square.getRank() == 13 || square.getRank() == 14);
     }
 
 
     @Override
     public boolean hasPending() {
-        return state.getPendingCount() != 0;
+        return state.hasPending();
     }
 
     @Override
     public boolean canAct() {
-        if (!state.isRoundActive())
+        if (!state.hasPending())
             return false;
-        if (!state.isPlayPhase()) {
+        if (!state.isActive()) {
             // Before play, only the active seat may act, and only while holding exactly 12 cards.
-            return (state.getActiveSeat() == getMySeat() && state.getHand(state.getActiveSeat()).size() == 12);
+            return (state.getPending() == getMySeat() && state.getSlot(state.getPending()).size() == 12);
         } else
-            return getMySeat() == state.getTrick().getTurn();
+            return getMySeat() == state.getHistory().nextIndex();
     }
 
     @Override
     public boolean canDeclare() {
         // Declaring needs a live connection, no active round, this seat as initiator and a 12-card
         // hand.
-        return gameData.getSession().isConnected() && !state.isRoundActive() &&
-                state.getInitiator().getSeat() == getMySeat() && state.getHand(getMySeat()).size() == 12;
+        return gameData.getLocalPlayer().isActive() && !state.hasPending() &&
+                state.getTimer().currentIndex() == getMySeat() && state.getSlot(getMySeat()).size() == 12;
     }
 
     @Override
     public boolean canDiscard() {
         // Discarding is allowed while the active hand holds the extra span cards on top of 12.
-        return state.isRoundActive() && !state.isPlayPhase() && (state.getActiveSeat() == getMySeat() &&
-                state.getHand(state.getActiveSeat()).size() == TimingTable.getSpan(state) + 12);
+        return state.hasPending() && !state.isActive() && (state.getPending() == getMySeat() &&
+                state.getSlot(state.getPending()).size() == TimingTable.getSpan(state) + 12);
     }
 
     @Override
     public boolean isPlayable(Card card) {
-        return HeartsRules.canPlayCard(state.getHand(getMySeat()), state.getTrick(), card);
+        return HeartsRules.canPlayCard(state.getSlot(getMySeat()), state.getHistory(), card);
     }
 
+    /** The local seat bids, puts the widow's cards down or plays. */
+    @Override
+    public boolean isMyTurn() {
+        return canDeclare() || canDiscard() || canAct();
+    }
 }

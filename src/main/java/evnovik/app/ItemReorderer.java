@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * that player leader.
  */
 public class ItemReorderer implements PacketCodec<GameState3> {
-   public CardList items;
+   public Card2 items;
 
    @Override
    public void apply(GameState3 state) {
-      CardList hand = state.getHand(state.getCurrentPlayer());
+      Card2 hand = state.getSlot(state.getPending());
       ArrayList cards = this.items;
       int size = cards.size();
       int index = 0;
@@ -30,16 +30,16 @@ public class ItemReorderer implements PacketCodec<GameState3> {
          }
       }
 
-      state.updateHand(state.getCurrentPlayer(), hand);
+      state.setSlot(state.getPending(), hand);
       // Team index is player % 2, so players 0 and 2 share one score and 1 and 3 the other.
-      state.addPoints(state.getCurrentPlayer() % 2, TimingTable.sumWeights(this.items.toArray(new Card[4])));
+      state.addToByte(state.getPending() % 2, TimingTable.sumWeights(this.items.toArray(new Card[4])));
       // The player who played these cards leads next.
-      state.getTrick().setLeader(state.getCurrentPlayer());
+      state.getHistory().setLeader(state.getPending());
    }
 
    @Override
    public void read(DataReader reader) {
       // Replaces any earlier card list with the decoded bytes.
-      this.items = CardList.decode(reader.readBytes());
+      this.items = Card2.fromBytes(reader.readBytes());
    }
 }

@@ -34,8 +34,8 @@ public class LoggingState implements GameState3 {
         logger.post(new IndexedByte(temp, value));
         // True only when the local player is seated, the timer's current index is that seat, and
         // hasSingleRemaining is false.
-        logger.post(new FlagHolder(config.getLocalPlayer().isSeated() &&
-                getTimer().currentIndex() == config.getLocalPlayer().getSeatIndex() &&
+        logger.post(new FlagHolder(config.getLocalPlayer().getIndex() >= 0 &&
+                getTimer().currentIndex() == config.getLocalPlayer().getIndex() &&
                 !getTimer().hasSingleRemaining()));
     }
 
@@ -98,7 +98,7 @@ public class LoggingState implements GameState3 {
         delegate.setPending(pending);
         logger.post(new PendingEvent(pending));
         // Once pending is cleared, flag the local seat if it is the timer's current index.
-        if (!hasPending() && config.getLocalPlayer().getSeatIndex() == getTimer().currentIndex()) {
+        if (!hasPending() && config.getLocalPlayer().getIndex() == getTimer().currentIndex()) {
             logger.post(new FlagHolder(true));
         }
     }

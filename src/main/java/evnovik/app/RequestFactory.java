@@ -2,7 +2,7 @@ package evnovik.app;
 
 import android.content.Context;
 
-public class RequestFactory extends BaseContext<GameState3, GameLogic<GameState3>> {
+public class RequestFactory extends BaseContext<GameState3, PlayerActions> {
   public RequestFactory(Context context) {
     // The factory creates one SessionConfig, and every session it makes shares it.
     super(new SessionConfig(), context);
@@ -11,6 +11,6 @@ public class RequestFactory extends BaseContext<GameState3, GameLogic<GameState3
   @Override
   public BoardController2<GameState3> createController(
       RoomContext context, RoomScheduler scheduler, DataSink sink) {
-    return new BoardSession(context, scheduler, sink);
+    return new ChessGame(context, scheduler, sink);
   }
 }

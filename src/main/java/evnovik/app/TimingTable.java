@@ -7,20 +7,20 @@ public class TimingTable {
     public static byte computeStep(GameState3 state3) {
         int i = 0;
         // An even turn reads side 1's points, an odd turn side 0's.
-        if (state3.getTurn() % 2 == 0) {
+        if (state3.getPending() % 2 == 0) {
             i = 1;
         }
-        byte step = state3.getSettings().getStep();
+        byte step = state3.getTimer().getLastValue();
         // Remaining points to the limit; with limit 33 and 30 points it is 3.
-        byte limit = (byte) (((int) getLimit(state3)) - ((int) state3.getPoints(i)));
-        byte points = state3.getPoints(i);
+        byte limit = (byte) (((int) getLimit(state3)) - ((int) state3.getByte(i)));
+        byte points = state3.getByte(i);
         // If the remainder reaches step, result is double step at zero points, else the remainder.
         // Otherwise it is minus double step when points exceed the remainder, else minus step.
         return (byte) (limit >= step ? (points == 0 ? step * 2 : limit) : points > limit ? step * 2 * -1 : step * -1);
     }
 
     public static int pickIndex(GameState3 state3) {
-        return HeartsRules.findBestCardIndex(state3.getTrick(), state3.getLeadSuit());
+        return HeartsRules.findBestCardIndex(state3.getHistory(), state3.getMode());
     }
 
     public static int scaleFor(int i, boolean z) {
@@ -46,7 +46,7 @@ public class TimingTable {
     }
 
     public static byte getLimit(GameState3 state3) {
-        return state3.isExtended() ? (byte) 40 : 33;
+        return state3.isEnabled() ? (byte) 40 : 33;
     }
 
     public static byte getBase(boolean z) {
@@ -54,18 +54,19 @@ public class TimingTable {
     }
 
     public static int getSpan(GameState3 state3) {
-        return state3.isExtended() ? 6 : 4;
+        return state3.isEnabled() ? 6 : 4;
     }
 
     public static void advance(GameState3 state3) {
-        if (state3.getTrick().isComplete()) {
+        if (state3.getHistory().isComplete()) {
             int pickIndex = pickIndex(state3);
-            int sumWeights = sumWeights(state3.getTrick().getCards());
+            int sumWeights = sumWeights(state3.getHistory().getCards());
             // Sides alternate by seat, so the winning index modulo 2 picks the scoring side.
-            state3.addScore(pickIndex % 2, sumWeights);
+            state3.addToByte(pickIndex % 2, sumWeights);
             // The trick winner leads the next trick.
-            state3.getTrick().setLeader(pickIndex % state3.getPlayerCount());
-            state3.nextTurn();
+            state3.getHistory().setLeader(pickIndex % state3.getSize());
+            state3.setPhase((byte) (state3.getPhase() + 1));
+            state3.clearHistory();
         }
     }
 }

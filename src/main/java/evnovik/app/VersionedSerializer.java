@@ -13,27 +13,27 @@ public class VersionedSerializer implements PacketCodec<GameState3> {
     @Override
     public void apply(GameState3 data) {
         // Resolved data is left alone apart from having the version info attached.
-        if (!data.isResolved()) {
+        if (!data.isActive()) {
             if (this.version == 5) {
                 // A rank of 13 or more forces version 0; otherwise the suit byte is used as the
                 // version.
                 if (this.versionInfo.getRank() >= 13) this.version = 0;
                 else this.version = (byte) this.versionInfo.getSuit();
             }
-            data.setVersion(this.version);
+            data.setMode(this.version);
             updateMarkerTypes(data);
             // The chosen version is written back into the suit so later calls pick the same
             // version.
             this.versionInfo.setSuit(this.version);
         }
-        data.setVersionInfo(this.versionInfo);
+        data.discard(this.versionInfo);
     }
 
     public final void updateMarkerTypes(GameState3 data) {
-        if (data.hasMarkers()) {
+        if (data.isEnabled()) {
             boolean move = false;
-            for (int i = 0; i < data.getMarkerGroupCount(); i++) {
-                Card2 markers = data.getMarkerGroup(i);
+            for (int i = 0; i < data.getSize(); i++) {
+                Card2 markers = data.getSlot(i);
                 move = false;
                 int size = markers.size();
                 for (int j = 0; j < size; j++) {
@@ -45,7 +45,7 @@ public class VersionedSerializer implements PacketCodec<GameState3> {
                     }
                 }
                 // Only groups that changed are written back.
-                if (move) data.setMarkerGroup(i, markers);
+                if (move) data.setSlot(i, markers);
             }
         }
     }
@@ -54,7 +54,7 @@ public class VersionedSerializer implements PacketCodec<GameState3> {
     public void read(DataReader data) {
         // The version byte is optional; without it the version stays 5 and is chosen in apply.
         this.versionInfo = new Card(data.readByte());
-        if (data.hasMore()) {
+        if (data.hasRemaining()) {
             this.version = data.readByte();
         }
     }

@@ -1,0 +1,15 @@
+package evnovik.app;
+
+/**
+ * Simorq action 4, the full trick is taken: its points go to the winner's team, who leads next.
+ */
+public class RoundEndState implements PacketCodec<GameState3> {
+    @Override
+    public void apply(GameState3 state) {
+        TimingTable.advance(state);
+    }
+
+    @Override
+    public void read(DataReader reader) {
+    }
+}

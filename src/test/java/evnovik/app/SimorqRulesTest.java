@@ -1,0 +1,184 @@
+package evnovik.app;
+
+import static evnovik.app.CardTable.card;
+import static evnovik.app.CardTable.cards;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Simorq bids, the widow put down, tricks with the simorq cards and set scoring, as ObjectTypeMap applies the actions to ChessGame's state. */
+public class SimorqRulesTest {
+    static final Card SIMORQ13 = new Card(6, 13), SIMORQ14 = new Card(6, 14);
+    CardTable table = new CardTable(new SessionConfig(), 0, 0, 1);
+    ChessGame game = new ChessGame(table.room, table.events::add, table.sink);
+
+    /** A snapshot before the bids: no hakem, no hokm, the hands, an empty trick, no bids, the simorq cards dealt or not. */
+    static byte[] opening(boolean simorq, Card2... hands) {
+        DataWriter2 w = new DataWriter2().writeByte((byte) -1).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
+                .writeBytes(new byte[2]).writeByte((byte) 0);
+        for (Card2 hand : hands) w.writeBytes(hand.toBytes());
+        for (Card2 ignored : hands) w.writeByte(Card.EMPTY.getRaw());
+        w.writeByte((byte) 0).writeByte((byte) 0);
+        w.writeBytes(new byte[]{50, 50, 50, 50}).writeByte((byte) 0).writeByte((byte) 0).writeByte((byte) (simorq ? 23 : 19));
+        return w.writeByte((byte) (simorq ? 1 : 0)).toByteArray();
+    }
+
+    /** Twelve cards a seat, suit by suit; the widow is the four aces and the two simorq cards. */
+    static Card2[] hands() {
+        Card2 deck = new Card2();
+        for (int suit = 0; suit < 4; suit++) for (int rank = 0; rank < 12; rank++) deck.add(new Card(suit, rank));
+        Card2[] hands = new Card2[4];
+        for (int i = 0; i < 4; i++) hands[i] = new Card2(deck.subList(i * 12, i * 12 + 12));
+        return hands;
+    }
+
+    void apply(int type, byte... bytes) {
+        game.onActionReceived(type, bytes);
+    }
+
+    void bids(int... bids) {
+        for (int bid : bids) apply(1, (byte) bid);
+    }
+
+    @Test
+    public void bidsGoRoundTheSeatsUntilOneIsLeftOrTheWholeSetIsBid() {
+        game.setPlayers(table.timers(), opening(true, hands()));
+        assertTrue(game.canDeclare());
+        game.sendChoice((byte) 24);
+        assertEquals(1, table.lastSent()[1]);
+        assertArrayEquals(new byte[]{24}, (byte[]) table.lastSent()[2]);
+        bids(24, 80, 26);
+        assertEquals(26, table.last(IndexedByte.class).getFlag());
+        assertEquals(2, table.last(IndexedByte.class).getIndex());
+        assertFalse(game.canDeclare());
+        bids(80);
+        // seat 1 passed: the ring comes back to Ali, the last bid to beat 26
+        assertTrue(table.last(FlagHolder.class).getEnabled());
+        assertEquals(0, game.getState().getTimer().currentIndex());
+        assertEquals(26, game.getState().getTimer().getLastValue());
+        assertFalse(game.hasPending());
+        bids(80);
+        assertEquals(2, game.getState().getPending());
+        assertEquals(2, table.last(PendingEvent.class).getPending());
+
+        // the next set: seat 1 bids first, and bidding the whole set (40 with the simorq cards) ends the bids
+        DataWriter2 deal = new DataWriter2();
+        for (Card2 hand : hands()) deal.writeBytes(hand.toBytes());
+        apply(0, deal.toByteArray());
+        assertFalse(game.hasPending());
+        assertEquals(5, game.getState().getMode());
+        assertEquals(1, game.getState().getTimer().currentIndex());
+        assertEquals(23, game.getState().getTimer().getLastValue());
+        bids(40);
+        assertEquals(1, game.getState().getPending());
+        assertEquals(80, game.getState().getTimer().getValueAt(0));
+    }
+
+    @Test
+    public void theHakemTakesTheWidowPutsAsManyDownAndLeadsASimorqCardInAChosenColour() {
+        game.setPlayers(table.timers(), opening(true, hands()));
+        bids(24, 80, 80, 80);
+        assertFalse(game.canDiscard());
+        Card2 widow = cards("HA SA DA CA");
+        widow.add(SIMORQ13);
+        widow.add(SIMORQ14);
+        apply(2, new DataWriter2().writeBytes(widow.toBytes()).toByteArray());
+        assertEquals(18, game.getState().getSlot(0).size());
+        assertTrue(game.canDiscard());
+        assertFalse(game.canAct());
+        assertTrue(game.isSelectable(SIMORQ14));
+        assertFalse(game.isSelectable(card("HA")));
+
+        // six cards down: they count for the hakem's team as a trick (1, the five +1, the ten and the ace +2 each)
+        Card2 down = cards("H2 H3 H4 H5 H10 HA");
+        game.sendSelection(down);
+        assertEquals(2, table.lastSent()[1]);
+        apply(3, (byte[]) table.lastSent()[2]);
+        assertEquals(12, game.getState().getSlot(0).size());
+        assertEquals(6, game.getState().getByte(0));
+        assertFalse(game.canDiscard());
+        assertTrue(game.canAct());
+
+        // the hakem's first card sets the hokm: a simorq card takes the chosen colour, so does the other one in his hand
+        game.playCardWithOption(SIMORQ14, (byte) 1);
+        assertArrayEquals(new byte[]{SIMORQ14.getRaw(), 1}, (byte[]) table.lastSent()[2]);
+        apply(5, (byte[]) table.lastSent()[2]);
+        assertEquals(1, game.getState().getMode());
+        assertEquals(1, table.last(ModeEvent.class).getMode());
+        assertTrue(game.getState().getSlot(0).contains(new Card(1, 13)));
+        assertEquals(11, game.getState().getSlot(0).size());
+        assertFalse(game.isSelectable(new Card(1, 13)));
+        assertEquals(new Card(1, 14), table.last(DiscardEvent.class).getCard());
+    }
+
+    @Test
+    public void aTrickGoesToTheHighestTrumpWithItsPointsAndTheWinnerLeads() {
+        game.setPlayers(table.timers(), opening(true, hands()));
+        bids(80, 80, 80, 25);
+        Card2 widow = cards("HA SA DA CA");
+        widow.add(SIMORQ13);
+        widow.add(SIMORQ14);
+        apply(2, new DataWriter2().writeBytes(widow.toBytes()).toByteArray());
+        apply(3, new DataWriter2().writeBytes(cards("C2 C3 C4 C6 C7 C8").toBytes()).toByteArray());
+        assertEquals(3, game.getState().getHistory().getLeaderSeat());
+        assertEquals(1, game.getState().getByte(1));
+
+        // the hakem's ace of diamonds sets the hokm; Ali has no diamonds and may play any card he holds
+        apply(5, card("DA").getRaw());
+        assertEquals(2, game.getState().getMode());
+        assertTrue(game.getState().getSlot(3).contains(new Card(2, 14)));
+        assertTrue(game.isMyTurn());
+        assertTrue(game.isPlayable(card("H5")));
+        assertFalse(game.isPlayable(card("SA")));
+        for (String played : new String[]{"H5", "S10", "D10"}) apply(5, card(played).getRaw());
+        assertEquals(card("D10"), table.last(DiscardEvent.class).getCard());
+        apply(4);
+        // the ace wins: 1 + the ace 2 + the five 1 + two tens 2 each
+        assertEquals(3, game.getState().getHistory().getLeaderSeat());
+        assertEquals(1 + 8, game.getState().getByte(1));
+        assertEquals(1, game.getState().getPhase());
+        assertEquals(0, game.getState().getHistory().size());
+        assertEquals(game.getState().getHistory(), table.last(ModelHolder2.class).getModel());
+        // a club led: seat 2, without clubs, takes it with the two of the hokm
+        for (String played : new String[]{"CK", "H2", "S2", "D2"}) apply(5, card(played).getRaw());
+        apply(4);
+        assertEquals(2, game.getState().getHistory().getLeaderSeat());
+        assertEquals(1, game.getState().getByte(0));
+
+        // a simorq card led without a colour sets hearts; the fourteen beats the thirteen, both trumps
+        Trick trick = new Trick();
+        assertEquals(4 + 3 + 1, TimingTable.sumWeights(new Card[]{SIMORQ14, SIMORQ13, card("H2"), card("H3")}));
+        trick.add(new Card(0, 13));
+        trick.add(new Card(0, 14));
+        trick.add(card("HA"));
+        assertEquals(1, HeartsRules.findBestCardIndex(trick, 0));
+        BoardState3 fresh = new BoardState3();
+        fresh.setEnabled(true);
+        fresh.setSlot(0, Card2.fromBytes(new byte[]{SIMORQ13.getRaw(), SIMORQ14.getRaw()}));
+        new ObjectTypeMap().create(5, new byte[]{SIMORQ13.getRaw()}).apply(fresh);
+        assertEquals(0, fresh.getMode());
+        assertEquals(new Card(0, 14), fresh.getSlot(0).get(0));
+    }
+
+    /** The set's score for the hakem's team (seat 0) on a bid of 25 of 33, by the points the other team took. */
+    static int[] scored(int otherPoints) {
+        BoardState3 state = new BoardState3();
+        state.setPending((byte) 0);
+        state.getTimer().write((byte) 25);
+        state.setByte(1, (byte) otherPoints);
+        state.setByte(0, (byte) (33 - otherPoints));
+        new ObjectTypeMap().create(6, new byte[0]).apply(state);
+        return new int[]{state.getShort(0), state.getShort(1)};
+    }
+
+    @Test
+    public void theHakemsTeamScoresWhatItTookTwiceTheBidForAllOrLosesTheBid() {
+        assertArrayEquals(new int[]{25, 8}, scored(8));
+        assertArrayEquals(new int[]{50, 0}, scored(0));
+        assertArrayEquals(new int[]{-25, 10}, scored(10));
+        assertArrayEquals(new int[]{-50, 20}, scored(20));
+    }
+}

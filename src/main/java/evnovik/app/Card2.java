@@ -31,6 +31,16 @@ public class Card2 extends ArrayList<Card> {
         return this;
     }
 
+    /**
+     * Makes the list as many cards of which nothing is known, e.g. another player's hand.
+     */
+    public Card2 resize(int length) {
+        clear();
+        for (int i = 0; i < length; i++)
+            add(Card.EMPTY);
+        return this;
+    }
+
     public byte[] toBytes() {
         byte[] bytes = new byte[size()];
         for (int i = 0; i < bytes.length; i++)

@@ -6,7 +6,7 @@ import android.content.Context;
  * Pairs ItemSelectionController as presenter with GameFragment as view. Each create call returns a
  * new instance.
  */
-public class GameFactory2 extends BaseContext<PeerControl, GameView> {
+public class GameFactory2 extends BaseContext<PeerControl, ItemSelection> {
 
     public GameFactory2(Context context) {
         super(new DefaultProvider(), context);
@@ -18,7 +18,7 @@ public class GameFactory2 extends BaseContext<PeerControl, GameView> {
     }
 
     @Override
-    public BaseFragment<GameView> createFragment(Context context) {
+    public BaseFragment<ItemSelection> createFragment(Context context) {
         return new GameFragment(context);
     }
 }

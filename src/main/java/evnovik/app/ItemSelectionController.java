@@ -2,13 +2,13 @@ package evnovik.app;
 
 import java.util.List;
 
-public class ItemSelectionController extends BoardController2<SelectionView>
+public class ItemSelectionController extends BoardController2<PeerControl>
         implements ItemSelection {
 
     public ItemSelectionController(
-            GameData gameData,
-            PointComputer pointComputer,
-            PauseRegistry pauseRegistry) {
+            RoomContext gameData,
+            RoomScheduler pointComputer,
+            DataSink pauseRegistry) {
 
         super(
                 new SelectionRules(),
@@ -20,7 +20,12 @@ public class ItemSelectionController extends BoardController2<SelectionView>
 
     @Override
     public boolean isSelfActive() {
-        return board.getState().getTurn() == player.getSeat();
+        return state.getSize() == gameData.getLocalPlayer().getIndex();
+    }
+
+    @Override
+    public boolean isMyTurn() {
+        return isSelfActive();
     }
 
     @Override
@@ -30,7 +35,7 @@ public class ItemSelectionController extends BoardController2<SelectionView>
 
     @Override
     public List<Card> getItems() {
-        return player.getHand().getCards(true);
+        return state.getEntry(gameData.getLocalPlayer().getIndex()).getSettings();
     }
 
     @Override
@@ -40,6 +45,6 @@ public class ItemSelectionController extends BoardController2<SelectionView>
 
     @Override
     public boolean isFavorite(Card card) {
-        return player.getHand().contains(card);
+        return getItems().contains(card);
     }
 }

@@ -28,7 +28,7 @@ public class MoveFinder {
 
     public List<Card> findMoves(boolean findAll) {
         List<Card> moves = new ArrayList<>();
-        for (Object item : game.getEntry(game.getSize()).getCards()) {
+        for (Object item : game.getEntry(game.getSize()).getSettings()) {
             Card card = (Card) item;
             if (isValidMove(card)) {
                 moves.add(card);
@@ -52,7 +52,7 @@ public class MoveFinder {
     public boolean canMoveTo(Card move) {
         if (!isOnBoard(move)) return false;
 
-        if (!game.getEntry(game.getSize()).getCards().contains(move)) {
+        if (!game.getEntry(game.getSize()).getSettings().contains(move)) {
             return false;
         }
         return isValidMove(move);
@@ -84,7 +84,7 @@ public class MoveFinder {
                 i = ++i == game.getCount() ? 0 : i;
             }
 
-            if (game.getEntry(i).isPlaying()) {
+            if (game.getEntry(i).isEnabled()) {
                 if (idleDiff == 0)
                     return i;
 

@@ -11,7 +11,7 @@ public class MoveHandler implements PacketCodec<PeerControl> {
         // The same value picks the rack entry and the turn reported in the posted event.
         int turn = session.getSize();
 
-        ItemList rack = session.getEntry(turn).getRack();
+        Card2 rack = session.getEntry(turn).getSettings();
 
 
 
@@ -37,9 +37,9 @@ public class MoveHandler implements PacketCodec<PeerControl> {
 
         session.onDetach();
 
-        session.getSender().flush();
+        session.getSender().performMove();
 
-        session.getEvents().post(new TilePlayedEvent(turn, tile));
+        session.getAdapter().post(new TilePlayedEvent(turn, tile));
     }
 
     @Override

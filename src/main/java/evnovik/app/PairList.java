@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class PairList extends ItemList {
+public class PairList extends Card2 {
     public static PairList fromBytes(byte[] bytes) {
         PairList pairs = new PairList();
         if (bytes.length > 0 && bytes[0] == -1) {
@@ -14,7 +14,7 @@ public class PairList extends ItemList {
     }
 
     @Override
-    public ItemList resize(int length) {
+    public Card2 resize(int length) {
         clear();
         for (int i = 0; i < length; i++) {
             add(ShortValue.EMPTY);
@@ -26,7 +26,7 @@ public class PairList extends ItemList {
     public byte[] toBytes() {
         byte[] bytes = new byte[size() * 2];
         for (int i = 0; i < size(); i++) {
-            bytes[i * 2] = get(i).firstByte();
+            bytes[i * 2] = ((ShortValue) get(i)).firstByte();
             bytes[(i * 2) + 1] = ((ShortValue) get(i)).secondByte();
         }
         return bytes;

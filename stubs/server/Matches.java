@@ -75,6 +75,7 @@ public class Matches {
         openings.put("hearts", new HeartsOpening());
         openings.put("hokm", new HokmOpening());
         openings.put("hokm2", new Hokm2Opening());
+        openings.put("mafia", new MafiaOpening(this));
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */
@@ -229,6 +230,14 @@ public class Matches {
         p.putOption("l", rows);
         send(match.room, "7.20", p);
         if (match.room.isStarted()) rooms.setVariables(match.room, java.util.Collections.singletonMap("started", null));
+    }
+
+    /** An action of the match for one seat alone ("7.11" to its user). */
+    public void action(Match match, int seat, int type, byte[] data) {
+        Params action = new Params();
+        action.putInt("t", type);
+        action.putBytes("d", data);
+        if (match.seats[seat] != null) match.seats[seat].sendExtension("7.11", action, match.room.id);
     }
 
     void send(Rooms.Room room, String cmd, Params params) {

@@ -1,26 +1,27 @@
 package evnovik.app;
 
-public class ActiveStateHandler extends StateHandler
+/**
+ * Voted out (621): the player the final vote put out, or nobody.
+ */
+public class ActiveStateHandler extends BasePresenter
 {
-    public ActiveStateHandler(ScreenManager screenManager)
+    public ActiveStateHandler(FragmentManager2 fragmentManager)
     {
-        super(screenManager);
+        super(fragmentManager);
     }
 
     @Override
-    public void onActiveChanged(boolean value)
+    public void start(boolean value)
     {
-        // Title and subtitle are set on every change. The connection is resumed and the session
-        // refreshed only when the state turns active.
-        super.onActiveChanged(value);
+        // The line is set on every start. The sound plays only when the phase comes live.
+        super.start(value);
 
-        setTitle(ScreenStrings.activeTitle);
-        setSubtitle(ScreenStrings.activeSubtitle);
+        setStatus(game.getState().getOut().isEmpty() ? getString(R.string.mafia_nobody_out)
+                : getString(R.string.mafia_out, getSeatsText(game.getState().getOut())));
 
-        if (value)
+        if (value && !game.getState().getOut().isEmpty() && getAudio() != null)
         {
-            getServices().getConnection().resume();
-            getServices().getSession().refresh();
+            getAudio().getEffects().play(R.raw.mafia_out);
         }
     }
 }

@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AudioPlayer implements SoundPlayer {
+public class AudioPlayer implements Player {
     public final ImageBytesLoader loader = new ResourceBytesLoader();
     public AudioTrack track;
     public boolean released;
 
     @Override
-    public void loadAndPlay(Context context, int... resources) {
+    public void play(Context context, int... resources) {
         List<byte[]> bytes = new ArrayList<>();
         for (int resource : resources) {
             // An IOException only skips that resource; other exceptions are printed and the loop

@@ -18,5 +18,6 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new HeartsFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new ServiceFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new GameAdapterFactory(context), context).withConfig(GameMode.Card));
+        games.add(new DelegatingContext(new MafiaFactory(context), context).withConfig(GameMode.Multiplayer));
     }
 }

@@ -1,24 +1,38 @@
 package evnovik.app;
 
-public class DeferredInitController extends BaseController {
+import java.util.List;
+
+/**
+ * The defence (600): the defendants of the vote are named on every start; the first takes the stand
+ * only when the phase comes live.
+ */
+public class DeferredInitController extends BasePresenter {
     public DeferredInitController(FragmentManager2 fragmentManager) {
         super(fragmentManager);
     }
 
-    /**
-     * Labels are refreshed on every visibility change; starting and loading happen only when the
-     * view becomes visible.
-     */
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
-        this.setPrimaryLabel(GameResources.primaryLabel);
-        this.setSecondaryLabel(GameResources.secondaryLabel);
-        if (visible) {
-            this.getOwner().getStarter().start();
-            // Loading runs 2500 ms after the starter, on the controller's handler, so it follows
-            // start rather than racing it.
-            this.getHandler().postDelayed(() -> this.getOwner().getLoader().load(), 2500);
+    public void start(boolean visible) {
+        super.start(visible);
+        List<Integer> defendants = game.getState().getDefendants();
+        this.setStatus(getString(R.string.mafia_defendants, getSeatsText(defendants)));
+        for (int seat : defendants) view.getPlayer(seat).showTopBadge();
+        if (visible && !defendants.isEmpty()) {
+            view.getPlayer(defendants.get(0)).playBottomBadgeIn();
+            // The stand comes 2500 ms after the badge, on the screen's scheduler, so it follows the
+            // badge rather than racing it.
+            this.getScheduler().schedule(() -> view.moveStandingFrom(defendants.get(0), true), 2500);
+        }
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        List<Integer> defendants = game.getState().getDefendants();
+        for (int seat : defendants) view.getPlayer(seat).clearTopBadge();
+        if (!defendants.isEmpty()) {
+            view.getPlayer(defendants.get(0)).playBottomBadgeOut();
+            view.moveStandingTo(defendants.get(0), false);
         }
     }
 }

@@ -1,61 +1,29 @@
 package evnovik.app;
 
-public class GameMatchController extends FragmentManager2 implements LeaveHandler, ReadyPanel.Listener, VoiceChannel.Listener {
-    public GameMatchController(ControllerHost parent) {
+/**
+ * The night's victim (810, and 410 before it): day is here; the player the mafia shot, or nobody;
+ * those in the game talk again, the others only listen.
+ */
+public class GameMatchController extends BasePresenter {
+    public GameMatchController(FragmentManager2 parent) {
         super(parent);
     }
 
-    @Override
     public boolean isInGame() {
-        return true;
+        return game.isActive();
     }
 
     @Override
     public void start(boolean isLoad) {
         super.start(isLoad);
-        setTitle(GameStrings.matchTitle);
-        // Panels are cleared before one is chosen, so a reload never stacks the ready and
-        // spectator panels.
-        clearPanels();
-        // Spectators only listen to voice; seated or waiting players join it.
-        if (game.isSpectator()) {
-            ((SpectatorPanel) table.getActionPanel().show(PanelIds.spectator, SpectatorPanel::new)).update();
-            services().voice().listen();
-        } else {
-            // The ready panel appears only for a seated player under rules that require it.
-            if (game.isSeated() && game.getMatchState().getSettings().getRules().requiresReady()) {
-                ((ReadyPanel) table.getActionPanel().show(PanelIds.ready, ReadyPanel::new)).setListener(this);
-            } else {
-                showStatus(GameStrings.waitingForPlayers);
-            }
-            services().voice().join();
+        setStatus(game.getState().getOut().isEmpty() ? getString(R.string.mafia_nobody_out)
+                : getString(R.string.mafia_out, getSeatsText(game.getState().getOut())));
+        if (isLoad && !game.getState().getOut().isEmpty() && getAudio() != null) {
+            getAudio().getEffects().play(R.raw.mafia_out);
         }
-        services().voice().setListener(this);
-        game.getMatchState().getListeners().add(this);
-    }
-
-    @Override
-    public void stop() {
-        super.stop();
-        game.getMatchState().getListeners().remove(this);
-        // Voice is left on stop to pair with the join or listen in start.
-        services().voice().leave();
-    }
-
-    @Override
-    public void onReady() {
-        table.getReferee().setReady(true);
-        services().notifier().cancel();
-    }
-
-    @Override
-    public void onLeaveRequested() {
-        // Confirming pauses the game clock.
-        dialogs().confirm(getString(GameStrings.leaveTitle), getString(GameStrings.leaveMessage), () -> game.getClock().pause());
-    }
-
-    @Override
-    public void onVoiceStateChanged(int teamIndex, boolean enable) {
-        table.getSeat(teamIndex).getPlayerView().setVoiceState(enable ? VoiceState.Talking : VoiceState.None);
+        // Those out of the game and the spectators only listen; the players in it talk.
+        if (getOptions() != null) {
+            getOptions().setVoice(!isInGame() && !game.isRunning(), false);
+        }
     }
 }

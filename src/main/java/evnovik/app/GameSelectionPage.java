@@ -1,6 +1,10 @@
 package evnovik.app;
 
-public class GameSelectionPage extends MenuPage  {
+/**
+ * The detective asks (300, 720): he picks the player he asks about; the answer comes with the next
+ * phase.
+ */
+public class GameSelectionPage extends BasePresenter  {
 
     public GameSelectionPage(FragmentManager2 fragmentManager) {
         super(fragmentManager);
@@ -8,31 +12,30 @@ public class GameSelectionPage extends MenuPage  {
 
     @Override
     public String getTitle() {
-        return getText(PageRes.titleText);
+        return hasChoices() ? getString(R.string.mafia_pick) : super.getTitle();
     }
 
-    @Override
     public int getIconRes() {
-        // Shows a different icon when there is more than one game to choose from.
+        // Shows a different icon while the user has a player to ask about.
         if (hasChoices())
-            return PageRes.iconMultiple;
-        return PageRes.iconSingle;
+            return DrawableIds.ICON_TIMER_POLICE_DETECTIVE;
+        return DrawableIds.ICON_MOON;
     }
 
-    @Override
-    public void onClick(int position, boolean checked, boolean fromUser) {
-        // Opens a chooser over every listed game.
-        getHost().getNavigator().openSelection(model.getGameList().getItems());
+    /** A tap on a seat asks about its player. */
+    public void onClick(int position) {
+        view.voteController.pick(position);
     }
 
-    @Override
     public boolean hasChoices() {
-        // A single game counts as no choice.
-        return model.getGameList().getItems().size() > 1;
+        // Only the detective has players to ask about.
+        return !game.getState().getCandidates(getSeat()).isEmpty();
     }
 
     @Override
-    public void setSelected(boolean active) {
-        super.setSelected(active);
+    public void start(boolean active) {
+        super.start(active);
+        StatusView status = view.getActionPanel().getOrCreate(ViewIds.list_view, StatusView::new);
+        status.label.setCompoundDrawablesWithIntrinsicBounds(getIconRes(), 0, 0, 0);
     }
 }

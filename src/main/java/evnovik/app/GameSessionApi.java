@@ -170,7 +170,7 @@ public class GameSessionApi implements RoomContext {
     @Override
     public TimerSource getTimerSource(int seat) {
         RoomUser user = getPlayer(seat);
-        return user != null ? user : new RoomUser("", "", null, 0, false, false, -1);
+        return user != null ? user : new RoomUser("", "", "", 0, false, false, -1);
     }
 
     @Override

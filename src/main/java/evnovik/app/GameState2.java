@@ -5,12 +5,12 @@ package evnovik.app;
  */
 public interface GameState2 {
 
-    int gameId();
+    int getMoveCount();
     GameContext getState();
     boolean isRunning();
     boolean isActive();
     boolean isPaused();
     boolean isValid();
-    Board getBoard();
+    MafiaBoard getBoard();
     PlaybackControls getClock();
 }

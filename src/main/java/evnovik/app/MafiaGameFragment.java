@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import ir.evnovik.games.mafia.client.view.MafiaView;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Portrait, read-only game screen whose component registry lives from view creation until
  * releaseComponents clears it.
@@ -26,7 +28,7 @@ public class MafiaGameFragment extends BaseFragment<PacketChannel> {
     }
 
     @Override
-    public boolean isReadOnly() {
+    public boolean isModal() {
         return true;
     }
 
@@ -105,11 +107,11 @@ public class MafiaGameFragment extends BaseFragment<PacketChannel> {
 
     @Override
     public void onPrepare(final ContentHost.ContentHostListener callback) {
-        this.mafiaView.setDefaultPlayerClickListener(callback::onPlayerClick);
+        this.mafiaView.setDefaultPlayerClickListener(callback::onResult);
         ((View) this.mafiaView.getReferee()).setOnClickListener(view -> {
-            if (this.game.getState_2().getRound().getPhase().isRefereeClickable()) {
+            if (this.game.getState().getPhase().isRefereeClickable()) {
                 // the referee is reported as player index 10
-                callback.onPlayerClick(10);
+                callback.onResult(10);
             }
         });
     }
@@ -120,9 +122,11 @@ public class MafiaGameFragment extends BaseFragment<PacketChannel> {
         registry.register(this.game);
         registry.register(this.mafiaView);
         // GameAudio is registered so that toggling, the icon and release can look it up by class.
-        registry.register(new DefaultGameAudio(new EffectsPlayer(getContext()), new MusicPlayer(getContext()), new VoicePlayer(getContext(), this.game.getState_2()), this.state));
+        registry.register(new DefaultGameAudio(new EffectsPlayer(getContext()), new MusicPlayer(getContext()), new VoicePlayer(getContext(), this.game), this.state));
         registry.register(new ScheduledTasks());
         registry.register(new ContextHelper(getContext()));
+        // the voice of the room's session, which a night takes from the user
+        registry.register(this.state);
     }
 
     public final void releaseComponents() {
@@ -137,6 +141,12 @@ public class MafiaGameFragment extends BaseFragment<PacketChannel> {
         // Any getService call through components fails after this until setupComponents runs
         // again.
         this.components = null;
+    }
+
+    /** A snapshot of the game came (the server's start, or the user back in the room): the screen shows it afresh. */
+    @Subscribe
+    public void onGameLoad(StateLoadEvent event) {
+        showStatus();
     }
 
     @Override

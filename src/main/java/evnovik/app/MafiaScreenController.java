@@ -17,7 +17,7 @@ public class MafiaScreenController implements GameEventListener, ProgressListene
 
         gameState = fragmentManager.getService(GameState2.class);
         view = fragmentManager.getService(MafiaView.class);
-        view.setRoleResolver(new MafiaRoleResolver(view.getContext()));
+        view.setRoleResolver(new RoleResolver(view.getContext()));
 
         presenter = fragmentManager.getService(MafiaPresenter.class);
 
@@ -108,7 +108,7 @@ public class MafiaScreenController implements GameEventListener, ProgressListene
 
     @Override
     public void onComplete() {
-        view.getReferee().update();
+        view.getReferee().setStatusDefault();
         if (presenter != null)
             presenter.getPanel().refresh();
     }
@@ -130,7 +130,7 @@ public class MafiaScreenController implements GameEventListener, ProgressListene
         activeKey = gameState.getState().getPhase().getCode();
 
         Stoppable handler = handlers.get(activeKey);
-        if (handler != null) handler.setPaused(true);
+        if (handler != null) handler.start(true);
     }
 
     public void onDeactivate() {
@@ -147,7 +147,7 @@ public class MafiaScreenController implements GameEventListener, ProgressListene
             activeKey = gameState.getState().getPhase().getCode();
 
             Stoppable handler = handlers.get(activeKey);
-            if (handler != null) handler.setPaused(false);
+            if (handler != null) handler.start(false);
         }
     }
 

@@ -4,15 +4,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Maps message type codes to handlers. getHandler returns null for a code that is not registered.
+ * Maps the types of the game server's messages to the handlers that show them. getHandler returns null
+ * for a code that is not registered.
  */
 public class MessageHandlerRegistry {
-    public final Map<Integer, MessageHandler> handlers = new HashMap<>();
+    public final Map<Integer, DeviceListener> handlers = new HashMap<>();
 
     public MessageHandlerRegistry(FragmentManager2 fragmentManager) {
         handlers.put(1, new NoOpListener());
         handlers.put(6, new SimpleMessageHandler());
-        handlers.put(3, new RoomMessageHandler(fragmentManager));
+        handlers.put(3, new RoomMessageHandler2(fragmentManager));
         handlers.put(2, new UserMessageHandler(fragmentManager));
         handlers.put(7, new GameMessageHandler(fragmentManager));
         handlers.put(8, new ChatMessageHandler(fragmentManager));
@@ -22,7 +23,7 @@ public class MessageHandlerRegistry {
         handlers.put(10, new TitledPageAdapter(fragmentManager));
     }
 
-    public MessageHandler getHandler(int type) {
+    public DeviceListener getHandler(int type) {
         return handlers.get(type);
     }
 }

@@ -10,7 +10,7 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
     public final ObjectFactory parser = new ServiceFactory2();
 
     public PacketChannel(RoomContext room, RoomScheduler scheduler, DataSink sink) {
-        super(new DefaultGameContext(), null, room, scheduler, sink);
+        super(new GameContext(), null, room, scheduler, sink);
     }
 
     /**
@@ -19,17 +19,17 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
      */
     public static void sendMessage(final PacketChannel channel, Object obj) {
         DataWriter2 o = new DataWriter2();
-        ((Streamable) obj).writeTo(o);
-        channel.connection.writeBytes(channel.getMoveCount(), ((Streamable) obj).getType(), o.toByteArray());
+        ((Streamable) obj).write(o);
+        channel.transport.writeBytes(channel.getMoveCount(), ((Streamable) obj).getType(), o.toByteArray());
     }
 
     @Override
     public boolean isActive() {
         // An unseated local player is never active, whatever the seat state says.
-        if (!room.getLocalPlayer().isSeated()) {
+        if (!gameData.getLocalPlayer().isActive()) {
             return false;
         }
-        final SeatState turn = context.getSeatState(getMoveCount());
+        final SelectionState turn = state.getSeatState(getMoveCount());
         // A seat with no recorded state counts as inactive.
         return turn != null && turn.isActive();
     }
@@ -37,35 +37,41 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
     @Override
     public boolean isValid() {
         // Valid only when it is this player's turn as well as active.
-        return isActive() && room.getLocalPlayer().getSeat() == getBoard().getTurnSeat();
+        return isActive() && gameData.getLocalPlayer().getIndex() == getBoard().getTurnSeat();
     }
 
     @Override
-    public Board getBoard() {
-        return context.getBoard();
+    public MafiaBoard getBoard() {
+        return state.getBoard();
     }
 
     @Override
-    public GameContext getGameContext() {
-        return context;
+    public GameContext getState() {
+        return state;
     }
 
     @Override
-    public PlaybackControls createControls() {
+    public PlaybackControls getClock() {
         return new PlayerListenerAdapter(this);
     }
 
     @Override
-    public void onPacket(int time, byte[] packet) {
+    public void onActionReceived(int time, byte[] packet) {
         // The registry chooses the message type from the first argument; parsing and applying
         // happen in one step.
         PacketListener2 listener = messageRegistry.create(time);
-        ByteDataReader buffer = new ByteDataReader(packet);
+        DataReader buffer = new DataReader(packet);
         // Factory-aware messages need the parser to build nested objects while reading.
         if (listener instanceof FactoryAwareMessage) {
             ((FactoryAwareMessage) listener).readWith(buffer, parser);
         } else listener.read(buffer);
         getBoard().apply(listener);
+    }
+
+    /** The local user's turn, as the screens ask it. */
+    @Override
+    public boolean isMyTurn() {
+        return isValid();
     }
 
     @Override
@@ -80,6 +86,6 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
 
     @Override
     public int getMoveCount() {
-        return room.getLocalPlayer().getSeat();
+        return gameData.getLocalPlayer().getIndex();
     }
 }

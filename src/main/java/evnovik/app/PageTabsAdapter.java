@@ -11,7 +11,7 @@ public class PageTabsAdapter extends PagerBase {
     }
 
     @Override
-    public int getSpan(int position) {
+    public int getIconRes(int position) {
         // The first position gets its own tab drawable; every other position shares one.
         if (position == 0) {
             return DrawableIds.tabFirst;

@@ -1,52 +1,56 @@
 package evnovik.app;
 
 /**
- * Playback surface covering transport, visibility, progress, buffering and mode settings.
+ * One seat of the mafia table as the screen drives it: the player view, the role icon around it, the
+ * badges, the vote count, the turn ring, the sleep overlay, and the seat's player leaving the game.
  */
 public interface PlayerSeat {
 
-    void updateUi();
-
-    void setRepeatMode(int mode);
-
-    void hideControls();
-
-    void setPlaybackState(int i, boolean updata);
-
-    void showControls();
-
-    void prepare();
-
     PlayerHandle getPlayerView();
 
-    void pausePlayback();
+    void showRole(int role);
 
-    void setTimeout(int time);
+    void setTimerVisible(int seconds);
 
-    void startPlayback();
+    void resetTimerIcon();
 
-    void stopPlayback();
+    void setRoleInfo(RoleInfo roleInfo);
 
-    void next();
+    void setStatusLabel(boolean alive);
 
-    void setMuted(boolean mimic);
+    void setVotes(int votes, boolean green);
 
-    void previous();
+    void hideVoteCount();
 
+    void setBadge(int drawable, int badge);
 
-    void seekForward();
+    void clearBadge(int badge);
 
-    void setProgress(int progress, int duration);
+    void showTopBadge();
+
+    void clearTopBadge();
+
+    void showMiddleBadge();
+
+    void showMiddleBadgeStatic();
+
+    void playBottomBadgeIn();
+
+    void playBottomBadgeOut();
+
+    void clearBottomBadge();
+
+    void setTurnActive(boolean active);
+
+    void hideTurnIndicator();
+
+    void showSnoozeOverlay();
+
+    void hideSnoozeOverlay();
+
+    void eliminate();
+
+    boolean isEliminated();
 
     void reset();
-
-    boolean isShowing();
-
-    void setListener(RoleInfo roleInfo);
-
-    void setShuffle(boolean enable);
-
-    void toggle();
-
-    void showBuffering();
 }

@@ -4,8 +4,9 @@ package evnovik.app;
  * Controls the visibility and the release of a player view.
  */
 public interface RefereeController {
-    void setVisible(boolean visible);
     PlayerHandle getPlayerView();
-    void release();
     void hide();
+    /** The referee's status: all in order, or a warning (animated). */
+    void setStatusDefault();
+    void setStatusWarning(boolean animate);
 }

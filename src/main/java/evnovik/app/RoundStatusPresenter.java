@@ -1,45 +1,50 @@
 package evnovik.app;
 
+/**
+ * The roles dealt (100): each player sees his role on his card, his seat and its guide; the referee
+ * sees how many were dealt.
+ */
 public class RoundStatusPresenter extends BasePresenter  {
 
-    public RoundStatusPresenter(PagerHost pagerHost) {
-        super(pagerHost);
+    public RoundStatusPresenter(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
     }
 
 
     /**
-     * Owners get a different round title string.
+     * The referee gets a different title string.
      */
     public int getIconResId(){
-        return this.host.getLocalUser().isOwner()? GameStrings.round_title_owner : GameStrings.round_title;
+        return game.isRunning() ? R.string.mafia_roles_dealt : R.string.mafia_your_role;
     }
 
-    public void setPlayerState(int round, boolean knocked, boolean survived){
-        getViews().getScoreBoard().setRoundResult(round, knocked, survived);
+    public void setPlayerState(int seat, int role){
+        view.setPlayerRole(seat, role);
     }
 
     @Override
-    public void start(boolean survived) {
-        super.start(survived);
-        RoundState state = this.host.getGameState().getRoundState();
-        int round = state.getRound();
-        boolean known = state.isKnown();
+    public void start(boolean animate) {
+        super.start(animate);
+        GameContext state = game.getState();
+        int seat = getSeat();
+        boolean known = isPlayer() && state.getRole(seat) >= 0;
 
-        if(survived)
-            setPlayerState(round, known, host.getLocalUser().isOwner());
-        if(shouldAnimate()) {
-            playerManager.getPlayer(state.getRound()).setResult(known);
-            getViews().getProgress().refresh();
-            // Titles show one-based round numbers. For example, round 0 is shown as 1.
-            setTitle(getIconResId(), round + 1, getString(known? GameStrings.result_known : GameStrings.result_unknown));
-        } else {
-            setTitle(getIconResId(), round + 1);
+        if(known)
+            setPlayerState(seat, state.getRole(seat));
+        if(known && shouldAnimate()) {
+            view.getPlayer(seat).showRole(state.getRole(seat));
+            view.showRole(seat + 1, state.getRole(seat));
+            view.roleDescription.showRole(view.roleResolver.resolve(state.getRole(seat)));
+            // Titles show one-based seat numbers. For example, seat 0 is shown as player 1.
+            setTitle(getIconResId(), getString(RoleResolver.TITLES[state.getRole(seat)]), seat + 1);
+        } else if (game.isRunning()) {
+            setTitle(getIconResId(), state.getSeatsInGame().size());
         }
-        setSummary(buildSummaryText());
+        setStatus(buildSummaryText());
     }
 
     public String buildSummaryText(){
-        return String.format(getString(GameStrings.round_summary), getPlayerName());
+        return isPlayer() && game.getState().getRole(getSeat()) >= 0 ? getString(RoleResolver.DESCRIPTIONS[game.getState().getRole(getSeat())]) : "";
     }
 
     public boolean shouldAnimate(){
@@ -49,7 +54,7 @@ public class RoundStatusPresenter extends BasePresenter  {
     @Override
     public void stop() {
         super.stop();
-        // Clears the result that start set on the same round's player.
-        playerManager.getPlayer(this.host.getGameState().getRoundState().getRound()).clearResult();
+        // Clears the role icon that start set on the user's seat.
+        if (isPlayer()) view.getPlayer(getSeat()).resetTimerIcon();
     }
 }

@@ -1,36 +1,43 @@
 package evnovik.app;
 
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The mafia pick their target (710, and 210 before it): the mafia see the players their side picked
+ * so far, marked on the table.
+ */
 public class SelectionPresenter extends BasePresenter {
     public SelectionPresenter(FragmentManager2 loader) {
         super(loader);
     }
 
     @Override
+    public void start(boolean animate) {
+        super.start(animate);
+        update(animate);
+    }
+
+    @Override
+    public void onSwap(int seat, int picked) {
+        super.onSwap(seat, picked);
+        update(false);
+    }
+
     public void update(boolean goToMessage) {
-        super.update(goToMessage);
-        setText(StringIds.selectionTitle, getTitle());
-        List<Integer> sel = game.getGameState().getSelection().getIndices();
-        if (sel.isEmpty()) {
-            showText(StringIds.noSelection);
-        } else if (sel.size() == 1) {
-            // Indices are zero-based and are shown to the user one-based.
-            showFormattedText(StringIds.singleSelection, sel.get(0) + 1);
-        } else {
-            StringBuilder label = new StringBuilder();
-            for (int i : sel) {
-                if (label.length() > 0) {
-                    label.append(" و ");
-                }
-                label.append(i + 1);
-            }
-            showFormattedText(StringIds.multipleSelection, label);
+        // Only those who pick see what their side picked.
+        if (!counting) {
+            return;
         }
-        // When going to the message, the indices are highlighted first and the clearing waits 3700
-        // ms. Otherwise it happens at once.
+        List<Integer> sel = new ArrayList<>();
+        for (int seat = 0; seat < GameContext.SEATS; seat++) {
+            if (game.getBoard().getVotes(seat) > 0) sel.add(seat);
+        }
+        setStatus(getString(R.string.mafia_target, getSeatsText(sel)));
+        // When the phase comes live, the picks are highlighted first and the marks wait 3700 ms.
+        // Otherwise they come at once.
         if (goToMessage) {
-            getViews().getOverlay().highlight(sel);
+            for (int i : sel) view.getPlayer(i).showMiddleBadge();
             getScheduler().schedule(() -> applySelection(sel), 3700);
         } else {
             applySelection(sel);
@@ -38,12 +45,15 @@ public class SelectionPresenter extends BasePresenter {
     }
 
     public final void applySelection(List<Integer> sel) {
-        for (int i : sel) {
-            table.clear(i);
-            // The player's own index also clears the own-hand slot.
-            if (i == game.getOwnIndex()) {
-                table.clearOwn();
-            }
+        for (int i = 0; i < GameContext.SEATS; i++) {
+            if (sel.contains(i)) view.getPlayer(i).setBadge(DrawableIds.OVERLAY_REVOTE, 1);
+            else view.getPlayer(i).clearBadge(1);
         }
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        applySelection(new ArrayList<>());
     }
 }

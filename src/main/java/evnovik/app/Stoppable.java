@@ -1,11 +1,11 @@
 package evnovik.app;
 
 /**
- * Implementations can be paused and resumed with setPaused, or stopped.
+ * Implementations are started (animated or not) and stopped.
  */
 public interface Stoppable {
 
-    void setPaused(boolean isPaused);
+    void start(boolean animate);
 
     void stop();
 

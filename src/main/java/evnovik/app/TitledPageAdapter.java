@@ -4,12 +4,12 @@ package evnovik.app;
  * Pager whose first page uses its own title resource and all later pages share another.
  */
 public class TitledPageAdapter extends PagerBase {
-    public TitledPageAdapter(PageHost fm) {
+    public TitledPageAdapter(FragmentManager2 fm) {
         super(fm, 10);
     }
 
     @Override
-    public int getTitleResId(int position) {
+    public int getIconRes(int position) {
         switch(position) {
             case 0:
                 return DrawableIds.firstPage;
@@ -19,7 +19,7 @@ public class TitledPageAdapter extends PagerBase {
     }
 
     @Override
-    public int getPageCount() {
+    public int getCount() {
         // Below 5 gives two pages, from 5 up to but not including 10 gives one, and 10 or more
         // gives none.
         int v = provider.get().compareTo(5);

@@ -1,40 +1,41 @@
 package evnovik.app;
 
+import java.util.Collections;
 import java.util.List;
 
-public class TurnController extends BaseStepController {
+/**
+ * The last word (630) of the player voted out: his seat's turn; he stands and talks.
+ */
+public class TurnController extends BasePresenter {
 
-    public TurnController(PagerHost context) {
+    public TurnController(FragmentManager2 context) {
         super(context);
     }
 
-    @Override
     public List<Integer> getAllowedIds() {
-        return game.getRules().getStepIds();
+        return getStepId() < 0 ? Collections.emptyList() : Collections.singletonList(getStepId());
     }
 
-    @Override
     public int getStepId() {
-        return Steps.DEFAULT_STEP;
+        return game.getBoard().getTurnSeat();
     }
 
     /**
-     * True when the turn owner's index equals the local player index.
+     * True when the turn seat is the local player's.
      */
     public final boolean isTurnReady() {
-        return game.getGameState().getTurn().getOwner().getIndex() == game.getGameState().getPlayerIndex();
+        return getStepId() == getSeat();
     }
 
     /**
-     * Movable only while this seat's status is 10, the value start() writes to the board.
+     * The turn seat is one of the table's.
      */
     public final boolean isPieceMovable() {
-        return game.getGameState().getSeat(game.getSeatIndex()).getStatus() == 10;
+        return getStepId() >= 0 && getStepId() < GameContext.SEATS;
     }
 
     public final boolean canAdvance() {
-        return game.isActive()
-                && isTurnReady()
+        return isTurnReady()
                 && isPieceMovable();
     }
 
@@ -42,21 +43,17 @@ public class TurnController extends BaseStepController {
     public void start(boolean repeat) {
         super.start(repeat);
 
-        // On repeat, the panel is updated before the board reset and the board is refreshed after
-        // it.
-        if (repeat) {
-            getHost().getPanel().update();
+        if (!isPieceMovable()) {
+            return;
         }
-
-        board.reset();
+        view.getPlayer(getStepId()).setTurnActive(canAdvance());
+        view.moveStandingFrom(getStepId(), repeat);
 
         if (canAdvance()) {
-            setStep(Steps.ADVANCED_STEP);
-            // Board slots are the seat index plus one, e.g. seat 0 is slot 1.
-            board.setStatus(game.getSeatIndex() + 1, 10);
-
-            if (repeat) {
-                board.refresh();
+            // The player out has his last word: the room hears him.
+            setStatus(getString(R.string.mafia_talking, getSeat() + 1));
+            if (getOptions() != null) {
+                getOptions().setVoice(false, false);
             }
         }
     }
@@ -65,9 +62,9 @@ public class TurnController extends BaseStepController {
     public void stop() {
         super.stop();
 
-        // The board is cleared only if the turn could still advance when stopping.
-        if (canAdvance()) {
-            board.clear();
+        if (isPieceMovable()) {
+            view.getPlayer(getStepId()).hideTurnIndicator();
+            view.moveStandingTo(getStepId(), false);
         }
     }
 }

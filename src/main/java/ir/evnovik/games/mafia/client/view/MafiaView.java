@@ -24,7 +24,7 @@ import evnovik.app.PlayerSeat;
 import evnovik.app.ProgressListener;
 import evnovik.app.RefereeController;
 import evnovik.app.RoleResolver;
-import evnovik.app.SeatTransitions;
+import evnovik.app.PlayerAnimator;
 import evnovik.app.Swapper;
 import evnovik.app.ViewIds;
 import evnovik.app.VoteController;
@@ -39,7 +39,7 @@ public class MafiaView extends ConstraintLayout {
     public ActionPanelView actionPanel;
 
     public MafiaPlayers players;
-    public SeatTransitions transitions;
+    public PlayerAnimator transitions;
     public MafiaPlayerView standingPlayerView;
     public IntListener defaultClickListener;
     public IntListener playerClickListener;
@@ -79,7 +79,7 @@ public class MafiaView extends ConstraintLayout {
         actionPanel = findViewById(ViewIds.actionPanel);
         roleDescription = findViewById(ViewIds.roleDescription);
         ((RoleImageView) actionPanel.getRoleImageView()).setRoleGuideView(roleDescription);
-        transitions = new SeatTransitions(this);
+        transitions = new PlayerAnimator(this);
 
         players.setPlayerClickListener(n -> {
             if (playerClickListener != null) {
@@ -96,7 +96,7 @@ public class MafiaView extends ConstraintLayout {
     public void killPlayer(int playerNum) {
         board.onProgress(playerNum);
 
-        players.getPlayer(playerNum).markDead();
+        players.getPlayer(playerNum).eliminate();
     }
 
     /**
@@ -117,11 +117,11 @@ public class MafiaView extends ConstraintLayout {
         MafiaPlayerView seat = (MafiaPlayerView) players.getPlayer(index);
 
         if (animated) {
-            transitions.animate(
+            transitions.animateMove(
                     index,
                     standingPlayerView,
                     seat,
-                    new SeatTransitions.Callback() {
+                    new PlayerAnimator.AnimationCallback() {
                         @Override
                         public void onStart() {
                             standingPlayerView.setVisibility(INVISIBLE);
@@ -147,11 +147,11 @@ public class MafiaView extends ConstraintLayout {
         MafiaPlayerView seat = (MafiaPlayerView) players.getPlayer(index);
 
         if (animated) {
-            transitions.animate(
+            transitions.animateMove(
                     index,
                     seat,
                     standingPlayerView,
-                    new SeatTransitions.Callback() {
+                    new PlayerAnimator.AnimationCallback() {
                         @Override
                         public void onStart() {
                             seat.setVisibility(INVISIBLE);
@@ -204,7 +204,7 @@ public class MafiaView extends ConstraintLayout {
      * roleResolver must be set first via setRoleResolver, or this throws.
      */
     public void setPlayerRole(int playerNum, int code) {
-        players.getPlayer(playerNum).setRole(roleResolver.resolve(code));
+        players.getPlayer(playerNum).setRoleInfo(roleResolver.resolve(code));
     }
 
     public void startNightPhase() {

@@ -24,7 +24,6 @@ import evnovik.app.ColorIds;
 import evnovik.app.ColorUtils;
 import evnovik.app.DrawableIds;
 import evnovik.app.LayoutIds2;
-import evnovik.app.PlayerEvents;
 import evnovik.app.PlayerHandle;
 import evnovik.app.PlayerSeat;
 import evnovik.app.RoleInfo;
@@ -36,7 +35,7 @@ import evnovik.app.ViewIds;
  * One seat in the circular table: wraps a PlayerView and places badges, timer icon, vote count and
  * status around it.
  */
-public class MafiaPlayerView extends CircularLayout implements PlayerSeat, PlayerEvents.Listener {
+public class MafiaPlayerView extends CircularLayout implements PlayerSeat {
 	public PlayerView playerView;
 	public int rotation;
 	public MafiaPlayerSnoozeOverlay snoozeOverlay;
@@ -68,6 +67,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat, Playe
 		statusText.setVisibility(GONE);
 	}
 
+	@Override
 	public void hideVoteCount() {
 		voteCount.setVisibility(GONE);
 	}
@@ -175,7 +175,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat, Playe
 		timerIcon.setImageResource(roleIcons[role]);
 		int color = roleColors[role];
 		// Needs playerView, which is set only after adjustPlayerView has found the child.
-		playerView.getTimer().changeColor(ColorUtils.getColor(getContext(), color));
+		playerView.getTimer().setColor(ColorUtils.getColor(getContext(), color));
 		Animation splash = AnimationUtils.loadAnimation(getContext(), AnimationIds.TIMER_SPLASH);
 		timerIcon.startAnimation(splash);
 	}
@@ -244,7 +244,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat, Playe
 	}
 	@Override
 	public void setStatusLabel(boolean alive) {
-		playerView.showStatus(getResources().getString(alive ? StringIds2.status_alive : StringIds2.status_not_alive));
+		playerView.setStatus(getResources().getString(alive ? StringIds2.status_alive : StringIds2.status_not_alive));
 	}
 	@Override
 	public void onAttachedToWindow() {
@@ -282,7 +282,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat, Playe
 		hideVoteCount();
 		hideStatus();
 		hideTurnIndicator();
-		playerView.clearState();
+		playerView.setStatus(null);
 		resetTimerIcon();
 	}
 	@Override
@@ -360,7 +360,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat, Playe
 	@Override
 	public void resetTimerIcon() {
 		timerIcon.setVisibility(INVISIBLE);
-		playerView.getTimer().changeColor(ColorUtils.getColor(getContext(),ColorIds.COLOR_TIMER_NEUTRAL));
+		playerView.getTimer().setColor(ColorUtils.getColor(getContext(),ColorIds.COLOR_TIMER_NEUTRAL));
 	}
 	@Override
 	public void eliminate() {

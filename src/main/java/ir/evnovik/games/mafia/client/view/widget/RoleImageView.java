@@ -67,9 +67,9 @@ public class RoleImageView extends CardView implements RoleImageController {
     public void onRoleClick() {
         // A null role with a non-null guide would throw here, since role is only checked after
         // roleGuide.
-        if (roleGuide == null || role.getDescriptionResId() == 0)
+        if (roleGuide == null || role.getDescription() == 0)
             return;
-        roleGuide.showRoleGuide(role);
+        roleGuide.showRole(role);
     }
 
     @Override
@@ -103,12 +103,12 @@ public class RoleImageView extends CardView implements RoleImageController {
             return;
         }
         // A resource id of 0 means none, so the image and name are cleared rather than looked up.
-        if (role.getImageResId() != 0)
-            roleImage.setImageResource(role.getImageResId());
+        if (role.getIcon() != 0)
+            roleImage.setImageResource(role.getIcon());
         else
             roleImage.setImageDrawable(null);
-        if (role.getNameResId() != 0)
-            roleName.setText(role.getNameResId());
+        if (role.getTitle() != 0)
+            roleName.setText(role.getTitle());
         else
             roleName.setText("");
         setVisibility(VISIBLE);

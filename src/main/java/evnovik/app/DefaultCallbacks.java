@@ -1,0 +1,34 @@
+package evnovik.app;
+
+/**
+ * A typed value: a short, type id 8 (ServiceFactory2).
+ */
+public class DefaultCallbacks implements Streamable {
+    public short value;
+
+    public DefaultCallbacks() {
+    }
+
+    public DefaultCallbacks(short value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getType() {
+        return 8;
+    }
+
+    public short getValue() {
+        return value;
+    }
+
+    @Override
+    public void read(DataReader reader) {
+        value = reader.readShort();
+    }
+
+    @Override
+    public void write(DataWriter2 writer) {
+        writer.writeShort(value);
+    }
+}

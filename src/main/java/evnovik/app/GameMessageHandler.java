@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Shows the game server's messages of type 7.
+ */
+public class GameMessageHandler extends PagerBase {
+    public GameMessageHandler(FragmentManager2 services) {
+        super(services, 7);
+    }
+}

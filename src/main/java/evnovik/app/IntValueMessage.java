@@ -1,0 +1,34 @@
+package evnovik.app;
+
+/**
+ * A typed value: an int, type id 2 (ServiceFactory2).
+ */
+public class IntValueMessage implements Streamable {
+    public int value;
+
+    public IntValueMessage() {
+    }
+
+    public IntValueMessage(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getType() {
+        return 2;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    @Override
+    public void read(DataReader reader) {
+        value = reader.readInt();
+    }
+
+    @Override
+    public void write(DataWriter2 writer) {
+        writer.writeInt(value);
+    }
+}

@@ -1,0 +1,38 @@
+package evnovik.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A typed value: a list of ints (a short count, then the ints), type id 10 (ServiceFactory2).
+ */
+public class ListValueMessage implements Streamable {
+    public List<Integer> value = new ArrayList<>();
+
+    public ListValueMessage() {
+    }
+
+    public ListValueMessage(List<Integer> value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getType() {
+        return 10;
+    }
+
+    public List<Integer> getValue() {
+        return value;
+    }
+
+    @Override
+    public void read(DataReader reader) {
+        value = reader.readIntList();
+    }
+
+    @Override
+    public void write(DataWriter2 writer) {
+        writer.writeShort((short) value.size());
+        for (int item : value) writer.writeInt(item);
+    }
+}

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * The mafia pick their target (210).
+ */
+public class MafiaState210Handler extends SelectionPresenter {
+    public MafiaState210Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * The doctor saves a player (220).
+ */
+public class MafiaState220Handler extends BasePresenter {
+    public MafiaState220Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

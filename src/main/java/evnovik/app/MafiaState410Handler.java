@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * The night's victim (410).
+ */
+public class MafiaState410Handler extends GameMatchController {
+    public MafiaState410Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Talk (420).
+ */
+public class MafiaState420Handler extends BasePresenter {
+    public MafiaState420Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

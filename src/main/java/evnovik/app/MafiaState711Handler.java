@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * The doctor saves a player (711).
+ */
+public class MafiaState711Handler extends BasePresenter {
+    public MafiaState711Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

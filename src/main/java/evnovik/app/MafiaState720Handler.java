@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * The detective asks (720).
+ */
+public class MafiaState720Handler extends GameSelectionPage {
+    public MafiaState720Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * The detective's answer (730).
+ */
+public class MafiaState730Handler extends MafiaState310Handler {
+    public MafiaState730Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Day breaks (800).
+ */
+public class MafiaState800Handler extends MafiaState400Handler {
+    public MafiaState800Handler(FragmentManager2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

@@ -1,0 +1,10 @@
+package evnovik.app;
+
+/**
+ * Shows the game server's messages of type 4.
+ */
+public class PlayerMessageHandler extends PagerBase {
+    public PlayerMessageHandler(FragmentManager2 services) {
+        super(services, 4);
+    }
+}

@@ -47,7 +47,9 @@ public class MafiaGameTest {
         server = MainActivityTest.serverWithAli();
         for (int seat = 1; seat < 10; seat++) server.users.add("p" + seat, "secret", true).nickname = "P" + seat;
         opening = (MafiaOpening) server.matches.openings.get("mafia");
-        opening.phaseMillis = opening.talkMillis = 150;
+        // a phase that tells something lasts long enough for every screen to be seen in it
+        opening.phaseMillis = 1000;
+        opening.talkMillis = 150;
         opening.pickMillis = 20000;
     }
 
@@ -135,6 +137,11 @@ public class MafiaGameTest {
         until(210);
         for (int seat = 0; seat < 10; seat++)
             assertEquals(views[0].getResources().getString(RoleResolver.TITLES[roles[seat]]), views[seat].actionPanel.roleImageView.roleName.getText().toString());
+        // his role's guide came up over the table; OK puts it away
+        assertEquals(View.VISIBLE, views[0].roleDescription.getVisibility());
+        assertEquals("Role: Mafia", views[0].roleDescription.titleText.getText().toString());
+        views[0].roleDescription.closeButton.performClick();
+        assertEquals(View.GONE, views[0].roleDescription.getVisibility());
         assertEquals(View.GONE, ((View) views[0].getReferee()).getVisibility());
         assertEquals(View.GONE, seat(3, 0).statusText.getVisibility());
 

@@ -58,17 +58,14 @@ public class RoomRulesTest {
 
     @Test
     public void mafiaStartsWithEverySeatButTheLastTakenAndReady() {
-        room(game("mafia", 4, 0));
-        seat(0, true);
-        seat(1, true);
-        seat(2, true);
+        // the catalog's mafia: ten players' seats and the referee's
+        room(new MafiaDefinition());
+        for (int seat = 0; seat < 10; seat++) seat(seat, true);
         assertTrue(controller.canStart());
-        seat(3, false);
+        seat(10, false);
         assertFalse(controller.canStart());
-        room(game("mafia", 4, 0));
-        seat(0, true);
-        seat(2, true);
-        seat(3, true);
+        room(new MafiaDefinition());
+        for (int seat = 0; seat < 11; seat++) if (seat != 1) seat(seat, true);
         assertFalse(controller.canStart());
     }
 

@@ -76,6 +76,7 @@ public class Matches {
         openings.put("hokm", new HokmOpening());
         openings.put("hokm2", new Hokm2Opening());
         openings.put("mafia", new MafiaOpening(this));
+        openings.put("rummy", new RummyOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

@@ -1,18 +1,23 @@
 package evnovik.app;
 
-public interface ConcurrencyHandle extends BaseHandle {
+/**
+ * The gin rummy screen's sounds: a card moved, a card taken, a knock, a deal, gin and an undercut.
+ */
+public interface ConcurrencyHandle {
 
-    void release();
-
-    /**
-     * Puts the handle back to its starting state.
-     */
-    void reset();
-
-    void pause();
-
-    void resume();
+    void onCardMoved();
 
     void take();
+
+    void onKnock();
+
+    /**
+     * A new hand is dealt.
+     */
+    void onDeal();
+
+    void onRummy();
+
+    void onUndercut();
 
 }

@@ -8,4 +8,5 @@ public final class LayoutIds {
     public static final int fourthId = R.id.action_bar_root;
     public static final int pickerContent = R.layout.chess_picker;
     public static final int mastermindGame = R.layout.mastermind_game;
+    public static final int DECK_LAYOUT = R.layout.rummy_deck;
 }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ir.evnovik.ui.android.game.core.common.cards.CardHandView;
+import ir.evnovik.ui.android.game.core.common.cards.CardHand;
 import ir.evnovik.ui.android.game.core.common.cards.CardView;
 import ir.evnovik.ui.android.game.rummy.widget.DiscardedCardsView;
 
@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.Subscribe;
  * Game screen for a two-player rummy round. Per-player arrays are indexed by seat, so the local
  * seat is seatOffset and the other seat is (seatOffset + 1) % 2.
  */
-public class RummyGameFragment extends BaseFragment<RummyPresenter> implements CardHandView.OnCardClickListener, View.OnClickListener {
+public class RummyGameFragment extends BaseFragment<RummyPresenter> implements CardHand.OnCardClickListener, View.OnClickListener {
 
-    public CardHand[] handViews;
-    public CardHand handView;
-    public DeckView deckView;
+    public RummyHandContract[] handViews;
+    public RummyHandContract handView;
+    public DeckCounter deckView;
     public DiscardPile discardView;
     public CardView drawnCardView;
 
@@ -51,14 +51,14 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
      * when a state load arrives, so it must not depend on earlier events.
      */
     private void refreshState(){
-        GameState state = game.getState();
+        RummyRound state = game.getState();
         handView.setCards(state.getHand(seatOffset));
         // Both seats are refreshed, because the point views are indexed by seat rather than by
         // screen position.
         for(int i = 0; i < 2; i++)
             pointViews[i].setPoint(state.getPoint(i));
         deckView.setCount(RummyScoring.countUnseen(state));
-        discardView.setCards(state.getDiscardedCards());
+        discardView.setDiscards(state.getDiscardPile());
 
         updateKnockButton();
         updateDeadWoodVisibility();
@@ -73,12 +73,12 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         View view = inflater.inflate(getLayoutId(), container, false);
 
         // Players cards
-        handView = (CardHand) view.findViewById(GameIds.my_hand);
+        handView = (RummyHandContract) view.findViewById(GameIds.my_hand);
         handView.setOnClickListener(this);
         handView.addListener(new CardHeightSetter());
-        handViews = new CardHand[2];
+        handViews = new RummyHandContract[2];
         handViews[seatOffset] = handView;
-        handViews[(seatOffset + 1) % 2] = (CardHand) view.findViewById(GameIds.opponent_hand);
+        handViews[(seatOffset + 1) % 2] = (RummyHandContract) view.findViewById(GameIds.opponent_hand);
         handViews[seatOffset].setDeadWoodView((TextView) view.findViewById(GameIds.my_dead_wood));
         handViews[(seatOffset + 1) % 2].setDeadWoodView((TextView) view.findViewById(GameIds.opponent_dead_wood));
 
@@ -93,7 +93,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         turnIndicators[(seatOffset + 1) % 2] = view.findViewById(GameIds.opponent_turn);
 
         // Deck view
-        deckView = (DeckView) view.findViewById(GameIds.deck);
+        deckView = (DeckCounter) view.findViewById(GameIds.deck);
         ((View) deckView).setOnClickListener(this);
 
         // Discarded cards view
@@ -121,7 +121,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
 
     @Override
     public View createGameView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        roundController = new RoundController(getAppContext(), getPreferences());
+        roundController = new RoundController(getGameState());
         return inflateViews(inflater, container);
     }
 
@@ -129,10 +129,10 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
      * Reserves a slot for the card in the target hand, then flies drawnCardView from the target
      * position into that slot. The slot stays invisible until the animation ends.
      */
-    public final void moveCard(CardHand fromView, Card card, final Object target, final boolean hide, final Runnable onFinish){
+    public final void moveCard(RummyHandContract fromView, Card card, final Object target, final boolean hide, final Runnable onFinish){
         // Spectators must not see the card face before the set is finished, so the back is used
         // instead.
-        if(!session.getLocalPlayer().isActive() && !game.getState().isSetFinished())
+        if(!session.getLocalPlayer().isActive() && !game.getState().isFinished())
             card = Card.BACK;
 
         // Here hide means the card is added to the hand first. Without adding it, findCardView
@@ -178,7 +178,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
      * and the list is consumed as it goes. An empty list runs onFinish at once, so onFinish must
      * not be null.
      */
-    public final void animateCardMoves(final CardHand fromView, final CardHand toView, final List<Card> cards, final Runnable onFinish){
+    public final void animateCardMoves(final RummyHandContract fromView, final RummyHandContract toView, final List<Card> cards, final Runnable onFinish){
         if(cards.size() == 0){
             onFinish.run();
             return;
@@ -188,7 +188,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
         // The screen position must be read before detachCard, while the card view still sits in
         // the source hand.
         final Point initialPoint = getScreenLocation(fromView.findCardView(card));
-        fromView.detachCard(card);
+        fromView.removeCardView(card);
         drawnCardView.setCard(card);
         moveCard(toView, card, initialPoint, false, new Runnable() {
             @Override
@@ -251,8 +251,8 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     public final void updateDeadWoodVisibility(){
         // The local deadwood count is visible to players at all times, and to spectators only once
         // the set is finished. The opponent's count waits for the finished set.
-        handViews[seatOffset].getDeadViewView().setVisibility(session.getLocalPlayer().isActive() || game.getState().isSetFinished()? View.VISIBLE : View.INVISIBLE);
-        handViews[(seatOffset + 1) % 2].getDeadViewView().setVisibility(game.getState().isSetFinished()? View.VISIBLE : View.INVISIBLE);
+        handViews[seatOffset].getDeadViewView().setVisibility(session.getLocalPlayer().isActive() || game.getState().isFinished()? View.VISIBLE : View.INVISIBLE);
+        handViews[(seatOffset + 1) % 2].getDeadViewView().setVisibility(game.getState().isFinished()? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void updateIndicators(){
@@ -298,8 +298,8 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void showStatus() {
+        super.showStatus();
         refreshState();
     }
 
@@ -374,7 +374,7 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
     }
 
     @Subscribe
-    public void onNewSet(NewSetEvent event){
+    public void onNewSet(ReservedHolderB event){
         discardView.clear();
         // A new set starts with the deck count reset to 31 and the opponent's hand hidden.
         deckView.setCount(31);
@@ -398,13 +398,13 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
 
     @Subscribe
     public void onPoint(PointEvent event){
-        pointViews[event.getPlayer()].setPoint(event.getPoint());
+        pointViews[event.getSeat()].setPoint(event.getPoint());
     }
 
-    public final void handleRoundEnd(RoundEndType type){
-        if(type == RoundEndType.Rummy || type == RoundEndType.BigRummy)
+    public final void handleRoundEnd(RoundOutcome type){
+        if(type == RoundOutcome.Rummy || type == RoundOutcome.BigRummy)
             roundController.onRummy();
-        else if(type == RoundEndType.Undercut){
+        else if(type == RoundOutcome.Undercut){
             roundController.onUndercut();
         }
     }
@@ -427,14 +427,14 @@ public class RummyGameFragment extends BaseFragment<RummyPresenter> implements C
 
         // The one-second delay lets the revealed hands be seen before the layoff cards start
         // moving. The round-end handling waits until every card has moved.
-        if(event.getLayoff().getCards().size() > 0){
+        if(event.getLayoff().getLaidOffCards().size() > 0){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    handViews[player].setMelds(event.getLayoff().getMelds());
-                    for(Card card : event.getLayoff().getCards())
+                    handViews[player].setHandState(event.getLayoff().getKnockerSplit());
+                    for(Card card : event.getLayoff().getLaidOffCards())
                         handViews[player].findCardView(card).setVisibility(View.INVISIBLE);
-                    animateCardMoves(handViews[opponent], handViews[player], event.getLayoff().getCards(), new Runnable() {
+                    animateCardMoves(handViews[opponent], handViews[player], event.getLayoff().getLaidOffCards(), new Runnable() {
                         @Override
                         public void run() {
                             handleRoundEnd(event.getEndType());

@@ -15,9 +15,9 @@ import evnovik.app.Card2;
 import evnovik.app.CardGroupUtils;
 import evnovik.app.DeadWoodIds;
 import evnovik.app.HandAttrIds;
-import evnovik.app.HandState;
 import evnovik.app.MeldCardView;
-import evnovik.app.MeldHolder;
+import evnovik.app.CardViewProvider;
+import evnovik.app.ItemBundle;
 import evnovik.app.RummyHandContract;
 import evnovik.app.RummyScoring;
 import evnovik.app.TotalizedList;
@@ -50,9 +50,9 @@ public class RummyHandView extends SingleRowHandView implements RummyHandContrac
                     return;
                 }
             } else {
-                // Every child that is not a CardView is assumed to be a MeldHolder; any other
+                // Every child that is not a CardView is assumed to be a meld card; any other
                 // child type throws here.
-                if (((MeldHolder) view).getCardView().getCard().equals(card)) {
+                if (((CardViewProvider) view).getCardView().getCard().equals(card)) {
                     this.removeViewAt(i);
                     return;
                 }
@@ -61,17 +61,17 @@ public class RummyHandView extends SingleRowHandView implements RummyHandContrac
     }
 
     @Override
-    public void setHandState(HandState handState) {
+    public void setHandState(ItemBundle handState) {
         // The total is taken from handState rather than summed from the cards, so it can differ
         // from the points of the cards shown.
-        deadWood = handState.getDeadWood();
+        deadWood = handState.getDeadwoodPoints();
         removeAllCards();
-        for (Card card : handState.getCards()) {
+        for (Card card : handState.getDeadwood()) {
             addView(createCardView(card));
         }
         // The meld index becomes the meld id, so all cards of one meld share the same id.
         for (int i = 0; i < handState.getMelds().size(); i++) {
-            TotalizedList<Card> meld = handState.getMelds().get(i);
+            TotalizedList meld = handState.getMelds().get(i);
             for (Card card : meld) {
                 addView(createMeldCard(card, i));
             }
@@ -104,8 +104,9 @@ public class RummyHandView extends SingleRowHandView implements RummyHandContrac
 
     @Override
     public void setCards(Card2 cards) {
-        this.hand = cards;
-        HandState handState = RummyScoring.splitMelds(cards);
+        // A copy: the hand changes here as cards move on screen, apart from the list given.
+        this.hand = new Card2(cards);
+        ItemBundle handState = RummyScoring.splitMelds(cards);
         setHandState(handState);
     }
 

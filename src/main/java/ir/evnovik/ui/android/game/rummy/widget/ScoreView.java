@@ -8,7 +8,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import evnovik.app.ColorUtils;
-import evnovik.app.PointDisplay;
+import evnovik.app.PointView;
 import evnovik.app.ScoreColorIds;
 import evnovik.app.ScoreDimenIds;
 import evnovik.app.ScoreResources;
@@ -16,7 +16,7 @@ import evnovik.app.ScoreResources;
 /**
  * Centred text showing the point value as given, with no scaling.
  */
-public class ScoreView extends AppCompatTextView implements PointDisplay {
+public class ScoreView extends AppCompatTextView implements PointView {
     public ScoreView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Called from the constructor, so an override runs before the subclass's own fields are

@@ -1,0 +1,5 @@
+package evnovik.app;
+
+public final class ScoreResources {
+    public static final int BACKGROUND = R.drawable.rummy_score_background;
+}

@@ -6,4 +6,6 @@ package evnovik.app;
 public final class AttrIds {
     public static final int[] PregameChairView = R.styleable.PregameChairView;
     public static final int[] levelViewAttrs = R.styleable.LevelView;
+    public static final int[] DECK_ATTRS = R.styleable.RimDeckView;
+    public static final int COUNT_ATTR = R.styleable.RimDeckView_count;
 }

@@ -16,7 +16,7 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new OthelloFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new CacheFactory(context), context).withConfig(GameMode.TwoPlayer));
         games.add(new DelegatingContext(new HeartsFactory(context), context).withConfig(GameMode.Card));
-        games.add(new DelegatingContext(new RummyFactory(context), context).withConfig(GameMode.Card));
+        games.add(new DelegatingContext(new RimClientFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new ServiceFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new GameAdapterFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new MafiaFactory(context), context).withConfig(GameMode.Multiplayer));

@@ -45,4 +45,7 @@ public final class DrawableIds {
     public static final int tab_icon_other = R.drawable.mafia_moon;
     public static final int firstPage = R.drawable.mafia_vote;
     public static final int otherPage = R.drawable.mafia_overlay_ready;
+    public static final int DECK_IMAGE = R.drawable.card_back;
+    public static final int DECK_BACKGROUND = R.drawable.rim_deck_background;
+    public static final int SCORE_BACKGROUND = R.drawable.rim_score_background;
 }

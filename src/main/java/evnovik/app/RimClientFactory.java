@@ -13,11 +13,11 @@ public class RimClientFactory extends ThemedClientFactory {
    @Override
    public GameTheme createTheme() {
       // Theme assets are looked up under the name "rim".
-      return new AssetTheme(this.config, this.context, "rim");
+      return new ItemTheme(this.context, this.config, "rim");
    }
 
    @Override
-   public BaseFragment<RimBoard> createFragment(Context context) {
+   public BaseFragment<RummyPresenter> createFragment(Context context) {
       return new RimBoardFragment(context);
    }
 }

@@ -73,9 +73,8 @@ public class RummyGameTest {
 
         // Ali discards the queen on screen: it tops Reza's pile, whose turn it is to draw
         hand.findCardView(card("HQ")).performClick();
-        ServerRule.until(() -> reza.isDrawPhase());
+        ServerRule.until(() -> reza.isDrawPhase() && card("HQ").equals(pile.getCard()));
         assertEquals(card("HQ"), reza.getState().getDiscardPile().peek());
-        assertEquals(card("HQ"), pile.getCard());
         assertFalse(ali.isMyTurn());
 
         // Reza takes it from the pile, may not throw it back, and discards the ace
@@ -83,8 +82,7 @@ public class RummyGameTest {
         ServerRule.until(() -> reza.getState().getHand(1).size() == 11 && ali.getState().getDiscardPile().isEmpty());
         assertFalse(reza.canDiscard(card("HQ")));
         reza.discard(card("HA"));
-        ServerRule.until(() -> ali.isDrawPhase());
-        assertEquals(card("HA"), pile.getCard());
+        ServerRule.until(() -> ali.isDrawPhase() && card("HA").equals(pile.getCard()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.gin_indicator).getVisibility());
 
         // Ali draws the ten of spades from the deck on screen, knocks, and goes gin discarding it

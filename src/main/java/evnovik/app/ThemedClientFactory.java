@@ -3,10 +3,11 @@ package evnovik.app;
 import android.content.Context;
 
 /**
- * Builds the gin rummy controller and screen.
+ * The gin rummy module: builds its controller and screen; an edition gives its own theme and screen
+ * (RimClientFactory).
  */
-public class RummyFactory extends BaseContext<RummyRound, RummyPresenter> {
-    public RummyFactory(Context context) {
+public class ThemedClientFactory extends BaseContext<RummyRound, RummyPresenter> {
+    public ThemedClientFactory(Context context) {
         super(new RummyDefinition(), context);
     }
 

@@ -77,6 +77,7 @@ public class Matches {
         openings.put("hokm2", new Hokm2Opening());
         openings.put("mafia", new MafiaOpening(this));
         openings.put("rummy", new RummyOpening());
+        openings.put("uno", new UnoOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

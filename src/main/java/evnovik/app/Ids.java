@@ -13,4 +13,14 @@ public final class Ids {
     public static final int HOKM_8 = R.id.haftkhan_hokm8;
     public static final int HOKM_9 = R.id.haftkhan_hokm9;
     public static final int PASS = R.id.haftkhan_pass;
+    public static final int firstArrow = R.id.firstArrow;
+    public static final int secondArrow = R.id.secondArrow;
+    public static final int topCard = R.id.topCard;
+    public static final int deck = R.id.deck;
+    public static final int deckOverlay = R.id.deckOverlay;
+    public static final int firstColor = R.id.firstColor;
+    public static final int secondColor = R.id.secondColor;
+    public static final int thirdColor = R.id.thirdColor;
+    public static final int fourthColor = R.id.fourthColor;
+    public static final int close = R.id.close;
 }

@@ -7,4 +7,6 @@ public final class Layouts {
     public static final int TOTAL_POINT = R.layout.hokm_total_point;
     public static final int TOTAL_POINT_LARGE = R.layout.hokm_total_point_large;
     public static final int HOKM_SELECT = R.layout.haftkhan_hokm_select;
+    public static final int groundView = R.layout.uno_ground;
+    public static final int wildColorPicker = R.layout.uno_wild_color_picker;
 }

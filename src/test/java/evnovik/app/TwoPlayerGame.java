@@ -77,6 +77,12 @@ public class TwoPlayerGame {
 
     /** Reza joins the room, sits on seat 1 and is ready: the game starts. */
     public void join() throws Exception {
+        sit();
+        ServerRule.until(() -> room.isGameFragmentShown() && main.client.getGameClient().getBoard() != null);
+    }
+
+    /** Reza joins the room, sits on seat 1 and is ready. */
+    public void sit() throws Exception {
         // Animations off, as the device setting does: under Robolectric a turn timer's ring animation runs to
         // its end at once and moves the looper's clock by the whole turn, which a game's own clocks count on.
         ValueAnimator.setDurationScale(0f);
@@ -89,7 +95,6 @@ public class TwoPlayerGame {
         Params ready = new Params();
         ready.putBoolean("ready", true);
         reza.send("6.9", ready);
-        ServerRule.until(() -> room.isGameFragmentShown() && main.client.getGameClient().getBoard() != null);
     }
 
     /** The app's controller of the game. */

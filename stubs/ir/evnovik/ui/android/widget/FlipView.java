@@ -59,6 +59,13 @@ public class FlipView extends FrameLayout {
         return side;
     }
 
+    /** Back to the front side at once. */
+    public void reset() {
+        animate().cancel();
+        setScaleX(1f);
+        showFrontSide();
+    }
+
     public void showFrontSide() {
         side = Side.FRONT_SIDE;
         showChildren();

@@ -71,8 +71,8 @@ public class GroundView extends LinearLayout implements GroundSurface {
     public void setDirection(boolean clockWise) {
         // Front side means clockwise, back side means counter-clockwise. A flip happens only when
         // the state disagrees. Both arrows flip together to stay in step.
-        if((clockWise && firstArrowFlip.isBackSide())
-                || (!clockWise && firstArrowFlip.isFrontSide())){
+        if((clockWise && firstArrowFlip.isBackSideShown())
+                || (!clockWise && firstArrowFlip.isFrontSideShown())){
             firstArrowFlip.flip();
             secondArrowFlip.flip();
         }

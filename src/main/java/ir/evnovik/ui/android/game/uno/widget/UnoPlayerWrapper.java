@@ -35,7 +35,7 @@ public class UnoPlayerWrapper extends PlayerContainer implements PlayerEvents.Li
     }
 
     @Override
-    public void onTimerTick(int seconds) {
+    public void notifyProgress(int seconds) {
         // The indicator shows only while the timer has time left, so it hides at zero.
         if(seconds>0){
             turnIndicator.setVisibility(VISIBLE);
@@ -54,7 +54,7 @@ public class UnoPlayerWrapper extends PlayerContainer implements PlayerEvents.Li
 
         playerView = (PlayerHandle) getChildAt(0);
         playerView.getTimer().setColor(ColorUtils.getColor(getContext(), Palette.timer));
-        playerView.getTimer().setListener(this);
+        playerView.getTimer().addListener(this);
 
         turnIndicator = new ImageView(getContext());
         turnIndicator.setImageResource(Drawables.turnIndicator);

@@ -8,13 +8,13 @@ import java.util.Stack;
  */
 public interface BoardState5 extends GameData {
 
-    void setRack(ItemList[] rack);
+    void setRack(Card2[] rack);
 
     void addTile(Card tile);
 
     void reset();
 
-    ItemList getRack();
+    Card2 getRack();
 
     boolean isFull();
 
@@ -26,7 +26,7 @@ public interface BoardState5 extends GameData {
 
     void advanceTurn();
 
-    void setRackAt(int column, ItemList rack);
+    void setRackAt(int column, Card2 rack);
 
     void swapTiles(int tile1, int tile2);
 
@@ -37,7 +37,7 @@ public interface BoardState5 extends GameData {
 
     boolean isGameOver();
 
-    ItemList getRackAt(int index);
+    Card2 getRackAt(int index);
 
     void pushTile(Card tile);
     void removeTile(Card tile);

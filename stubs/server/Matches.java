@@ -6,9 +6,9 @@
 // (the actions, the next seat, the length of a turn); a seat's abort flag ("7.2" {s, f}) goes to the room
 // ("7.15" {s, f}). A match ends with a result ("7.20" {r: reason, l: [name, result, points] per player})
 // and the room back to waiting ("started" removed): a seat whose turn time runs out loses, a player who
-// leaves loses, every player flagging aborts it, or the game's OpeningState ends it. A game whose seats see
-// different things (the card games) gives each seat its own opening and actions; while every seat may move
-// (a pass) no turn time runs.
+// leaves loses (unless the game goes on without him), every player flagging aborts it, or the game's
+// OpeningState ends it. A game whose seats see different things (the card games) gives each seat its own
+// opening and actions; while every seat may move (a pass) no turn time runs.
 package server;
 
 import java.util.Map;
@@ -78,6 +78,7 @@ public class Matches {
         openings.put("mafia", new MafiaOpening(this));
         openings.put("rummy", new RummyOpening());
         openings.put("uno", new UnoOpening());
+        openings.put("mench", new MenchOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */
@@ -89,6 +90,7 @@ public class Matches {
             matches.put(room.id, match);
             match.opening = opening;
             match.turn = opening.firstSeat();
+            if (match.turn >= 0 && match.seats[match.turn] == null) match.turn = next(match, match.turn);
             Params p = new Params();
             byte[] data = opening.opening(match);
             for (int i = 0; i < match.seats.length; i++) {
@@ -120,12 +122,19 @@ public class Matches {
             int seat = match.seatOf(session);
             if (seat < 0 || matches.get(roomId) != match) return;
             int turn = match.opening.move(this, match, seat, params.getInt("t"), params.getBytes("d"));
-            if (turn == -1) return;
-            if (match.turn >= 0) timer(match, match.turn, 0);
-            match.turn = Math.max(turn, -1);
-            if (match.turn >= 0) timer(match, match.turn, seconds(match, match.turn));
-            schedule(match);
+            if (turn != -1) turn(match, match.turn, turn);
         }
+    }
+
+    /**
+     * The turn passes from one seat to another (or the same again, or to every seat): the one's timer stops,
+     * the other's starts.
+     */
+    public void turn(Match match, int from, int seat) {
+        if (from >= 0) timer(match, from, 0);
+        match.turn = Math.max(seat, -1);
+        if (match.turn >= 0) timer(match, match.turn, seconds(match, match.turn));
+        schedule(match);
     }
 
     /** An action of the match goes to the room ("7.11"). */
@@ -163,13 +172,23 @@ public class Matches {
         }
     }
 
-    /** A player left the room or gave up his seat while the match ran: he loses it. */
+    /**
+     * A player left the room or gave up his seat while the match ran: he loses it, unless the game
+     * goes on without him.
+     */
     public void left(Rooms.Room room, Session session) {
         Match match = matches.get(room.id);
         if (match == null) return;
         synchronized (match) {
             int seat = match.seatOf(session);
-            if (seat >= 0 && matches.get(room.id) == match) end(match, COMPLETE, seat, LEAVER);
+            if (seat < 0 || matches.get(room.id) != match) return;
+            int turn = match.opening.left(this, match, seat);
+            if (turn < 0) {
+                end(match, COMPLETE, seat, LEAVER);
+                return;
+            }
+            match.seats[seat] = null;
+            if (turn != match.turn) turn(match, match.turn, turn);
         }
     }
 

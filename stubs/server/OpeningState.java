@@ -1,14 +1,14 @@
 // Stand-in game server: a game's opening state, the one thing the server knows of a game. When a match
 // starts the server sends it to every seat as the "data" that the game's own state reader takes
 // (GameData.read on the client). A game adds its own in Matches (openings.put(label, provider)). A game
-// whose server holds more (clocks, a secret) says so through the default methods.
+// whose server holds more (clocks, a secret, a roll, a player taken out) says so through the default methods.
 package server;
 
 public interface OpeningState {
     /** The state bytes of a new match for the given number of seats. */
     byte[] opening(int seats);
 
-    /** The seat whose turn comes first. */
+    /** The seat whose turn comes first (the next seat taken when it is empty). */
     int firstSeat();
 
     /** The opening of a match for the seats it has taken; its turn is set already. */
@@ -41,5 +41,13 @@ public interface OpeningState {
 
     /** The seat's turn time ran out: it is about to lose the match. */
     default void timedOut(Matches matches, Matches.Match match, int seat) {
+    }
+
+    /**
+     * A player left the running match: the seat whose turn follows when the match goes on without
+     * him, or -1 when it ends and he loses it (the default).
+     */
+    default int left(Matches matches, Matches.Match match, int seat) {
+        return -1;
     }
 }

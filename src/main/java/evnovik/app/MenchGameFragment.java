@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MenchGameFragment extends BaseFragment<PlayerControls> implements MenchBoard.TokenClickListener, View.OnClickListener {
 
     public MenchBoard tokenView;
-    public DiceView diceView;
+    public Dice diceView;
     public MenchPlayerFrame[] playerFrames;
     public TextView statusText;
     public MoveController moveController;
@@ -65,9 +65,9 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     private void refreshState() {
         // Turns the board so the watched seat and the current turn seat line up before seats are
         // drawn.
-        tokenView.placeToken(seatOffset, game.getState().getTurn().getSeat());
+        tokenView.placeToken(seatOffset, game.getState().getStateSync().getTable());
         tokenView.setSeats(game.getState());
-        diceView.set(game.getState().getDice().getValue());
+        diceView.set(game.getState().getStatus().getPhase());
         updatePlayerFrames();
         updateStatus();
     }
@@ -78,9 +78,9 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
      */
     public final void updateStatus() {
         if (game.canRoll()) {
-            diceView.activate(seatOffset);
+            diceView.setSeat(seatOffset);
         } else {
-            diceView.deactivate();
+            diceView.clearSeat();
         }
 
         if (game.isChoosingMove()) {
@@ -104,7 +104,7 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     public final void updatePlayerFrames() {
         // Assumes exactly four seats and that every frame slot was filled in createView.
         for (int i = 0; i < 4; i++) {
-            playerFrames[i].setVisibility(game.getState().getPlayer(i).isPresent() ? View.VISIBLE : View.INVISIBLE);
+            playerFrames[i].setVisibility(game.getState().getPlayer(i).isEnabled() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -138,14 +138,14 @@ public class MenchGameFragment extends BaseFragment<PlayerControls> implements M
     }
 
     @Subscribe
-    public void onMove(MoveEvent evt) {
+    public void onMove(MenchMoveEvent evt) {
         moveController.handleMove(evt);
         updateStatus();
     }
 
     @Subscribe
     public void onRoll(RollEvent evt) {
-        diceView.showRoll(evt.getValue());
+        diceView.roll(evt.getValue());
         effects.onDiceRolled();
         updateStatus();
     }

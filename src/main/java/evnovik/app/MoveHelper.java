@@ -17,7 +17,7 @@ public class MoveHelper {
 
     /**
      * True only when the status phase is 6, the player does not own their first table cell and
-     * their four-cell block has an empty cell. Each later step can only turn it false.
+     * a token of theirs waits on their start cells. Each later step can only turn it false.
      */
     public final boolean shouldPass() {
         int i = board.getCurrentTurn();
@@ -58,7 +58,7 @@ public class MoveHelper {
         int i = table.getBlockStart(index);
 
         for (int c = 0; c < 4; c++) {
-            if (board.getCell(i + c).isOccupied()) {
+            if (board.getCell(i + c).isEmpty()) {
                 return i + c;
             }
         }
@@ -71,7 +71,7 @@ public class MoveHelper {
         int sum = 0;
 
         for (int c = 0; c < 4; c++) {
-            if (!board.getCell(i + c).isOccupied()) {
+            if (!board.getCell(i + c).isEmpty()) {
                 sum++;
             }
         }
@@ -99,7 +99,7 @@ public class MoveHelper {
         int i = table.getFirstOf(index);
 
         for (int c = 0; c < 4; c++) {
-            if (board.getCell(i + c).isOccupied()) {
+            if (board.getCell(i + c).isEmpty()) {
                 return false;
             }
         }
@@ -129,7 +129,7 @@ public class MoveHelper {
             return false;
         }
 
-        return !board.getCell(index).isOccupied() && table.isEdge(index) ? index == table.getCell((board.getCell(index).getOwner()), 0) ? false : true : true;
+        return !board.getCell(index).isEmpty() && table.isEdge(index) ? index == table.getCell((board.getCell(index).getOwner()), 0) ? false : true : true;
     }
 
     /**
@@ -142,7 +142,7 @@ public class MoveHelper {
         for (int i = 1; i < 4; i++) {
             int value = (index + i) % 4;
 
-            if (board.getPlayer(value).isActive() && !isFreeCell(value)) {
+            if (board.getPlayer(value).isEnabled() && !isFreeCell(value)) {
                 board.playAt(value);
 
                 return;

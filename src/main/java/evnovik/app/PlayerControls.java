@@ -2,21 +2,21 @@ package evnovik.app;
 
 import java.util.List;
 
-public interface PlayerControls extends GameLogic<PlayerControlsListener> {
+public interface PlayerControls extends GameLogic<VoiceSession> {
 
     /**
      * Whether the entry at index can be played.
      */
-    boolean isIndexAvailable(int index);
+    boolean canMove(int index);
 
     void release();
 
     void move(int index);
 
-    boolean isPlaying();
+    boolean canRoll();
 
-    boolean isLoading();
+    boolean isChoosingMove();
 
-    List<Integer> getQueuedIds();
+    List<Integer> getMovableTokens();
 
 }

@@ -43,28 +43,35 @@ public class VoiceChannelState extends BaseEntity implements VoiceSession {
     }
 
     @Override
-    public int getSlot() {
+    public int getCurrentTurn() {
         return slot;
     }
 
     @Override
-    public void setSlot(int slot) {
+    public void setCurrentTurn(int slot) {
         this.slot = slot;
     }
 
     @Override
-    public Slot getEntry(int entry) {
+    public Slot getCell(int entry) {
         return entries[entry];
     }
 
     @Override
-    public Flag getChannel(int slot) {
+    public Flag getPlayer(int slot) {
         return channels[slot];
     }
 
     @Override
-    public Settings3 getSettings() {
+    public Settings3 getStatus() {
         return settings;
+    }
+
+    @Override
+    public void playAt(int seat) {
+        slot = seat;
+        ready = false;
+        settings.setLevel(0);
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import evnovik.app.BoardMap;
-import evnovik.app.MenchBoardState;
-import evnovik.app.Token;
+import evnovik.app.CellTable;
+import evnovik.app.MenchPiece;
 import evnovik.app.TokenView;
+import evnovik.app.VoiceSession;
 
 /**
  * Round board of 72 token cells plus one extra token used for moves.
@@ -29,7 +29,7 @@ public class BoardView extends ViewGroup implements MenchBoard {
             790, 188, 847, 250, 932, 275, 932, 765, 847, 790, 790, 852, 777, 939
     };
     public TokenView     movingPiece;
-    public Token[]       pieces;
+    public MenchPiece[]  pieces;
     public MenchBoard.TokenClickListener                  tokenListener;
 
     public BoardView(Context context, AttributeSet attrs) {
@@ -39,12 +39,12 @@ public class BoardView extends ViewGroup implements MenchBoard {
 
     @Override
     public void clear() {
-        for (Token piece: pieces) piece.clear();
+        for (MenchPiece piece: pieces) piece.clear();
     }
 
     public final void createPieces(Context c) {
         // 72 cells match the 72 x, y pairs in positions.
-        pieces = new Token[72];
+        pieces = new MenchPiece[72];
         TokenView piece;
         int i;
         for (i = 0; i < 72; i++) {
@@ -53,7 +53,7 @@ public class BoardView extends ViewGroup implements MenchBoard {
                 @Override
                 public void onClick(View v) {
                     if (tokenListener != null) {
-                        tokenListener.onTokenClick(((Token) v).getIndex());
+                        tokenListener.onTokenClick(((MenchPiece) v).getIndex());
                     }
                 }
             });
@@ -67,12 +67,12 @@ public class BoardView extends ViewGroup implements MenchBoard {
     }
 
     @Override
-    public Token getMovingPiece() {
+    public MenchPiece getMovingPiece() {
         return movingPiece;
     }
 
     @Override
-    public Token getPieceAt(int index) {
+    public MenchPiece getPieceAt(int index) {
         return pieces[index];
     }
 
@@ -104,13 +104,13 @@ public class BoardView extends ViewGroup implements MenchBoard {
     }
 
     @Override
-    public void placeToken(int playerIndex, BoardMap map) {
+    public void placeToken(int playerIndex, CellTable map) {
         for (int i = 0; i < getChildCount() - 1; i++) {
             int index;
             // Children 0-39 are the shared track; 40-55 and 56-71 are two groups of four cells for
             // each of four players.
             if (i < 40) {
-                index = map.toBoardIndex(playerIndex, i);
+                index = map.getCell(playerIndex, i);
             } else {
                 int player;
                 int fixed = i;
@@ -120,10 +120,10 @@ public class BoardView extends ViewGroup implements MenchBoard {
                     fixed -= 56;
                 }
                 player = fixed / 4;
-                fixed = map.toTrackIndex(player, i);
+                fixed = map.getOffset(player, i);
                 // Cells are rotated by playerIndex so the local player's cells map through the
                 // board map.
-                index = map.toBoardIndex((player + playerIndex) % 4, fixed);
+                index = map.getCell((player + playerIndex) % 4, fixed);
             }
             // Reorders pieces by board index, so getPieceAt uses board indexes, not child order.
             pieces[index] = (TokenView) getChildAt(i);
@@ -137,7 +137,7 @@ public class BoardView extends ViewGroup implements MenchBoard {
     }
 
     @Override
-    public void setSeats(MenchBoardState seats) {
+    public void setSeats(VoiceSession seats) {
         for (int i = 0; i < pieces.length; i++)
             pieces[i].setPiece(seats.getCell(i).getPiece());
     }

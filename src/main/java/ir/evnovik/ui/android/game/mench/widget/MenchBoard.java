@@ -2,16 +2,16 @@ package ir.evnovik.ui.android.game.mench.widget;
 
 import java.util.List;
 
-import evnovik.app.Difficulty;
+import evnovik.app.CellTable;
 import evnovik.app.MenchPiece;
-import evnovik.app.MenchSeats;
+import evnovik.app.VoiceSession;
 
 /**
  * Board for mench pieces. Seats are integer positions, and token clicks are reported by seat.
  */
 public interface MenchBoard {
 
-    void placeToken(int seat, Difficulty difficulty);
+    void placeToken(int seat, CellTable difficulty);
 
     /**
      * The holes are seat numbers of the tokens to highlight.
@@ -26,7 +26,7 @@ public interface MenchBoard {
 
     MenchPiece getPieceAt(int seat);
 
-    void setSeats(MenchSeats seats);
+    void setSeats(VoiceSession seats);
 
     public interface TokenClickListener {
         void onTokenClick(int seat);

@@ -70,7 +70,7 @@ public class MenchPlayerFrame extends ViewGroup {
         // The player view must exist once inflation ends, or this call fails.
         getPlayerView().getTimer().addListener(new PlayerEvents.Listener() {
             @Override
-            public void onTimeChanged(int stage) {
+            public void notifyProgress(int stage) {
                 // A positive stage tints the ring with the player colour; zero or below removes
                 // it.
                 if (stage > 0)

@@ -1,0 +1,14 @@
+package evnovik.app;
+
+/**
+ * The sounds of a Mench game.
+ */
+public interface MenchEffects {
+    void onDiceRolled();
+
+    void onTokenMoved();
+
+    void onTokenCaptured();
+
+    void onPlayerLeft();
+}

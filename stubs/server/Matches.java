@@ -79,6 +79,7 @@ public class Matches {
         openings.put("rummy", new RummyOpening());
         openings.put("uno", new UnoOpening());
         openings.put("mench", new MenchOpening());
+        openings.put("pictures", new PicturesOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

@@ -1,9 +1,9 @@
 package evnovik.app;
 
 public class BoardAnalyzer {
-    public GameBoard board;
+    public SettingsModel board;
 
-    public BoardAnalyzer(GameBoard board) {
+    public BoardAnalyzer(SettingsModel board) {
         this.board = board;
     }
 
@@ -52,8 +52,9 @@ public class BoardAnalyzer {
     }
 
     /**
-     * A move needs a movable start cell and a marked target whose value differs from the start's
-     * value.
+     * Whether the second pick of a move is refused: a card seen before whose picture differs from
+     * the first pick's, when it repeats the player's last pair, or while fewer than half the cards
+     * have been seen and the player has made more than four moves.
      */
     public boolean isValidMove(int index) {
         int start = findMovableIndex();
@@ -61,16 +62,16 @@ public class BoardAnalyzer {
         if (!board.getCell(index).isMarked()) return false;
         if (board.getCell(index).getValue() == board.getCell(start).getValue()) return false;
 
-        // Repeating the current player's last pair in either direction is accepted before the
+        // Repeating the current player's last pair in either direction is refused before the
         // marked-count and move-count limits are checked.
-        byte[] route = board.getLastPair(board.getTurn());
+        byte[] route = board.getMask(board.getPhase());
         if ((route[0] == start && route[1] == index) ||
             (route[0] == index && route[1] == start)) return true;
-        // Once half or more of the cells are marked, no other move is valid; with 10 cells that
-        // limit is 5.
+        // Once half or more of the cells are marked, any other such pick is allowed; with 10 cells
+        // that limit is 5.
         if (countMarked() >= board.getCellCount() / 2) return false;
 
-        return board.getMoveCount(board.getTurn()) > 4;
+        return board.getLevel(board.getPhase()) > 4;
     }
 
     public boolean isEmpty(int index) {

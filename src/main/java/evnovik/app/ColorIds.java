@@ -20,4 +20,6 @@ public final class ColorIds {
     public static final int vote_dark = R.color.mafia_vote_dark;
     public static final int accent = R.color.mafia_status_accent;
     public static final int dim = R.color.mafia_status_dim;
+    public static final int activeTimer = R.color.pictures_active_timer;
+    public static final int inactiveTimer = R.color.pictures_inactive_timer;
 }

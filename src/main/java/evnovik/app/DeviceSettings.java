@@ -7,7 +7,7 @@ import java.util.List;
  * Holds settings state read from a DataReader; values, levels and masks are indexed by 0 or 1
  * only, so any other index throws.
  */
-public class DeviceSettings extends BaseModel implements SettingsModel {
+public class DeviceSettings extends BaseEntity implements SettingsModel {
 
     public int pendingCount;
     public int phase;
@@ -99,7 +99,7 @@ public class DeviceSettings extends BaseModel implements SettingsModel {
     }
 
     @Override
-    public SlotEntry getEntry(int i) {
+    public SlotEntry getCell(int i) {
         return entries.get(i);
     }
 
@@ -109,7 +109,7 @@ public class DeviceSettings extends BaseModel implements SettingsModel {
     }
 
     @Override
-    public int getEntryCount() {
+    public int getCellCount() {
         return this.entries.size();
     }
 

@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Remembers which saved-state index belongs to each key.
+ * Remembers which loaded sound belongs to each key (a sound's raw resource).
  */
 public abstract class IndexMap {
-    public StateStore source;
+    public SoundService source;
     public Map<Integer, Integer> indexMap;
 
-    public IndexMap(StateStore source) {
+    public IndexMap(SoundService source) {
         this.source = source;
         indexMap = new HashMap<>();
     }
@@ -19,13 +19,13 @@ public abstract class IndexMap {
      * Saving the same key again replaces its earlier index.
      */
     public void store(int key) {
-        int index = source.save(key);
+        int index = source.load(key);
         indexMap.put(key, index);
     }
 
     public void restore(int key) {
         // Unboxing throws NullPointerException for a key that was never stored.
         int index = indexMap.get(key);
-        source.restore(index);
+        source.play(index);
     }
 }

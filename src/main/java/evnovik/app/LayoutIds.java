@@ -9,4 +9,5 @@ public final class LayoutIds {
     public static final int pickerContent = R.layout.chess_picker;
     public static final int mastermindGame = R.layout.mastermind_game;
     public static final int DECK_LAYOUT = R.layout.rummy_deck;
+    public static final int pictureGame = R.layout.picture_game;
 }

@@ -35,8 +35,8 @@ public class PictureGameFragment extends BaseFragment<TrackSelectionControls> im
         scoreViews[1].setText(String.valueOf(game.getTrackState(1)));
 
         // Timers take whole seconds: 65400 ms elapsed becomes 65.
-        this.playerViews[0].getTimer().moveTo(game.getState().getElapsedMillis() / 1000);
-        this.playerViews[1].getTimer().moveTo(game.getState().getElapsedMillis() / 1000);
+        this.playerViews[0].getTimer().moveTo(game.getState().getPendingCount() / 1000);
+        this.playerViews[1].getTimer().moveTo(game.getState().getPendingCount() / 1000);
     }
 
     private void refreshColors() {
@@ -103,7 +103,7 @@ public class PictureGameFragment extends BaseFragment<TrackSelectionControls> im
 
     @Subscribe
     public void onSelect(SelectEvent event) {
-        pictureGrid.getPicture(event.getIndex()).setSelection(event.getPlayer());
+        pictureGrid.getPicture(event.getIndex()).setSelection(event.getValue());
         controller.start();
     }
 

@@ -4,22 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Disables every enabled card without a choice and sends their indexes in one IdList. An empty
- * list is still sent.
+ * After a miss: turns back every face-up card whose pair was not found, sends their indexes in one
+ * IdList (an empty list is still sent) and passes the turn.
  */
-public class SelectionCollector implements PacketCodec<CardHolder> {
+public class SelectionCollector implements PacketCodec<SettingsModel> {
     @Override
-    public void apply(CardHolder c) {
+    public void apply(SettingsModel c) {
         List<Integer> values = new ArrayList();
-        for (int i = 0; i < c.getCount(); i++) {
-            SelectableCard card = c.getCard(i);
-            if (card.isEnabled() && !card.hasChoice()) {
-                card.setEnabled(false);
+        for (int i = 0; i < c.getCellCount(); i++) {
+            SlotEntry card = c.getCell(i);
+            if (card.isOccupied() && !card.isLocked()) {
+                card.setOccupied(false);
                 values.add(Integer.valueOf(i));
             }
         }
-        c.update();
-        c.getSender().send(new IdList(values));
+        c.togglePhase();
+        c.getAdapter().post(new IdList(values));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 public class ToggleAction extends IndexMap implements Playable2 {
-  public ToggleAction(Host host) {
+  public ToggleAction(SoundService host) {
     super(host);
     // start and stop later restore the START and STOP entries stored here.
     store(ToggleEvent.START);

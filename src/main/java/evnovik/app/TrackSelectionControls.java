@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public interface TrackSelectionControls extends GameLogic<TrackSelectionListener> {
+public interface TrackSelectionControls extends GameLogic<SettingsModel> {
 
     boolean isIndexEnabled(int index);
 

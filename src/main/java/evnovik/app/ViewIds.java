@@ -45,4 +45,7 @@ public final class ViewIds {
     public static final int vote_icon = R.id.mafia_vote_icon;
     public static final int vote_count_text = R.id.mafia_vote_count;
     public static final int label = R.id.mafia_status_label;
+    public static final int pictureGrid = R.id.picture_grid;
+    public static final int scoreFirst = R.id.picture_score_first;
+    public static final int scoreSecond = R.id.picture_score_second;
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,11 +70,15 @@ public final class ServerRule {
         until(() -> !services.getConnection().isAlive());
     }
 
-    /** Runs the main looper until the condition holds (the client's answers arrive from its own thread). */
+    /**
+     * Runs the main looper until the condition holds (the client's answers arrive from its own thread).
+     * It waits ten seconds of real time: the looper's clock leaps to the end of a running animation
+     * (a turn timer's ring runs for its whole turn).
+     */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = SystemClock.uptimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }

@@ -1,11 +1,11 @@
 package ir.evnovik.ui.android.game.pictures.widget;
 
 import evnovik.app.PictureItem;
-import evnovik.app.PictureSet;
+import evnovik.app.SettingsModel;
 
 public interface PictureGrid {
 
-    void setPictures(PictureSet pictures);
+    void setPictures(SettingsModel pictures);
 
     PictureItem getPicture(int index);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import evnovik.app.PictureItem;
-import evnovik.app.PictureSet;
 import evnovik.app.PictureView;
+import evnovik.app.SettingsModel;
 
 /**
  * Lays out pictures in a centred grid of square cells. Each row is centred separately.
@@ -21,12 +21,12 @@ public class PictureGridView extends ViewGroup implements PictureGrid {
     }
 
     @Override
-    public void setPictures(PictureSet pictures) {
+    public void setPictures(SettingsModel pictures) {
         // Replaces all existing pictures. The click index is the position in the set.
         removeAllViews();
-        for (int i = 0; i < pictures.getCount(); i++) {
+        for (int i = 0; i < pictures.getCellCount(); i++) {
             PictureView view = new PictureView(getContext());
-            view.setPicture(pictures.getPicture(i));
+            view.setPicture(pictures.getCell(i));
             final int index = i;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

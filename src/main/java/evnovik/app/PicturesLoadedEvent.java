@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The cards of the pictures game were dealt anew.
+ */
+public class PicturesLoadedEvent {
+}

@@ -79,6 +79,7 @@ public class Matches {
         openings.put("rummy", new RummyOpening());
         openings.put("uno", new UnoOpening());
         openings.put("mench", new MenchOpening());
+        openings.put("pasur", new PasurOpening());
         openings.put("pictures", new PicturesOpening());
     }
 
@@ -112,6 +113,7 @@ public class Matches {
                 user.sendExtension("7.10", p, room.id);
             }
             schedule(match);
+            opening.started(this, match);
         }
     }
 
@@ -140,10 +142,15 @@ public class Matches {
 
     /** An action of the match goes to the room ("7.11"). */
     public void action(Match match, int type, byte[] data) {
+        for (Session user : match.room.users) action(match, user, type, data);
+    }
+
+    /** An action of the match goes to one user of the room (what he may see of a deal). */
+    public void action(Match match, Session user, int type, byte[] data) {
         Params action = new Params();
         action.putInt("t", type);
         action.putBytes("d", data);
-        send(match.room, "7.11", action);
+        user.sendExtension("7.11", action, match.room.id);
     }
 
     /** An action whose bytes differ by seat: each user gets what his seat may see (-1 a spectator). */

@@ -16,6 +16,10 @@ public interface OpeningState {
         return opening(match.seats.length);
     }
 
+    /** The match has started: the room has its players and opening (a first deal may follow). */
+    default void started(Matches matches, Matches.Match match) {
+    }
+
     /**
      * The opening as the seat sees it (-1 a spectator), by default the match's opening for every seat.
      */

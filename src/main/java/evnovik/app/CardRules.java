@@ -140,10 +140,10 @@ public class CardRules {
     public static boolean isStalemate(ListController state) {
         boolean deckEmpty = state.getDeck().size() == 0;
         // Throws if there is no last move yet.
-        boolean topCardNotNine = state.getLastMove().getCard().getRank() != 9;
+        boolean topCardNotNine = state.getLastMove().getPiece().getRank() != 9;
         boolean allCardsInHands = (state.getHand(0).size() + state.getHand(1).size() +
                 state.getCaptured(0).size() + state.getCaptured(1).size()) == 52;
-        boolean hasEnoughCards = state.getCardCount(state.getCurrentPlayer()) >= 52;
+        boolean hasEnoughCards = state.getCaptured(state.getCurrentPlayer()).size() >= 52;
 
         int totalCards = state.getDeck().size() +
                 state.getHand(0).size() +
@@ -158,6 +158,15 @@ public class CardRules {
         }
 
         return deckEmpty && topCardNotNine && !allCardsInHands && !hasEnoughCards;
+    }
+
+    /**
+     * Whether the collect just made is a soor: it cleared the table, and not with a jack.
+     * @param state game controller, the collected cards already off the table
+     * @return true for a soor
+     */
+    public static boolean shouldAdjustCounts(ListController state) {
+        return state.getTableCards().isEmpty() && state.getSelection().getOrigin().getRank() != 9;
     }
 
     /**

@@ -3,7 +3,8 @@ package evnovik.app;
 import java.util.List;
 
 /**
- * Applies a decoded card-list update to the controller.
+ * A deal: each player's four cards (the other's face down), and at the start of a round the four
+ * table cards and the seat that plays first. A round that ended adds its scores first.
  */
 public class ItemListPacket implements PacketCodec<ListController> {
     public Card2[] slots = new Card2[2];
@@ -15,11 +16,11 @@ public class ItemListPacket implements PacketCodec<ListController> {
         // Scores of a finished round are added before the new cards are applied.
         mergeCounts(controller);
         if (items != null) {
-            controller.setCards(items);
-            controller.setFlags(flags);
+            controller.setTableCards(items);
+            controller.setCurrentPlayer(flags);
         }
         for (int i = 0; i < slots.length; i++) {
-            controller.setSlot(i, slots[i]);
+            controller.setHand(i, slots[i]);
         }
     }
 
@@ -29,10 +30,10 @@ public class ItemListPacket implements PacketCodec<ListController> {
             for (int i = 0; i < 2; i++) {
                 // Each of the two sides adds its hand score, then its taken cards and bonus are
                 // cleared.
-                int score = CardRules.scoreHand(controller.getTakenCards(i), controller.getBonus(i));
+                int score = CardRules.scoreHand(controller.getCaptured(i), controller.getCount(i));
                 controller.setScore(i, controller.getScore(i) + score);
-                controller.getTakenCards(i).clear();
-                controller.setBonus(i, 0, false);
+                controller.getCaptured(i).clear();
+                controller.setCount(i, 0, false);
             }
         }
     }
@@ -42,8 +43,8 @@ public class ItemListPacket implements PacketCodec<ListController> {
         for (int i = 0; i < slots.length; i++) {
             slots[i] = Card2.fromBytes(reader.readBytes());
         }
-        // The item list and flags are present only when the flag boolean is true, so write keeps
-        // the old list otherwise.
+        // The table cards and the first seat come only with a round's first deal; later deals keep
+        // the table.
         if (reader.readBool()) {
             items = Card2.fromBytes(reader.readBytes());
             flags = reader.readByte();

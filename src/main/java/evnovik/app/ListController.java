@@ -5,24 +5,24 @@ import java.util.List;
 /**
  * Game state for table cards, hands, scores and turn order.
  */
-public interface ListController extends GameData {
-   void setActive(boolean active);
+public interface ListController extends GameData, AdapterHolder {
+   void setRoundOver(boolean active);
 
-   int getDealer();
+   int getNextPlayer();
 
    void setTableCards(List<Card> cards);
 
-   List<Card> getTableCards();
+   Card2 getTableCards();
 
    MoveSelection getSelection();
 
    void setPlayedCards(List<Card> cards);
 
-   void updatePlayer(int player, int value, boolean flag);
+   void setCount(int player, int value, boolean flag);
 
    int getPlayerCount();
 
-   List<Card> getCards(int player);
+   Card2 getCaptured(int player);
 
    void setCurrentPlayer(int player);
 
@@ -30,17 +30,28 @@ public interface ListController extends GameData {
 
    void setCards(int player, List<Card> cards);
 
-   void setHand(int player, CardList hand);
+   void setHand(int player, Card2 hand);
 
    int getScore(int player);
 
-   int getTrickCount(int player);
+   int getCount(int player);
 
    void playCard(Card card);
 
-   CardList getHand(int player);
+   Card2 getHand(int player);
 
-   boolean isFinished();
+   boolean isRoundOver();
 
    void setScore(int player, int score);
+
+   int getCurrentPlayer();
+
+   /** The cards still to be dealt, face down. */
+   Card2 getDeck();
+
+   /** The last card played and its player. */
+   SquareEntry getLastMove();
+
+   /** The table is shown anew. */
+   void refresh();
 }

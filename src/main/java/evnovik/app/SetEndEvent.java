@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * A pasur round ended.
+ */
+public class SetEndEvent {
+}

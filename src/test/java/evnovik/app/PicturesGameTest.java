@@ -135,7 +135,7 @@ public class PicturesGameTest {
         // he finds the last two pairs: the game ends, three pairs to one
         for (int index : new int[]{pairs.get(1).get(1), d, pairs.get(2).get(1)}) {
             tap(index);
-            ServerRule.until(() -> rezas.getState().getCell(index).isOccupied());
+            ServerRule.until(() -> rezas.getState().getCell(index).isOccupied() && ali.getState().getCell(index).isOccupied());
         }
         ServerRule.until(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().isShowing());
         String result = game.result();

@@ -16,12 +16,12 @@ public class CardAnimationController {
     public final CardAnimator animator;
     public final ir.evnovik.ui.android.game.core.common.cards.CardHand cardStyle;
     public final PlayerHandle[] cardSlots;
-    public final CardTable.CardSource cardPool;
+    public final CardSource cardPool;
     public final int cardLimit;
     public int cardIndex;
     public final List<Card> dealtCards;
 
-    public CardAnimationController(ViewGroup parent, CardHand cardHand, PlayerHandle [] bases, CardTable.CardSource cardPool, int maxWidth) {
+    public CardAnimationController(ViewGroup parent, CardHand cardHand, PlayerHandle [] bases, CardSource cardPool, int maxWidth) {
         animator  = new CardAnimator(parent, AnimationConfig.DEFAULT);
         this.cardStyle = cardHand;
         this.cardSlots = bases;
@@ -30,13 +30,13 @@ public class CardAnimationController {
         this.dealtCards = new ArrayList<>();
     }
 
-    public void dealCard(int base, Card card, AnimationListener listener) {
+    public void dealCard(int base, Card card, AnimationCallback listener) {
         // The displayed view always gets a placeholder card of kind 5 whose second value cycles 0
         // to 15; the real card goes only to the animator.
         final CardView view = cardPool.acquireCard(new Card(5,cardIndex++ % 16));
         // Tracked so clearCards can recycle views whose animations never reach onStop.
         dealtCards.add(view.getCard());
-        animator.animate(base, card, cardLimit, cardStyle,cardSlots, new CardViewProvider(view), new AnimationListener() {
+        animator.animate(base, card, cardLimit, cardStyle,cardSlots, new CardViewProvider(view), new AnimationCallback() {
             @Override
             public void onStart() {
                 if (listener != null) {

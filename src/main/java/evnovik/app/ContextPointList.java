@@ -23,5 +23,6 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new GameFactory2(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new MenchFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new PicturesFactory(context), context).withConfig(GameMode.TwoPlayer));
+        games.add(new DelegatingContext(new PasurFactory(context), context).withConfig(GameMode.Card));
     }
 }

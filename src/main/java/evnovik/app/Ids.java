@@ -23,4 +23,5 @@ public final class Ids {
     public static final int thirdColor = R.id.thirdColor;
     public static final int fourthColor = R.id.fourthColor;
     public static final int close = R.id.close;
+    public static final int cardContainer = R.id.card_container;
 }

@@ -3,6 +3,7 @@ package evnovik.app;
 public final class Layouts {
     public static final int PATTERN_ROW = R.layout.mastermind_row;
     public static final int playedCards = R.layout.played_cards;
+    public static final int playerHand = R.layout.player_hand;
     public static final int HOKM_SUIT = R.layout.hokm_suit;
     public static final int TOTAL_POINT = R.layout.hokm_total_point;
     public static final int TOTAL_POINT_LARGE = R.layout.hokm_total_point_large;

@@ -52,4 +52,9 @@ public class PasurController extends BoardController2<ListController> implements
     public boolean isFinished() {
         return isMyTurn() && state.getSelection().needsChoice();
     }
+
+    @Override
+    public boolean isReady() {
+        return seat() >= 0 && !state.getHand(seat()).isEmpty() && !state.isRoundOver();
+    }
 }

@@ -53,9 +53,9 @@ public class PlayerFragment2 extends PlayerHandFragment {
 
         this.playbackController.dealCard(capture.getIndex(),
                 capture.getPiece(),
-                new DealCallback() {
+                new AnimationCallback() {
                     @Override
-                    public void onDealt() {
+                    public void onStart() {
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class PlayerFragment2 extends PlayerHandFragment {
             playbackController.clearCards();
     }
 
-    public static RoundController getController(PlayerFragment2 fragment) {
+    public static Publisher getController(PlayerFragment2 fragment) {
         return fragment.roundController;
     }
 

@@ -18,4 +18,7 @@ public interface PlayerHand extends GameLogic<ListController> {
 
     /** The user is to choose what his card takes. */
     boolean isFinished();
+
+    /** The user holds cards to play in a running round. */
+    boolean isReady();
 }

@@ -24,9 +24,9 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       super(context);
    }
 
-   public RoundController roundController;
+   public Publisher roundController;
 
-   public class HandViewHolder implements CardHand.OnCardClickListener {
+   public class HandViewHolder implements CardHand.OnCardClickListener, CardSource {
       public final CardHand view;
       public final SingleRowHandView handRow;
 
@@ -80,8 +80,8 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       }
 
       public void animateCollect(List<Card> items) {
-         view.addCards(items);
-         handRow.setCards(new CardGroup(items));
+         view.removeCards(items);
+         handRow.setCards(new Card2(items));
          final int top = handRow.getTop();
          // Slide direction is +1 when the deciding player is this one, otherwise -1. With options
          // pending that is the current player, otherwise the next.
@@ -121,7 +121,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
          if (isPlayable(card)) {
             view.toggleSelection(card);
 
-            CardGroup selectedCards = view.getSelectedCards();
+            Card2 selectedCards = view.getSelectedCards();
 
             // Selected cards are added together only once they make eleven with the origin card.
             if (CardRules.makesEleven(selectedCards, game.getState()
@@ -155,17 +155,24 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       }
 
       public void refreshHand() {
-         view.setCards(new CardGroup(((ListController) game.getState()).getCardList()));
+         view.setCards(new Card2(((ListController) game.getState()).getTableCards()));
          updateSelection();
       }
 
-      public CardView showCard(Card card) {
+      @Override
+      public CardView acquireCard(Card card) {
          view.addCard(card);
          return view.findCardView(card);
       }
 
-      public void removeCard(Card card) {
+      @Override
+      public void recycleCard(Card card) {
          view.removeCard(card);
+      }
+
+      @Override
+      public void onCardReleased(Card card) {
+         onCardPlayed(card);
       }
    }
 
@@ -248,7 +255,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       handHolder.refreshHand();
 
       for (int i = 0; i < 2; i++) {
-         pointViews[i].setPoint(state.getPoints(i));
+         pointViews[i].setPoint(state.getScore(i));
          countViews[i].setCount(state.getCount(i));
       }
 
@@ -258,7 +265,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
 
    @Subscribe
    public void onHand(HandEvent handEvent) {
-      if (handEvent.getIndex() == seatOffset) {
+      if (handEvent.getSeat() == seatOffset) {
          handView.setCards(handEvent.getCards());
       }
 
@@ -300,11 +307,11 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       for (int i = 0; i < 2; i++) {
          // Captured cards and their points are shown only during the soor phase and hidden
          // otherwise.
-         if (game.getState().isSoorPhase()) {
-            cardViews[i].setCards(CardRules.filterCountingCards(((ListController) game.getState()).getSoorCards(i)));
+         if (game.getState().isRoundOver()) {
+            cardViews[i].setCards(CardRules.filterCountingCards(((ListController) game.getState()).getCaptured(i)));
             ((View) cardViews[i]).setVisibility(View.VISIBLE);
             for (int j = 0; j < 2; j++) {
-               cardPointViews[i].setPoint(CardRules.scoreHand(((ListController) game.getState()).getSoorCards(i),
+               cardPointViews[i].setPoint(CardRules.scoreHand(((ListController) game.getState()).getCaptured(i),
                        game.getState().getCount(i)));
                ((View) cardPointViews[j]).setVisibility(View.VISIBLE);
             }
@@ -337,6 +344,6 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
 
    @Subscribe
    public void onPoint(PointEvent point) {
-      pointViews[point.getIndex()].setPoint(point.getPoint());
+      pointViews[point.getSeat()].setPoint(point.getPoint());
    }
 }

@@ -8,13 +8,13 @@ import android.content.Context;
 public class SettingsPublisher extends ContextComponent implements Publisher {
     public final int cachedId;
 
-    public SettingsPublisher(Context context, ResourceModel model) {
+    public SettingsPublisher(Context context, SoundService model) {
         super(context, model);
-        this.cachedId = model.resolve(AppResources.settingsId);
+        this.cachedId = model.load(AppResources.settingsId);
     }
 
     @Override
     public void publish() {
-        target.apply(cachedId);
+        target.play(cachedId);
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import evnovik.app.CountSetter;
+import evnovik.app.CountView;
 import evnovik.app.PasurDrawable;
 
 /**
  * Shows one soor icon per count, in a horizontal row.
  */
-public class SoorCountView extends LinearLayout implements CountSetter {
+public class SoorCountView extends LinearLayout implements CountView {
 
     public SoorCountView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -126,6 +126,7 @@ public class LobbyTest {
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(RoomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        ServerRule.until(() -> reza.account.getRoom().findEntry("ali") != null);
         Params kick = new Params();
         kick.putInt("pid", reza.account.getRoom().findEntry("ali").getId());
         reza.send("6.7", kick);

@@ -81,6 +81,7 @@ public class Matches {
         openings.put("mench", new MenchOpening());
         openings.put("pasur", new PasurOpening());
         openings.put("pictures", new PicturesOpening());
+        openings.put("simorq", new SimorqOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

@@ -24,5 +24,6 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new MenchFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new PicturesFactory(context), context).withConfig(GameMode.TwoPlayer));
         games.add(new DelegatingContext(new PasurFactory(context), context).withConfig(GameMode.Card));
+        games.add(new DelegatingContext(new RequestFactory(context), context).withConfig(GameMode.Card));
     }
 }

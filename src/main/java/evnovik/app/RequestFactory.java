@@ -13,4 +13,9 @@ public class RequestFactory extends BaseContext<GameState3, PlayerActions> {
       RoomContext context, RoomScheduler scheduler, DataSink sink) {
     return new ChessGame(context, scheduler, sink);
   }
+
+  @Override
+  public BaseFragment<PlayerActions> createFragment(Context context) {
+    return new SimorqTableFragment(context);
+  }
 }

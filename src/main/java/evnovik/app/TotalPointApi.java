@@ -1,0 +1,8 @@
+package evnovik.app;
+
+/**
+ * A simorq team's total.
+ */
+public interface TotalPointApi {
+    void setPoint(int point);
+}

@@ -21,8 +21,9 @@ public class CardStackLayout extends CardStackView {
     @Override
     public void inflateViews(Context context, AttributeSet attrs) {
         // The placeholder is added first, so it is drawn below the flip view.
-        placeholderView = createCardView(context, attrs);
-        placeholderView.setCard(Card.BACK);
+        CardView placeholder = createCardView(context, attrs);
+        placeholder.setCard(Card.BACK);
+        placeholderView = placeholder;
         this.addView(placeholderView);
 
         flipView = new FlipView(context, attrs);

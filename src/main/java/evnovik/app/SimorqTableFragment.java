@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ir.evnovik.ui.android.game.core.common.cards.CardHand;
-import ir.evnovik.ui.android.game.core.widget.PlayerViewCrownWrapper;
+import ir.evnovik.ui.android.game.haftkhan.widget.CrownVisibility;
 import ir.evnovik.ui.android.game.simorq.widget.BidDialogApi;
 import ir.evnovik.ui.android.game.simorq.widget.ColorPickerApi;
 import ir.evnovik.ui.android.game.simorq.widget.Select4CardsApi;
@@ -95,7 +95,7 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
     /** The crown and the hakem's bid follow the hakem (-1 while the seats bid). */
     public final void setHakem(int hakem) {
         for (int seat = 0; seat < playerViews.length; seat++) {
-            PlayerViewCrownWrapper wrapper = (PlayerViewCrownWrapper) ((View) playerViews[seat]).getParent();
+            CrownVisibility wrapper = (CrownVisibility) ((View) playerViews[seat]).getParent();
             if (seat == hakem)
                 wrapper.showCrown();
             else

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ir.evnovik.ui.android.game.core.common.cards.SingleRowHandView;
-import ir.evnovik.ui.android.game.core.widget.PlayerViewCrownWrapper;
 
 import java.util.Random;
 
@@ -82,7 +82,7 @@ public class SimorqGameTest {
         assertEquals(View.VISIBLE, view(R.id.simorq_bid_dialog).getVisibility());
         assertEquals("120", text(R.id.bid0));
         view(R.id.bid0).performClick();
-        ServerRule.until(() -> board(1).canDeclare());
+        ServerRule.until(() -> board(1).canDeclare() && board(0).getState().getTimer().getValueAt(0) == 24);
         assertEquals("120", ((TextView) view(R.id.simorq_bid0).findViewById(R.id.simorq_bid)).getText().toString());
         for (int seat = 1; seat < 4; seat++) {
             int bidder = seat;
@@ -93,7 +93,7 @@ public class SimorqGameTest {
 
         // the widow: Ali holds eighteen cards, picks six (no simorq card) and puts them down
         ServerRule.until(() -> board(0).canDiscard());
-        assertEquals(View.VISIBLE, ((PlayerViewCrownWrapper) view(R.id.player0).getParent()).crownImage.getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) view(R.id.player0).getParent()).getChildAt(1).getVisibility());
         assertEquals("120", text(R.id.simorq_target_point_text));
         assertEquals(View.VISIBLE, view(R.id.simorq_select_cards).getVisibility());
         assertEquals(18, hand.getChildCount());

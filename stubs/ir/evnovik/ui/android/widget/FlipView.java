@@ -20,6 +20,7 @@ public class FlipView extends FrameLayout {
     private Side side = Side.FRONT_SIDE;
     private int duration = 400;
     private boolean flipOnTouch = true;
+    private boolean flipEnabled = true;
     private OnFlipListener listener;
 
     public FlipView(Context context) {
@@ -49,6 +50,16 @@ public class FlipView extends FrameLayout {
     public void setFlipOnTouch(boolean flipOnTouch) {
         this.flipOnTouch = flipOnTouch;
         setClickable(flipOnTouch);
+    }
+
+    /** Whether a flip turns the view: off, a flip only changes the side shown. */
+    public void setFlipEnabled(boolean flipEnabled) {
+        this.flipEnabled = flipEnabled;
+    }
+
+    /** Shows the side the view is on again (after its children changed). */
+    public void refresh() {
+        showChildren();
     }
 
     public void setOnFlipListener(OnFlipListener listener) {
@@ -86,7 +97,7 @@ public class FlipView extends FrameLayout {
 
     /** Turns to the other side, animated or at once. */
     public void flip(boolean animate) {
-        if (animate) flip();
+        if (animate && flipEnabled) flip();
         else if (side == Side.FRONT_SIDE) showBackSide();
         else showFrontSide();
     }

@@ -8,12 +8,13 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import ir.evnovik.ui.android.game.core.widget.PlayerView;
+import ir.evnovik.ui.android.game.haftkhan.widget.CrownVisibility;
+import ir.evnovik.ui.android.game.widget.player.PlayerView;
 
-import evnovik.v2.app.GameColors;
-import evnovik.v2.app.GameDrawables;
+import evnovik.app.CoreDrawables;
+import evnovik.app.GameColors;
 
-public class PlayerCrownWrapper extends ViewGroup implements CrownVisibilityControl {
+public class PlayerCrownWrapper extends ViewGroup implements CrownVisibility {
     private PlayerView playerView;
     private ImageView crownView;
 
@@ -45,7 +46,7 @@ public class PlayerCrownWrapper extends ViewGroup implements CrownVisibilityCont
         playerView = (PlayerView) getChildAt(0);
         playerView.getTimer().setColor(ContextCompat.getColor(getContext(), GameColors.uno_timer_yellow));
         crownView = new ImageView(getContext());
-        crownView.setImageResource(GameDrawables.crown);
+        crownView.setImageResource(CoreDrawables.crown);
         addView(crownView);
         crownView.setVisibility(INVISIBLE);
     }

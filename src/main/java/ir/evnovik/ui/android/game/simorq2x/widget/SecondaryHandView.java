@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import ir.evnovik.ui.android.game.shelem2x.widget.SecondaryHandApi;
 
 import evnovik.app.SecondaryHand;
-import evnovik.app.CardStack;
-import evnovik.app.PlayingCard;
+import evnovik.app.CardPile;
+import evnovik.app.CardStackApi;
 import evnovik.app.CardStackLayout;
 
 /**
  * Three card stacks laid out in a row. Clicking one reports its index, 0 to 2, to the listener.
  */
 public class SecondaryHandView extends ViewGroup implements SecondaryHandApi {
-    public CardStack[] hands;
+    public CardStackApi[] hands;
     public SecondaryCardClickListener secondaryCardListener;
 
     public SecondaryHandView(Context context, AttributeSet attrs) {
@@ -30,7 +30,7 @@ public class SecondaryHandView extends ViewGroup implements SecondaryHandApi {
         for (int i=0;i<hands.length;i++){
             // The index is copied into a final local so each lambda keeps its own value.
             final byte index = (byte) i;
-            CardStack handView = new CardStackLayout(context, attrs);
+            CardStackApi handView = new CardStackLayout(context, attrs);
             addView((View) handView);
             ((View)handView).setOnClickListener(v->{
                 // The listener may be set after the views are built, so it is checked on every
@@ -43,9 +43,9 @@ public class SecondaryHandView extends ViewGroup implements SecondaryHandApi {
     }
 
     @Override
-    public void updateCard(byte c, PlayingCard card) {
+    public void updateCard(byte c, CardPile card) {
         // The index c must be 0 to 2, or the array access throws.
-        hands[c].setCard(card);
+        hands[c].update(card);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SecondaryHandView extends ViewGroup implements SecondaryHandApi {
         int hMode = MeasureSpec.getMode(heightMeasureSpec);
         int hSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        CardStack firstChildHand = hands[0];
+        CardStackApi firstChildHand = hands[0];
         View firstChildView= (View) firstChildHand;
 
         // the first hand decides the size every hand gets
@@ -107,7 +107,7 @@ public class SecondaryHandView extends ViewGroup implements SecondaryHandApi {
     public void setHand(SecondaryHand hand) {
         // This reads exactly three cards from the hand.
         for (byte i=0;i<3;i++){
-            updateCard(i,hand.getCard(i));
+            updateCard(i,hand.getPile(i));
         }
     }
 
@@ -117,7 +117,7 @@ public class SecondaryHandView extends ViewGroup implements SecondaryHandApi {
     }
 
     @Override
-    public void revealCard(byte c, PlayingCard card) {
+    public void revealCard(byte c, CardPile card) {
         hands[c].reveal(card);
     }
 }

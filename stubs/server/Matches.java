@@ -72,6 +72,7 @@ public class Matches {
         openings.put("chess", new ChessOpening());
         openings.put("mastermind", new MastermindOpening());
         openings.put("othello", new OthelloOpening());
+        openings.put("dooz", new DoozOpening());
         openings.put("hearts", new HeartsOpening());
         openings.put("hokm", new HokmOpening());
         openings.put("hokm2", new Hokm2Opening());

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class HeaderWriter implements PacketCodec<GameModel> {
+public class HeaderWriter implements PacketCodec<BoardGame> {
     public int version;
 
     /**
@@ -8,7 +8,7 @@ public class HeaderWriter implements PacketCodec<GameModel> {
      * always leave in step.
      */
     @Override
-    public void apply(GameModel builder) {
+    public void apply(BoardGame builder) {
         builder.setVersion(this.version);
         builder.setPlayerVersion(0, version);
         builder.setPlayerVersion(1, version);

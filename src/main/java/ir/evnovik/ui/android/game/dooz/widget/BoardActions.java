@@ -1,6 +1,6 @@
 package ir.evnovik.ui.android.game.dooz.widget;
 
-import evnovik.app.BoardState;
+import evnovik.app.BoardGame;
 import evnovik.app.CellActions;
 
 /**
@@ -18,9 +18,9 @@ public interface BoardActions {
     /**
      * Fills the board with information of current game.
      *
-     * @param boardState current BoardState.
+     * @param boardState current BoardGame.
      */
-    void setBoard(BoardState boardState);
+    void setBoard(BoardGame boardState);
 
     /**
      * Adjusts the board orientation for the given watch angle.

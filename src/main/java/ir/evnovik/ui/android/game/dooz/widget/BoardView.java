@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import evnovik.app.BoardDrawables;
-import evnovik.app.BoardState;
+import evnovik.app.BoardGame;
 import evnovik.app.CellActions;
 
 /**
@@ -68,10 +68,10 @@ public class BoardView extends ViewGroup implements BoardActions {
     }
 
     @Override
-    public void setBoard(BoardState boardState) {
-        // Assumes the BoardState has a cell for every index from 0 to 23.
+    public void setBoard(BoardGame boardState) {
+        // Assumes the BoardGame has a cell for every index from 0 to 23.
         for (int i = 0; i < cellViews.length; i++)
-            cellViews[i].setPiece(boardState.getCell(i).getPiece());
+            cellViews[i].setPiece(boardState.getTile(i).getPiece());
     }
 
     @Override

@@ -8,7 +8,7 @@ public class DominoView extends DominoBaseView {
     public boolean laidOut;
     public boolean reversed;
 
-    public DominoView(Context context, Player owner, DominoView parent, boolean reversed) {
+    public DominoView(Context context, Domino owner, DominoView parent, boolean reversed) {
         super(context, owner);
         this.parent = parent;
         this.reversed = reversed;

@@ -5,9 +5,9 @@ package evnovik.app;
  */
 public interface GameViewCallbacks extends GameLogic<RoomState> {
 
-  boolean isSelected(Player player);
+  boolean isSelected(Domino player);
 
-  void setHighlighted(Player player, boolean highlight);
+  void setHighlighted(Domino player, boolean highlight);
 
   boolean isEnabled();
 

@@ -7,7 +7,7 @@ public class RoomSeatController extends BoardController2<RoomState> implements G
     }
 
     @Override
-    public void setHighlighted(Player seat, boolean isSpectator) {
+    public void setHighlighted(Domino seat, boolean isSpectator) {
         sendMessage(new TaggedHeader(seat, isSpectator));
     }
 
@@ -17,14 +17,19 @@ public class RoomSeatController extends BoardController2<RoomState> implements G
     }
 
     @Override
-    public boolean isSelected(Player seat) {
+    public boolean isSelected(Domino seat) {
         return RoomRules.isSelected(state, seat);
     }
 
     @Override
     public boolean isEnabled() {
         // Enabled only for the user in the active seat while the room is not closed.
-        return gameData.getUser().getSeat() == state.getActiveSeat() && !RoomRules.isClosed(state);
+        return gameData.getLocalPlayer().getIndex() == state.getActiveSeat() && !RoomRules.isClosed(state);
+    }
+
+    @Override
+    public boolean isMyTurn() {
+        return isEnabled();
     }
 
     @Override

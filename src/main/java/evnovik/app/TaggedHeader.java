@@ -4,10 +4,10 @@ package evnovik.app;
  * A player with a boolean flag.
  */
 public class TaggedHeader implements Streamable {
-    public Player header;
+    public Domino header;
     public boolean enabled;
 
-    public TaggedHeader(Player player, boolean enabled) {
+    public TaggedHeader(Domino player, boolean enabled) {
         this.header = player;
         this.enabled = enabled;
     }
@@ -22,7 +22,7 @@ public class TaggedHeader implements Streamable {
      */
     @Override
     public void read(DataReader istream) {
-        header = Player.read(istream);
+        header = Domino.read(istream);
         // Only bytes above zero read as true; write emits 1 or 0.
         enabled = istream.readByte() > 0;
     }

@@ -73,6 +73,7 @@ public class Matches {
         openings.put("mastermind", new MastermindOpening());
         openings.put("othello", new OthelloOpening());
         openings.put("dooz", new DoozOpening());
+        openings.put("domino", new DominoOpening());
         openings.put("hearts", new HeartsOpening());
         openings.put("hokm", new HokmOpening());
         openings.put("hokm2", new Hokm2Opening());

@@ -15,6 +15,7 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new ChessFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new OthelloFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new DoozFactory(context), context).withConfig(GameMode.Board));
+        games.add(new DelegatingContext(new DominoFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new CacheFactory(context), context).withConfig(GameMode.TwoPlayer));
         games.add(new DelegatingContext(new HeartsFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new RimClientFactory(context), context).withConfig(GameMode.Card));

@@ -1,13 +1,13 @@
 package ir.evnovik.ui.android.game.domino.widget;
 
-import evnovik.app.BoardState;
+import evnovik.app.RoomState;
 import evnovik.app.Domino;
 import evnovik.app.DominoView;
 
 public interface BoardApi {
     void showPendingArm();
 
-    void setBoardState(BoardState boardState);
+    void setBoardState(RoomState boardState);
 
     void clear();
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import evnovik.app.ArmDominoView;
 import evnovik.app.ArmEndView;
 import evnovik.app.BoardLayout;
-import evnovik.app.BoardState;
+import evnovik.app.RoomState;
 import evnovik.app.Domino;
 
 /**
@@ -38,7 +38,7 @@ public class BoardView extends BoardLayout implements BoardApi, View.OnClickList
     }
 
     @Override
-    public void setBoardState(BoardState boardState) {
+    public void setBoardState(RoomState boardState) {
         clear();
         // The centre is placed as a non-head piece; when it is the first piece it becomes both
         // headArm and tailArm.

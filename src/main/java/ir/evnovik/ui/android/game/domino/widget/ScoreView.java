@@ -11,13 +11,13 @@ import evnovik.app.ColorUtils;
 import evnovik.app.DominoColors;
 import evnovik.app.DominoDimens;
 import evnovik.app.DominoDrawables;
-import evnovik.app.ScoreDisplay;
+import evnovik.app.PointView;
 
 /**
  * Shows the score with its sign inverted; left-to-right layout keeps a minus sign on the left in
  * RTL locales.
  */
-public class ScoreView extends AppCompatTextView implements ScoreDisplay {
+public class ScoreView extends AppCompatTextView implements PointView {
     public ScoreView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initStyle();

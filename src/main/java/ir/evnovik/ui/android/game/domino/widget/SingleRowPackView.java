@@ -94,7 +94,7 @@ public class SingleRowPackView extends ViewGroup implements PackRow, View.OnClic
     }
 
     public final DominoView createPack(Domino domino) {
-        DominoView pack = new DominoView(getContext(), domino);
+        DominoView pack = new DominoView(getContext(), domino, null, false);
         pack.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         pack.setOnClickListener(this);
         return pack;

@@ -208,9 +208,8 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
 
     @Override
     public void onBid(byte bid) {
-        if (game.canDeclare()) {
+        // The dialog goes once the bid comes back (a refused one leaves it for another try).
+        if (game.canDeclare())
             game.sendChoice(bid);
-            bidDialog.hide();
-        }
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 
 /**
  * A domino tile drawn as two halves with their pips, standing upright (the head end on top), turned by
- * getRotationDegrees; a face-down tile is drawn plain, and NONE as an open end to play on. A highlight
- * colour is laid over it.
+ * getRotationDegrees; a face-down tile is drawn plain, and NONE not at all. A highlight colour is laid
+ * over it.
  */
 public class DominoBaseView extends View {
     /** Where the tile lies along the line on the table; side 0 stands upright. */
@@ -58,10 +58,7 @@ public class DominoBaseView extends View {
         canvas.rotate(rotation);
         RectF tile = new RectF(-width / 2, -height / 2, width / 2, height / 2);
         float corner = width / 8;
-        if (domino.equals(Domino.NONE)) {
-            paint.setColor(Color.argb(120, 255, 235, 59));
-            canvas.drawRoundRect(tile, corner, corner, paint);
-        } else {
+        if (!domino.equals(Domino.NONE)) {
             paint.setColor(domino.equals(Domino.FACE_DOWN) ? Color.rgb(62, 39, 35) : Color.rgb(250, 250, 245));
             canvas.drawRoundRect(tile, corner, corner, paint);
             if (!domino.equals(Domino.FACE_DOWN)) {

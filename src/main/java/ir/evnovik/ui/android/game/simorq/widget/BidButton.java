@@ -8,7 +8,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import evnovik.app.AutoSizeHelper;
+import evnovik.app.AutoSizeText;
 import evnovik.app.ColorUtils;
 import evnovik.app.SimorqColors;
 import evnovik.app.SimorqDrawables;
@@ -26,7 +26,7 @@ public class BidButton extends AppCompatTextView {
     }
 
     private void initButton() {
-        AutoSizeHelper.setUniformAutoSize(this, 12, 20, 1, 2);
+        AutoSizeText.configure(this, 12, 20, 1, 2);
         setTextAlignment(TEXT_ALIGNMENT_CENTER);
         setGravity(Gravity.CENTER);
         setTypeface(getTypeface(), Typeface.BOLD);

@@ -7,7 +7,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import evnovik.app.AutoSizeHelper;
+import evnovik.app.AutoSizeText;
 import evnovik.app.ColorUtils;
 import evnovik.app.SimorqColors;
 import evnovik.app.SimorqDrawables;
@@ -23,7 +23,7 @@ public class TotalPointView extends AppCompatTextView implements TotalPointApi {
     }
 
     private void initViews() {
-        AutoSizeHelper.setUniformAutoSize(this, 12, 24, 1, 2);
+        AutoSizeText.configure(this, 12, 24, 1, 2);
         setTextAlignment(TEXT_ALIGNMENT_CENTER);
         setGravity(Gravity.CENTER);
         setTypeface(getTypeface(), Typeface.BOLD);

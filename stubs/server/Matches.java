@@ -84,6 +84,7 @@ public class Matches {
         openings.put("pasur", new PasurOpening());
         openings.put("pictures", new PicturesOpening());
         openings.put("simorq", new SimorqOpening());
+        openings.put("tiles", new TilesOpening());
     }
 
     /** The room's game started: every user of the room gets the players and the opening state. */

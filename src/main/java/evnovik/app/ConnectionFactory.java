@@ -9,6 +9,11 @@ public class ConnectionFactory extends BaseContext<BoardState5, BoardHandle> {
         return new GuessController(context, bookkeeper, scroller);
     }
 
+    @Override
+    public BaseFragment<BoardHandle> createFragment(Context context) {
+        return new TileRackFragment(context);
+    }
+
     public ConnectionFactory(Context context) {
         // BaseContext receives a DefaultSerializer along with the context.
         super(new DefaultSerializer(), context);

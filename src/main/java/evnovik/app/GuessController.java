@@ -9,6 +9,13 @@ public class GuessController extends BoardController2<BoardState5> implements Bo
         super(new TileRackState(), new RackTypeMap(), context, scheduler, sink);
     }
 
+    /** Applies the server's action, then the screen redraws. */
+    @Override
+    public void onActionReceived(int type, byte[] data) {
+        super.onActionReceived(type, data);
+        dispatcher.post(new RackEvent());
+    }
+
     @Override
     public int getSeat() {
         return gameData.getLocalPlayer().getIndex();

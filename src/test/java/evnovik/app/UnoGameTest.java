@@ -97,7 +97,9 @@ public class UnoGameTest {
                 if (alisTurn) page.findViewById(R.id.deck).performClick();
                 else rezas.clearSelection();
                 int drawn = forced ? mover.getState().getPriority() : 1;
-                ServerRule.until(() -> other.getState().getEntry(alisTurn ? 0 : 1).getSettings().size() == cards + drawn);
+                int seat = alisTurn ? 0 : 1;
+                ServerRule.until(() -> other.getState().getEntry(seat).getSettings().size() == cards + drawn
+                        && mover.getState().getEntry(seat).getSettings().size() == cards + drawn);
                 drew = true;
                 continue;
             }
@@ -116,7 +118,7 @@ public class UnoGameTest {
             }
             boolean direction = mover.getState().isActive();
             ServerRule.until(() -> other.getState().getHeight() == played + 1 && mover.getState().getHeight() == played + 1 || !game.room.isGameFragmentShown());
-            if (!game.room.isGameFragmentShown()) break;
+            if (!game.room.isGameFragmentShown() || mover.getItems().isEmpty()) break;
             assertEquals(card, other.getState().getToken());
             if (alisTurn && rules.isBonusType(card)) assertEquals(2, rezas.getState().getToken().getSuit());
             if (card.getRank() == 9) {

@@ -62,7 +62,6 @@ public class MafiaGameTest {
     public void closeClients() throws Exception {
         for (OtherClient other : others) other.close();
         ServerRule.disconnect();
-        ValueAnimator.setDurationScale(1f);
     }
 
     /** A player's client takes the seat and is ready; his game runs on the main thread, as the app's does. */

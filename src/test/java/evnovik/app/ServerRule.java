@@ -3,6 +3,7 @@ package evnovik.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,6 +69,7 @@ public final class ServerRule {
         AppServices services = AppHelper.getServices(org.robolectric.RuntimeEnvironment.getApplication());
         services.getConnection().disconnect();
         until(() -> !services.getConnection().isAlive());
+        ValueAnimator.setDurationScale(1f);
     }
 
     /**

@@ -1,4 +1,4 @@
 package evnovik.app;
 
-public class Marker {
+public interface Marker {
 }

@@ -1,0 +1,7 @@
+package evnovik.app;
+
+/**
+ * The base of BaseHolder; it has no members of its own.
+ */
+public abstract class AbstractHolder {
+}

@@ -43,7 +43,9 @@ public class AudioPlayer2 {
     public final void notifyState() {
         final SelectionListener listener = AudioPlayer2.this.listener;
         if (listener != null) {
-            handler.post(() -> listener.onStateChanged(state));
+            // The state as it is now: the playback may end before the handler runs.
+            final PlaybackState current = state;
+            handler.post(() -> listener.onStateChanged(current));
         }
     }
 

@@ -146,15 +146,10 @@ public class Matches {
 
     /** An action of the match goes to the room ("7.11"). */
     public void action(Match match, int type, byte[] data) {
-        for (Session user : match.room.users) action(match, user, type, data);
-    }
-
-    /** An action of the match goes to one user of the room (what he may see of a deal). */
-    public void action(Match match, Session user, int type, byte[] data) {
         Params action = new Params();
         action.putInt("t", type);
         action.putBytes("d", data);
-        user.sendExtension("7.11", action, match.room.id);
+        send(match.room, "7.11", action);
     }
 
     /** An action whose bytes differ by seat: each user gets what his seat may see (-1 a spectator). */

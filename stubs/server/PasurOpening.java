@@ -99,7 +99,7 @@ public class PasurOpening implements OpeningState {
     void deal(Matches matches, Matches.Match match, Game game, List<Card> table, int first) {
         Card2[] hands = {new Card2(), new Card2()};
         for (Card2 hand : hands) for (int i = 0; i < 4; i++) hand.add(game.deck.remove(0));
-        for (Session user : match.room.users) matches.action(match, user, DEAL, deal(hands, match.seatOf(user), table, first));
+        matches.action(match, DEAL, seat -> deal(hands, seat, table, first));
         new ViewTypeMap().create(DEAL, deal(hands, -2, table, first)).apply(game.state);
     }
 

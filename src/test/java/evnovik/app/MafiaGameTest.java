@@ -162,7 +162,7 @@ public class MafiaGameTest {
 
         // day: the mafia's target is out on every screen
         ServerRule.until(() -> boards[0].getState().getPhase().getCode() >= 410);
-        for (int viewer = 0; viewer < 10; viewer++) assertTrue(seat(viewer, 4).isEliminated());
+        ServerRule.until(() -> java.util.stream.IntStream.range(0, 10).allMatch(viewer -> seat(viewer, 4).isEliminated()));
         MainActivityTest.picture(game.room.getWindow().getDecorView(), "mafia");
 
         // the vote: every player in the game votes, the counts show on the seats

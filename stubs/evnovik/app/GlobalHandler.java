@@ -3,7 +3,4 @@
 package evnovik.app;
 
 public class GlobalHandler {
-    public Object[] getCategories() {
-        return new Object[0];
-    }
 }

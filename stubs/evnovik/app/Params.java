@@ -240,10 +240,6 @@ public class Params implements ResponseMap {
         values.put(key, value);
     }
 
-    public void putDouble(String key, double value) {
-        values.put(key, value);
-    }
-
     public void putBytes(String key, byte[] value) {
         values.put(key, value);
     }

@@ -9,9 +9,4 @@ public final class m60 {
         if (emojiProvider == null) throw new NullPointerException("provider == null");
         provider = emojiProvider;
     }
-
-    public static GlobalHandler getProvider() {
-        if (provider == null) throw new IllegalStateException("Please install an EmojiProvider through the EmojiManager.install() method first.");
-        return provider;
-    }
 }

@@ -8,8 +8,4 @@ public abstract class e {
     public static void N(int mode) {
         defaultNightMode = mode;
     }
-
-    public static int getDefaultNightMode() {
-        return defaultNightMode;
-    }
 }

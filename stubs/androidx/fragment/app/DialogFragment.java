@@ -49,10 +49,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         if (dialog != null) dialog.setCancelable(cancelable);
     }
 
-    public boolean isCancelable() {
-        return cancelable;
-    }
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -2,8 +2,6 @@
 // (registerForActivityResult) reach their callbacks through onActivityResult.
 package androidx.fragment.app;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import java.util.HashMap;
@@ -37,17 +35,5 @@ public class Fragment extends android.app.Fragment {
 
     public FragmentManager getParentFragmentManager() {
         return new FragmentManager(getFragmentManager());
-    }
-
-    public final Context requireContext() {
-        Context context = getContext();
-        if (context == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        return context;
-    }
-
-    public final Activity requireActivity() {
-        Activity activity = getActivity();
-        if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        return activity;
     }
 }

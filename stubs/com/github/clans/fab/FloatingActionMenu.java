@@ -56,10 +56,6 @@ public class FloatingActionMenu extends LinearLayout {
         }
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public void setClosedOnTouchOutside(boolean close) {
     }
 

@@ -84,6 +84,7 @@ public class Matches {
         openings.put("pasur", new PasurOpening());
         openings.put("pictures", new PicturesOpening());
         openings.put("simorq", new SimorqOpening());
+        openings.put("simorq2", new Simorq2Opening());
         openings.put("tiles", new TilesOpening());
     }
 

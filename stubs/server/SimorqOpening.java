@@ -45,7 +45,7 @@ public class SimorqOpening implements OpeningState {
             matches.action(match, type, bytesForSeat);
         }
 
-        /** Shuffles the cards and deals twelve to each seat; the rest is the widow. */
+        /** Shuffles the cards and deals twelve to each seat of the trick; the rest is the widow. */
         Card2[] deal() {
             deck.clear();
             deck.addAll(new Card2().sample(52));
@@ -54,7 +54,7 @@ public class SimorqOpening implements OpeningState {
                 deck.add(new Card(6, 14));
             }
             Collections.shuffle(deck, HokmOpening.random);
-            Card2[] hands = new Card2[state.getSize()];
+            Card2[] hands = new Card2[state.getHistory().capacity()];
             for (int i = 0; i < hands.length; i++) {
                 hands[i] = new Card2(deck.subList(0, 12));
                 deck.subList(0, 12).clear();
@@ -67,12 +67,21 @@ public class SimorqOpening implements OpeningState {
         return 4;
     }
 
+    public Table newTable() {
+        return new Table(new BoardState3(seats()), new ObjectTypeMap());
+    }
+
+    /** The cards dealt to the trick's seats beyond the players' hands; four-player simorq has none. */
+    public void dealt(Table table, Card2[] hands) {
+    }
+
     public Table table(Matches.Match match) {
         if (match.game == null) {
-            Table table = new Table(new BoardState3(seats()), new ObjectTypeMap());
+            Table table = newTable();
             table.state.setEnabled(HokmOpening.param(match, 1) > 0);
             Card2[] hands = table.deal();
-            for (int i = 0; i < hands.length; i++) table.state.setSlot(i, hands[i]);
+            for (int i = 0; i < table.state.getSize(); i++) table.state.setSlot(i, hands[i]);
+            dealt(table, hands);
             match.game = table;
         }
         return (Table) match.game;
@@ -80,7 +89,7 @@ public class SimorqOpening implements OpeningState {
 
     @Override
     public byte[] opening(int seats) {
-        return snapshot(new BoardState3(seats()), ALL);
+        return snapshot(newTable().state, ALL);
     }
 
     @Override
@@ -94,7 +103,7 @@ public class SimorqOpening implements OpeningState {
     }
 
     /** The game as the seat sees it, in the order BoardState3.read takes it. */
-    static byte[] snapshot(BoardState3 state, int seat) {
+    public byte[] snapshot(BoardState3 state, int seat) {
         DataWriter2 w = new DataWriter2().writeByte(state.getPending()).writeByte(state.getMode())
                 .writeShort(state.getShort(0)).writeShort(state.getShort(1))
                 .writeBytes(new byte[]{state.getByte(0), state.getByte(1)}).writeByte(state.getPhase());
@@ -136,7 +145,8 @@ public class SimorqOpening implements OpeningState {
             return seat;
         }
         if (type == 5 && data.length >= 1 && state.hasPending() && state.getSlot(state.getPending()).size() <= 12
-                && state.getHistory().nextIndex() == seat && state.getSlot(seat).contains(new Card(data[0])))
+                && state.getHistory().nextIndex() % state.getSize() == seat
+                && state.getSlot(state.getHistory().nextIndex()).contains(new Card(data[0])))
             return play(table, data);
         return -1;
     }
@@ -144,8 +154,8 @@ public class SimorqOpening implements OpeningState {
     /** A card played: the trick taken when full, the set scored and the next dealt after the last. */
     int play(Table table, byte[] data) {
         BoardState3 state = table.state;
-        table.send(5, viewer -> data);
-        if (!state.getHistory().isComplete()) return state.getHistory().nextIndex();
+        sendPlay(table, data);
+        if (!state.getHistory().isComplete()) return state.getHistory().nextIndex() % state.getSize();
         table.send(4, viewer -> new byte[0]);
         if (!state.getSlot(0).isEmpty()) return state.getHistory().getLeaderSeat();
         table.send(6, viewer -> new byte[0]);
@@ -160,9 +170,15 @@ public class SimorqOpening implements OpeningState {
         Card2[] hands = table.deal();
         table.send(0, viewer -> {
             DataWriter2 w = new DataWriter2();
-            for (int i = 0; i < hands.length; i++) w.writeBytes(HeartsOpening.cards(hands[i], viewer == i || viewer == ALL));
+            for (int i = 0; i < state.getSize(); i++) w.writeBytes(HeartsOpening.cards(hands[i], viewer == i || viewer == ALL));
             return w.toByteArray();
         });
+        dealt(table, hands);
         return state.getTimer().currentIndex();
+    }
+
+    /** The card goes to the room as action 5. */
+    public void sendPlay(Table table, byte[] data) {
+        table.send(5, viewer -> data);
     }
 }

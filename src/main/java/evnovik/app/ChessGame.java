@@ -56,7 +56,8 @@ public class ChessGame extends BoardController2<GameState3> implements PlayerAct
             // Before play, only the active seat may act, and only while holding exactly 12 cards.
             return (state.getPending() == getMySeat() && state.getSlot(state.getPending()).size() == 12);
         } else
-            return getMySeat() == state.getHistory().nextIndex();
+            // On the two-player table (TableState) a player plays for his table too, seat 2 or 3.
+            return getMySeat() == state.getHistory().nextIndex() % state.getSize();
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ChessGame extends BoardController2<GameState3> implements PlayerAct
 
     @Override
     public boolean isPlayable(Card card) {
-        return HeartsRules.canPlayCard(state.getSlot(getMySeat()), state.getHistory(), card);
+        return HeartsRules.canPlayCard(state.getSlot(state.getHistory().nextIndex()), state.getHistory(), card);
     }
 
     /** The local seat bids, puts the widow's cards down or plays. */

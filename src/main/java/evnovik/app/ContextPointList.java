@@ -27,6 +27,7 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new PicturesFactory(context), context).withConfig(GameMode.TwoPlayer));
         games.add(new DelegatingContext(new PasurFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new RequestFactory(context), context).withConfig(GameMode.Card));
+        games.add(new DelegatingContext(new Simorq2Factory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new ConnectionFactory(context), context).withConfig(GameMode.Board));
     }
 }

@@ -106,13 +106,16 @@ public class HomeFragment extends BaseFragment2 implements
 
                 GameItem item = new GameItem(command, services.getAccount().getPoints(command.getLabel()), true);
 
-                // These two games offer a player-count choice; the chosen extra key comes back
+                // These games offer a player-count choice; the chosen extra key comes back
                 // through onValue as a game name.
                 if (command.getLabel().equals("shelem"))
                     item.putExtra("shelem", "۴ نفره").putExtra("shelem2", "۲ نفره").setListener(this);
 
                 if (command.getLabel().equals("hokm"))
                     item.putExtra("hokm", "۴ نفره").putExtra("hokm2", "۲ نفره").setListener(this);
+
+                if (command.getLabel().equals("simorq"))
+                    item.putExtra("simorq", "۴ نفره").putExtra("simorq2", "۲ نفره").setListener(this);
 
                 // A category id with no matching header drops the game silently.
                 for (ListItem i : categories) {

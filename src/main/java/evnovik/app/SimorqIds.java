@@ -32,4 +32,6 @@ public final class SimorqIds {
     public static final int bidView1 = R.id.simorq_bid1;
     public static final int bidView2 = R.id.simorq_bid2;
     public static final int bidView3 = R.id.simorq_bid3;
+    public static final int ownStacks = R.id.simorq_own_stacks;
+    public static final int opponentStacks = R.id.simorq_opponent_stacks;
 }

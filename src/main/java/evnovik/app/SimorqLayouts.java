@@ -9,4 +9,5 @@ public final class SimorqLayouts {
     public static final int setResult = R.layout.simorq_set_result;
     public static final int targetPoint = R.layout.simorq_target_point;
     public static final int table = R.layout.simorq_table;
+    public static final int table2 = R.layout.simorq2x_table;
 }

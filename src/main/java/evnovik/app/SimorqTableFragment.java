@@ -39,7 +39,7 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
 
     @Override
     public View createGameView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(SimorqLayouts.table, container, false);
+        View view = inflater.inflate(tableLayout(), container, false);
         ownCardView = view.findViewById(SimorqIds.ownHand);
         ownCardView.setOnClickListener(this);
         playedCardsView = view.findViewById(SimorqIds.playedCards);
@@ -66,6 +66,11 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
 
         playSound = getGameState().load(R.raw.cards_play);
         return view;
+    }
+
+    /** The table's layout, with the views that this screen finds. */
+    public int tableLayout() {
+        return SimorqLayouts.table;
     }
 
     @Override

@@ -2,6 +2,7 @@ package evnovik.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.GameServer;
 import server.HokmOpening;
 
-/** Simorq from the room: four clients bid, Ali (the app, seat 0) takes the widow, puts six cards down, leads a simorq card in a colour, and the set is played out and scored. */
+/** Simorq from the room: four clients bid, Ali (the app, seat 0) takes the widow, puts six cards down, leads a simorq card in a colour, and the set is played out and scored; and the same for two clients with their tables. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimorqGameTest {
@@ -33,8 +34,6 @@ public class SimorqGameTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = CardRoom.server();
-        // a deal where Ali holds a simorq card and the widow the other
-        HokmOpening.random = new Random(1);
     }
 
     @AfterClass
@@ -65,7 +64,7 @@ public class SimorqGameTest {
     }
 
     void untilEveryClient(java.util.function.Predicate<GameState3> condition) throws InterruptedException {
-        for (int seat = 0; seat < 4; seat++) {
+        for (int seat = 0; seat <= table.games.size(); seat++) {
             GameState3 state = board(seat).getState();
             ServerRule.until(() -> condition.test(state));
         }
@@ -73,6 +72,8 @@ public class SimorqGameTest {
 
     @Test
     public void fourClientsBidPutTheWidowDownAndPlayASetWithASimorqCard() throws Exception {
+        // a deal where Ali holds a simorq card and the widow the other
+        HokmOpening.random = new Random(1);
         table = CardRoom.start("Simorq", "simorq", "reza", "sara", "omid");
         SingleRowHandView hand = (SingleRowHandView) view(R.id.simorq_own_hand);
         assertEquals(12, hand.getChildCount());
@@ -157,9 +158,93 @@ public class SimorqGameTest {
         MainActivityTest.picture(table.room.getWindow().getDecorView(), "simorq");
     }
 
+    CardStackLayout ownStack(int stack) {
+        return (CardStackLayout) ((ViewGroup) view(R.id.simorq_own_stacks)).getChildAt(stack);
+    }
+
+    @Test
+    public void twoClientsBidAndPlayASetFromTheirHandsAndTables() throws Exception {
+        HokmOpening.random = new Random(2);
+        table = CardRoom.startVariant("Simorq", "۲ نفره", "simorq2", "reza");
+        SingleRowHandView hand = (SingleRowHandView) view(R.id.simorq_own_hand);
+        assertEquals(12, hand.getChildCount());
+        // the tables are dealt face down: four cards a stack
+        assertEquals(4, ((TableState) board(0).getState()).getTable(1).getPile((byte) 2).size());
+        assertEquals(View.VISIBLE, ownStack(0).placeholderView.getVisibility());
+        assertEquals(View.INVISIBLE, ownStack(0).flipView.getVisibility());
+
+        // Ali bids on the dialog, reza passes: Ali takes the widow of six and puts six down
+        view(R.id.bid0).performClick();
+        ServerRule.until(() -> board(1).canDeclare());
+        board(1).sendChoice((byte) 80);
+        ServerRule.until(() -> board(0).canDiscard());
+        assertEquals(18, hand.getChildCount());
+        int picked = 0;
+        for (Card card : board(0).getState().getSlot(0))
+            if (card.getRank() < 13 && picked < 6) {
+                hand.findCardView(card).performClick();
+                picked++;
+            }
+        view(R.id.simorq_confirm_selection).performClick();
+        untilEveryClient(state -> state.getSlot(0).size() == 12);
+
+        // Ali leads from the hand: the hokm is its suit and every stack's top card is turned up
+        Card lead = null;
+        for (Card card : board(0).getState().getSlot(0)) if (card.getRank() < 13) lead = card;
+        hand.findCardView(lead).performClick();
+        untilEveryClient(state -> state.getHistory().size() == 1 && !Card.BACK.equals(((TableState) state).getTable(1).getPile((byte) 0).getTopCard()));
+        assertEquals(lead.getSuit(), board(1).getState().getMode());
+        Card top = ((TableState) board(1).getState()).getTable(0).getPile((byte) 0).getTopCard();
+        assertNotEquals(Card.BACK, top);
+        assertEquals(View.VISIBLE, ownStack(0).flipView.getVisibility());
+        assertEquals(top, ownStack(0).cardView.getCard());
+
+        // the tricks: each player plays for his hand and for his table; Ali's table from the screen
+        int fromTable = 0;
+        for (int played = 1; played < 48; played++) {
+            int[] turn = {-1};
+            ServerRule.until(() -> {
+                for (int i = 0; i < 2; i++) if (board(i).canAct()) turn[0] = i;
+                return turn[0] >= 0;
+            });
+            ChessGame mover = board(turn[0]);
+            int seat = mover.getState().getHistory().nextIndex();
+            Card card = null;
+            for (Card held : mover.getState().getSlot(seat)) if (card == null && mover.isPlayable(held)) card = held;
+            if (turn[0] == 1) {
+                mover.playCard(card);
+            } else if (seat == 0) {
+                hand.findCardView(card).performClick();
+            } else {
+                for (byte stack = 0; stack < 3; stack++)
+                    if (((TableState) mover.getState()).getTable(0).getPile(stack).contains(card)) {
+                        ownStack(stack).performClick();
+                        fromTable++;
+                        break;
+                    }
+            }
+            int left = 47 - played;
+            untilEveryClient(state -> state.getShort(0) != 0 || state.getShort(1) != 0
+                    || cardsHeld(state) == left && !state.getHistory().isComplete());
+        }
+        assertEquals(12, fromTable);
+
+        // the set is scored on both, and the next is dealt: reza bids first, the tables face down again
+        untilEveryClient(state -> state.getShort(0) != 0 && !state.hasPending() && cardsHeld(state) == 48);
+        GameState3 state = board(0).getState();
+        assertEquals(View.VISIBLE, view(R.id.simorq_set_result).getVisibility());
+        assertEquals(String.valueOf(state.getShort(0) * 5), ((TextView) view(R.id.simorq_total_point)).getText().toString());
+        assertEquals(state.getShort(1), board(1).getState().getShort(1));
+        assertTrue(board(1).canDeclare());
+        assertEquals(View.INVISIBLE, ownStack(0).flipView.getVisibility());
+        MainActivityTest.picture(table.room.getWindow().getDecorView(), "simorq2");
+    }
+
     static int cardsHeld(GameState3 state) {
         int cards = 0;
         for (int i = 0; i < state.getSize(); i++) cards += state.getSlot(i).size();
+        if (state instanceof TableState)
+            for (int player = 0; player < 2; player++) for (CardPile pile : ((TableState) state).getTable(player).piles) cards += pile.size();
         return cards;
     }
 }

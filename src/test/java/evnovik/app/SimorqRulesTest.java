@@ -181,4 +181,62 @@ public class SimorqRulesTest {
         assertArrayEquals(new int[]{-25, 10}, scored(10));
         assertArrayEquals(new int[]{-50, 20}, scored(20));
     }
+
+    static byte[] row(String cards) {
+        return cards(cards).toBytes();
+    }
+
+    /** Two-player simorq as Simorq2Factory makes it: Ali is the hakem with the widow put down, both tables dealt face down. */
+    @Test
+    public void onTheTwoPlayerTableEachPlaysForHisTableWhoseStacksAreTurnedUp() {
+        table = new CardTable(new Simorq2Config(), 0, 0, 0);
+        game = (ChessGame) new Simorq2Factory(null).createController(table.room, table.events::add, table.sink);
+        DataWriter2 w = new DataWriter2().writeByte((byte) 0).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
+                .writeBytes(new byte[2]).writeByte((byte) 0).writeBytes(row("H2 C2 C3 C4 C5 C6 C7 C8 C9 C10 CJ CQ"))
+                .writeBytes(row("H3 D2 D3 D4 D5 D6 D7 D8 D9 D10 DJ DQ"));
+        for (int i = 0; i < 4; i++) w.writeByte(Card.EMPTY.getRaw());
+        w.writeByte((byte) 0).writeByte((byte) 0).writeBytes(new byte[]{24, 80}).writeByte((byte) 0).writeByte((byte) 0).writeByte((byte) 24).writeByte((byte) 0);
+        for (int i = 0; i < 6; i++) w.writeBytes(new byte[]{Card.BACK.getRaw(), Card.BACK.getRaw()});
+        game.setPlayers(table.timers(), w.toByteArray());
+        TableState state = (TableState) game.getState();
+        assertTrue(game.canAct());
+
+        // Ali leads the two of hearts: hearts is the hokm, and every stack's top card is turned up, a simorq card in the hokm's colour
+        apply(101, new DataWriter2().writeByte(card("H2").getRaw()).writeByte((byte) 5).writeBool(true)
+                .writeBytes(row("S5 H9 SA")).writeBytes(new byte[]{SIMORQ13.getRaw(), card("S6").getRaw(), card("S7").getRaw()}).toByteArray());
+        assertEquals(0, state.getMode());
+        assertEquals(new Card(0, 13), state.getTable(1).getPile((byte) 0).getTopCard());
+        assertTrue(table.last(StackEvent.class).isRevealed());
+        apply(5, card("H3").getRaw());
+
+        // seat 2 is Ali's table: he plays its hearts, a top card, and not the hand's
+        assertEquals(2, state.getHistory().nextIndex());
+        assertTrue(game.canAct());
+        assertTrue(game.isPlayable(card("H9")));
+        assertFalse(game.isPlayable(card("S5")));
+        assertFalse(game.isPlayable(card("C2")));
+        apply(5, card("H9").getRaw());
+        assertEquals(1, state.getSlot(0).getType());
+        assertEquals(Card.BACK, state.getTable(0).getPile((byte) 1).getTopCard());
+        assertFalse(table.last(StackEvent.class).isRevealed());
+        assertFalse(game.canAct());
+
+        // reza's table gives its simorq card, the trick's last: the cards under both stacks played are turned up
+        apply(103, new Card(0, 13).getRaw(), (byte) 5, card("DA").getRaw(), card("C9").getRaw());
+        assertEquals(card("DA"), state.getTable(0).getPile((byte) 1).getTopCard());
+        assertEquals(card("C9"), state.getTable(1).getPile((byte) 0).getTopCard());
+        assertEquals(1, state.getTable(1).getPile((byte) 0).size());
+        assertTrue(table.last(StackEvent.class).isRevealed());
+
+        // the simorq card takes the trick for reza: 1 + 3 points, and his hand leads
+        apply(4);
+        assertEquals(4, state.getByte(1));
+        assertEquals(1, state.getHistory().getLeaderSeat());
+        assertEquals(4, state.getSlot(0).getType());
+
+        // a new set deals the tables face down again
+        apply(102, (byte) 4);
+        assertEquals(4, state.getTable(0).getPile((byte) 1).size());
+        assertEquals(Card.BACK, state.getTable(0).getPile((byte) 1).getTopCard());
+    }
 }

@@ -9,6 +9,7 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 
+import evnovik.app.BoardState3;
 import evnovik.app.Card;
 import evnovik.app.Card2;
 import evnovik.app.CardPile;
@@ -32,11 +33,6 @@ public class Simorq2Opening extends SimorqOpening {
     }
 
     @Override
-    public int seats() {
-        return 2;
-    }
-
-    @Override
     public Table newTable() {
         return new Table2();
     }
@@ -54,7 +50,7 @@ public class Simorq2Opening extends SimorqOpening {
     }
 
     @Override
-    public byte[] snapshot(evnovik.app.BoardState3 state, int seat) {
+    public byte[] snapshot(BoardState3 state, int seat) {
         DataWriter2 w = new DataWriter2();
         for (int player = 0; player < 2; player++)
             for (CardPile pile : ((TableBoard) state).getTable(player).piles) w.writeBytes(pile.toBytes());

@@ -61,11 +61,6 @@ public class Phase {
         }
     }
 
-    /** The nights: 200 to 310 and 700 to 730. */
-    public boolean isNight() {
-        return code >= 200 && code < 400 || code >= 700 && code < 800;
-    }
-
     /** The referee's seat answers a tap while nobody picks a seat. */
     public boolean isRefereeClickable() {
         return getActor() == NOBODY;

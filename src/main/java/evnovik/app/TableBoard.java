@@ -56,16 +56,12 @@ public class TableBoard extends BoardState3 implements TableState, ValueTarget {
 
     @Override
     public void setEntry(byte player, byte stack, Card card) {
-        turnUp(player, stack, card);
-    }
-
-    @Override
-    public void setCard(int player, byte stack, Card card) {
-        turnUp(player, stack, card);
+        setCard(player, stack, card);
     }
 
     /** The card takes the back's place on top; a simorq card takes the hokm's colour once it is set, as in the hands. */
-    public final void turnUp(int player, byte stack, Card card) {
+    @Override
+    public void setCard(int player, byte stack, Card card) {
         CardPile pile = tables[player].getPile(stack);
         if (pile.isEmpty())
             return;

@@ -11,12 +11,15 @@ public class StateChangeHandler extends BaseHandler<BuddyList> {
     @Override
     public void onResponse(String cmd, ResponseMap params) {
         Buddy request = ChatEntryMapper.fromMessage(params, owner);
-        owner.requests.remove(request);
-        if (params.getInt("state") == 0) {
-            owner.requests.add(request);
-            dispatch(new ItemHolder(request));
-        } else {
-            dispatch(new BuddyRequestCancelEvent(request));
-        }
+        // The list changes on the main thread with the news of it, so a screen that loads the list hears of each change once.
+        dispatcher.post(() -> {
+            owner.requests.remove(request);
+            if (params.getInt("state") == 0) {
+                owner.requests.add(request);
+                dispatch(new ItemHolder(request));
+            } else {
+                dispatch(new BuddyRequestCancelEvent(request));
+            }
+        });
     }
 }

@@ -45,7 +45,7 @@ import server.GameServer;
  * -Dstart.login=false leaves the app without stored credentials), then the app from its launcher activity. It runs
  * the main looper, follows each activity the app opens (and starts and binds its services), prints its name and
  * visible texts and saves a picture of each screen under target/screens/. -Dstart.steps plays the user's taps and typing, steps split by ";":
- * click:TEXT, type:VIEW_ID:TEXT, back; {code} stands for the last verification code the server printed.
+ * click:TEXT (a view's text or content description), type:VIEW_ID:TEXT, back; {code} stands for the last verification code the server printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -186,7 +186,7 @@ public class AppLauncher {
 
     static View find(View view, String text) {
         ArrayList<View> views = new ArrayList<>();
-        view.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        view.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return views.isEmpty() ? null : views.get(views.size() - 1);
     }
 }

@@ -136,8 +136,6 @@ public class BuddyScreensTest {
         BuddyClient reza = BuddyClient.login("reza");
         reza.buddies.sendRequest("Ali");
         ServerRule.until(() -> AppHelper.getServices(app).getBuddyService().getRequests().size() == 1);
-        // the news of the request reaches the screens before the requests screen opens
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         BuddyRequestsActivity requests = Robolectric.buildActivity(BuddyRequestsActivity.class).setup().get();
         requests.findViewById(R.id.list).findViewById(R.id.block).performClick();
         ServerRule.until(() -> reza.buddies.getRequests().isEmpty() && requests.adapter.getItemCount() == 0);

@@ -16,9 +16,17 @@ public class BuddyBlockHandler implements ExtensionHandler {
 
     @Override
     public void handle(Session session, ResponseMap params, int roomId) {
+        String other = params.getString("buddy");
+        apply(session, other, block);
+        Params reply = new Params();
+        reply.putString("buddy", other);
+        session.sendExtension(block ? "29.35" : "29.36", reply, -1);
+    }
+
+    /** The user blocks the other (or unblocks him): the block list the buddies and the room's player menu share. */
+    static void apply(Session session, String other, boolean block) {
         Buddies buddies = session.server.buddies;
         String user = session.account.name;
-        String other = params.getString("buddy");
         synchronized (buddies) {
             if (block) {
                 Buddies.set(buddies.blocked, user).add(other);
@@ -39,8 +47,5 @@ public class BuddyBlockHandler implements ExtensionHandler {
                 blocked.send(205, state);
             }
         }
-        Params reply = new Params();
-        reply.putString("buddy", other);
-        session.sendExtension(block ? "29.35" : "29.36", reply, -1);
     }
 }

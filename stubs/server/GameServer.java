@@ -41,6 +41,7 @@ public class GameServer {
     public String mediaHost;
     public final MediaUploads uploads = new MediaUploads(this);
     public final Feedback feedback = new Feedback();
+    public final Reports reports = new Reports();
     public final Vip vip = new Vip(this);
     public final ConfigTexts texts = new ConfigTexts();
     public ServerSocket serverSocket;
@@ -85,6 +86,9 @@ public class GameServer {
         onExtension("mmu.umr", uploads::request);
         onExtension("mmu.um", uploads::done);
         onExtension("feedback", feedback);
+        onExtension("48", reports);
+        onExtension("51.25", new BlockList(true));
+        onExtension("51.26", new BlockList(false));
         onExtension("39.41", vip::order);
         onExtension("39.iab", vip::validate);
         onExtension("39.vipBS", vip::badge);

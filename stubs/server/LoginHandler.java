@@ -57,6 +57,7 @@ public class LoginHandler implements Handler {
         if (session.account != null) session.server.buddies.onLogin(session);
         if (session.account != null) session.server.vip.sendPlans(session);
         if (session.account != null) session.server.texts.send(session);
+        if (session.account != null) BlockList.send(session);
     }
 
     /** A variable array [name, type, value]; the type is left to the value. */

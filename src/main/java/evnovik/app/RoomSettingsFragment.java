@@ -205,6 +205,9 @@ public class RoomSettingsFragment extends DialogFragment implements CompoundButt
         lockSwitch = layout.findViewById(R.id.lock);
         chatSwitch = layout.findViewById(R.id.chat);
         voiceSwitch = layout.findViewById(R.id.voice);
+        lockSwitch.setOnCheckedChangeListener(this);
+        chatSwitch.setOnCheckedChangeListener(this);
+        voiceSwitch.setOnCheckedChangeListener(this);
         layout.findViewById(R.id.btnOk).setOnClickListener(v -> this.onOkClick(v));
         layout.findViewById(R.id.btnCancel).setOnClickListener(v -> this.onCancelClick(v));
         layout.findViewById(R.id.level_increase)

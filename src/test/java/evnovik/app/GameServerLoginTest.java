@@ -77,9 +77,10 @@ public class GameServerLoginTest {
         assertEquals(false, self.getVariable("vipB").getBoolValue());
         // the buddy list's part of the login: open requests and messages kept while away
         assertEquals("30.30", next("extensionResponse").getParams().get("cmd"));
-        // the VIP plans and the texts to show follow the login
+        // the VIP plans, the texts to show and the users he blocked follow the login
         assertEquals("39.44", next("extensionResponse").getParams().get("cmd"));
         assertEquals("cfg", next("extensionResponse").getParams().get("cmd"));
+        assertEquals("51.32", next("extensionResponse").getParams().get("cmd"));
         client.send(new RetryRequest());
         assertEquals("Evnovik", next("logout").getParams().get("zoneName"));
         assertNull(client.getUser());

@@ -47,6 +47,7 @@ public class RoomTest {
     public void closeClients() throws Exception {
         if (reza != null) reza.close();
         ServerRule.disconnect();
+        server.buddies.blocked.clear();
     }
 
     /** Ali makes a checkers room from the lobby and enters it; Reza joins it. */
@@ -128,5 +129,61 @@ public class RoomTest {
         reza.send("6.7", kick);
         ServerRule.until(activity::isFinishing);
         assertEquals(activity.getString(R.string.room_you_are_kicked), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void voiceOnInTheSettingsTurnsChatAndLockOnAndTheMicShows() throws Exception {
+        RoomActivity activity = enterRoom();
+        LobbyTest.click(activity.findViewById(R.id.chairs), activity.getString(R.string.chair_is_empty));
+        shadowOf(activity).clickMenuItem(R.id.settings);
+        ServerRule.until(() -> activity.getSupportFragmentManager().findFragmentByTag("settings") != null);
+        RoomSettingsFragment settings = (RoomSettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings");
+        settings.lockSwitch.setChecked(false);
+        settings.chatSwitch.setChecked(false);
+        settings.voiceSwitch.performClick();
+        assertTrue(settings.chatSwitch.isChecked() && settings.lockSwitch.isChecked());
+        settings.lockSwitch.performClick();
+        assertFalse(settings.voiceSwitch.isChecked());
+        settings.voiceSwitch.performClick();
+        settings.onOkClick(null);
+        ServerRule.until(() -> Boolean.TRUE.equals(reza.account.getRoom().findItem("voice").getBoolValue()));
+        assertTrue(reza.account.getRoom().findItem("chat").getBoolValue() && reza.account.getRoom().findItem("lock").getBoolValue());
+        activity.waitingFragment.getView().findViewById(R.id.chat).performClick();
+        ServerRule.until(() -> activity.gameUi.inputStateController.micIcon.getVisibility() == View.VISIBLE);
+    }
+
+    /** The menu Ali opens on Reza's chair. */
+    View rezasMenu(RoomActivity activity) {
+        LobbyTest.click(activity.findViewById(R.id.chairs), "Reza");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void aPlayerBlockedFromHisMenuIsBlockedOnTheServerAndReported() throws Exception {
+        RoomActivity activity = enterRoom();
+        reza.account.send(new SpectatorToPlayerRequest(reza.account.getRoom(), 1));
+        ServerRule.until(() -> ServerRule.texts(activity.findViewById(R.id.chairs)).contains("Reza"));
+        LobbyTest.click(rezasMenu(activity), activity.getString(R.string.block));
+        LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_yes));
+        ServerRule.until(() -> activity.services.getSettings().hasKey("reza"));
+        assertTrue(server.buddies.hasBlocked("ali", "reza"));
+        // his buddy request to Ali is refused
+        java.util.List<EventContext> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        reza.account.addEventListener("extensionResponse", answers::add);
+        Params ask = new Params();
+        ask.putString("buddy", "Ali");
+        reza.send("29.31", ask);
+        ServerRule.until(() -> !answers.isEmpty());
+        assertEquals(6, (int) ((ResponseMap) answers.get(0).getParams().get("params")).getInt("err"));
+
+        View menu = rezasMenu(activity);
+        assertFalse(ServerRule.texts(menu).contains(activity.getString(R.string.block)));
+        LobbyTest.click(menu, activity.getString(R.string.report));
+        View report = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LobbyTest.click(report, activity.getResources().getStringArray(R.array.report_items)[0]);
+        LobbyTest.click(report, activity.getString(R.string.send_report));
+        ServerRule.until(() -> !server.reports.received.isEmpty());
+        assertEquals("[ali: reza 1]", server.reports.received.toString());
     }
 }

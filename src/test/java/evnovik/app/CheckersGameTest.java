@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.CheckersOpening;
 import server.GameServer;
+import server.Matches;
 
 /**
  * Checkers between two clients from the room: the app (Ali, seat 0) and Reza's client (seat 1), which
@@ -115,5 +117,60 @@ public class CheckersGameTest {
         String result = game.result();
         assertTrue(result, result.contains("Reza: " + game.outcome(GameResult.Leaver)));
         ServerRule.until(room::isWaitingFragmentShown);
+    }
+
+    /** Ali's move from his board, once both boards have it. */
+    void ali(int from, int to) throws Exception {
+        board.getCell(from).performClick();
+        board.getCell(to).performClick();
+        ServerRule.until(() -> rezas.getState().getBoard().stateAt(to) == 6 && board.getCell(to).getPieceId() == 6);
+    }
+
+    /** Reza's move, once both boards have it. */
+    void reza(int from, int to) throws Exception {
+        rezas.move(from, to);
+        ServerRule.until(() -> rezas.getState().getBoard().stateAt(to) == 4 && board.getCell(to).getPieceId() == 4);
+    }
+
+    /** The seat the server's turn timer runs for, once the move both clients have seen is done with. */
+    int serverTurn() {
+        Matches.Match match = server.matches.matches.values().iterator().next();
+        synchronized (match) {
+            return match.turn;
+        }
+    }
+
+    @Test
+    public void theCapturerKeepsTheTurnAndItsTimerUntilHisLastHop() throws Exception {
+        startGame();
+        ali(8, 12);
+        reza(20, 16);
+        ali(4, 8);
+        reza(24, 20);
+        ali(12, 17);
+        reza(21, 12);
+        ali(8, 17);
+        assertEquals(0, serverTurn());
+        board.getCell(17).performClick();
+        assertEquals(HighlightColors.GREEN_HIGHLIGHT, board.getCell(24).getHighlightColor());
+        ali(17, 24);
+        assertEquals(1, serverTurn());
+        assertTrue(rezas.isMyTurn());
+    }
+
+    @Test
+    public void takingTheLastPieceEndsTheGameAtOnce() throws Exception {
+        // Ali's man on square 9, Reza's last one on 13 in his way
+        byte[] state = new byte[34];
+        state[9] = 6;
+        state[13] = 4;
+        state[33] = -1;
+        ((CheckersOpening) server.matches.openings.get("checkers")).openings.add(state);
+        startGame();
+        board.getCell(9).performClick();
+        board.getCell(18).performClick();
+        String result = game.result();
+        assertTrue(result, result.contains("Reza: " + game.outcome(GameResult.Looser)));
+        assertTrue(result, result.contains("Ali: " + game.outcome(GameResult.Winner)));
     }
 }

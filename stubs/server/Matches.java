@@ -243,10 +243,15 @@ public class Matches {
 
     /** Sends each seat's result and sets the room back to waiting. */
     public void end(Match match, int reason, int[] results) {
+        end(match, reason, results, java.util.stream.IntStream.range(0, match.seats.length).toArray());
+    }
+
+    /** Sends each seat's result, the players' rows in the order of the seats given (their places), and sets the room back to waiting. */
+    public void end(Match match, int reason, int[] results, int[] order) {
         matches.remove(match.room.id);
         if (match.timeout != null) match.timeout.cancel(false);
         ValueList rows = new ValueList();
-        for (int i = 0; i < match.seats.length; i++) {
+        for (int i : order) {
             Session user = match.seats[i];
             if (user == null) continue;
             int result = results[i];

@@ -63,7 +63,7 @@ public class MenchGameTest {
     View page;
     BoardView board;
     TextView status;
-    MenchOpening dice;
+    final MenchOpening dice = (MenchOpening) server.matches.openings.get("mench");
 
     /** Another player joins Ali's room, sits on the seat and is ready; his game runs on his connection. */
     GameClient join(MainActivity main, String user, int seat) throws Exception {
@@ -80,8 +80,11 @@ public class MenchGameTest {
         return game;
     }
 
-    @Test
-    public void threeClientsRollEnterMoveCaptureAndLeave() throws Exception {
+    MenchController ali, reza, sara;
+    View diceView;
+
+    /** Ali makes a mench room and is ready on seat 0, Reza and Sara join on seats 1 and 2, and Ali starts the game. */
+    void start() throws Exception {
         MainActivity main = LobbyTest.openLobby("Mench", "mench");
         Application app = RuntimeEnvironment.getApplication();
         main.findViewById(R.id.fab_new_room).performClick();
@@ -98,14 +101,18 @@ public class MenchGameTest {
         ServerRule.until(() -> ServerRule.texts(page).contains(room.getString(R.string.pregame_start)));
         LobbyTest.click(page, room.getString(R.string.pregame_start));
         ServerRule.until(() -> room.isGameFragmentShown() && main.client.getGameClient().getBoard() != null);
-        MenchController ali = (MenchController) main.client.getGameClient().getBoard();
-        MenchController reza = (MenchController) rezaGame.getBoard();
-        MenchController sara = (MenchController) saraGame.getBoard();
+        ali = (MenchController) main.client.getGameClient().getBoard();
+        reza = (MenchController) rezaGame.getBoard();
+        sara = (MenchController) saraGame.getBoard();
         ServerRule.until(() -> page.findViewById(R.id.mench_board) != null);
         board = page.findViewById(R.id.mench_board);
         status = page.findViewById(R.id.mench_status);
-        dice = (MenchOpening) server.matches.openings.get("mench");
-        View diceView = page.findViewById(R.id.mench_dice);
+        diceView = page.findViewById(R.id.mench_dice);
+    }
+
+    @Test
+    public void threeClientsRollEnterMoveCaptureAndLeave() throws Exception {
+        start();
 
         // three players' tokens wait at their starts, the fourth seat is empty; Ali rolls first
         ServerRule.until(() -> piece(56) == 0 && status.getVisibility() == View.VISIBLE);
@@ -174,6 +181,43 @@ public class MenchGameTest {
         String[] outcomes = room.getResources().getStringArray(R.array.game_results);
         assertTrue(result, result.contains("Reza: " + outcomes[GameResult.Leaver.ordinal()]));
         assertTrue(result, result.contains("Ali: " + outcomes[GameResult.Winner.ordinal()]));
+    }
+
+    @Test
+    public void theFirstHomeWinsAndTheOthersPlayOnForThePlacesUntilOneIsLeft() throws Exception {
+        // Ali's and Reza's tokens are home but one each on the last cell of their way; Sara's wait at her start
+        byte[] cells = new byte[72];
+        java.util.Arrays.fill(cells, (byte) -1);
+        for (int i = 0; i < 4; i++) {
+            cells[40 + i] = 0;
+            cells[44 + i] = 1;
+            cells[64 + i] = 2;
+        }
+        cells[40] = cells[44] = -1;
+        cells[39] = 0;
+        cells[9] = 1;
+        dice.boards.add(cells);
+        start();
+        ServerRule.until(() -> ali.canRoll());
+
+        // Ali brings his last token home: the game goes on with Reza's turn
+        dice.rolls.add(1);
+        diceView.performClick();
+        ServerRule.until(() -> ali.isChoosingMove());
+        ((View) board.getPieceAt(39)).performClick();
+        ServerRule.until(() -> piece(40) == 0 && reza.canRoll());
+
+        // Reza brings his home too: Sara is left alone and the game ends, the players in their places
+        dice.rolls.add(1);
+        reza.release();
+        ServerRule.until(() -> reza.isChoosingMove());
+        reza.move(9);
+        ServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String result = String.join("\n", ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        String[] outcomes = room.getResources().getStringArray(R.array.game_results);
+        assertTrue(result, result.contains("Ali: " + outcomes[GameResult.Winner.ordinal()]));
+        assertTrue(result, result.indexOf("Ali:") < result.indexOf("Reza: " + outcomes[GameResult.Looser.ordinal()]));
+        assertTrue(result, result.indexOf("Reza:") < result.indexOf("Sara: " + outcomes[GameResult.Looser.ordinal()]));
     }
 
     int piece(int cell) {

@@ -66,6 +66,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
         final int minRowsCount = 20;
         for (int i = newPatterns.size(); i < Math.max(minRowsCount, currentRow + 5); i++)
             newPatterns.add(new PatternRow(i, new GuessPattern(seatOffset, patternSize), controller, this));
+        newPatterns.get(currentRow).setActive(game.isMyTurn());
 
         adapter.clear();
         adapter.addAll(newPatterns);

@@ -87,9 +87,13 @@ public class MastermindGameTest {
         assertEquals(4, secret.size);
         assertArrayEquals(new byte[]{-2, -2, -2, -2}, secret.pegValues);
 
-        // Ali builds a guess from the palette: not full, it can't be sent
-        for (int color : new int[]{0, 0, 1})
+        // Ali builds a guess from the palette and takes a wrong peg out on his first turn: not full, it can't be sent
+        for (int color : new int[]{0, 5, 1})
             palette.getChildAt(color).performClick();
+        PatternView first = ((PatternRow.RowHolder) rows.findViewHolderForAdapterPosition(0)).patternView;
+        first.pegViews[1].performClick();
+        assertArrayEquals(new byte[]{0, -1, 1, -1}, first.pegValues);
+        palette.getChildAt(0).performClick();
         assertArrayEquals(new byte[]{0, 0, 1, -1}, ((PatternRow.RowHolder) rows.findViewHolderForAdapterPosition(0)).patternView.pegValues);
         assertFalse(submit.isEnabled());
         palette.getChildAt(4).performClick();

@@ -34,9 +34,6 @@ public class VerticalResultView extends HorizontalResultView {
         // Rows are count rounded up to a pair, as in the horizontal layout.
         int columns = count / 2 + count % 2;
         int m = (int) (h * 0.15f);
-        super.onMeasure(
-            widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(columns * h + (columns - 1) * m, MeasureSpec.EXACTLY)
-        );
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), columns * h + (columns - 1) * m);
     }
 }

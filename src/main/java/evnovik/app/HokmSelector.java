@@ -10,5 +10,7 @@ public interface HokmSelector {
 
     void setHokmAllowed(boolean hokmAllowed);
 
+    void setSuitAllowed(boolean suitAllowed);
+
     void setOnHokmSelectListener(ByteConsumer listener);
 }

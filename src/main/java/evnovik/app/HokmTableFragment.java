@@ -49,6 +49,8 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
      */
     public void bindState(HokmState state)
     {
+        hokmSelector.setHokmAllowed(game.getState().getHokmOptions());
+        hokmSelector.setSuitAllowed(game.getState().getHokmOptions());
         setHokm(state.getHokm());
         setActivePlayer(state.getHakem());
 
@@ -61,7 +63,6 @@ public class HokmTableFragment extends BaseFragment<Controller> implements CardH
         seatView.showTrick(state.getTrick());
 
         ownCardView.setCards(state.getHand(seatOffset));
-        hokmSelector.setHokmAllowed(game.getState().getHokmOptions());
 
         // The blur and the opponents' hands follow the state's reveal flag.
         if (state.areHandsRevealed())

@@ -23,6 +23,12 @@ class CardRoom {
     final List<OtherClient> others = new ArrayList<>();
     final List<GameClient> games = new ArrayList<>();
     final List<List<Object>> events = new ArrayList<>();
+    /** A test's step in Ali's room before the others join (its settings), once. */
+    static Step beforeOthers;
+
+    interface Step {
+        void run(CardRoom table) throws Exception;
+    }
 
     /** The stand-in server with Ali and the three other players. */
     static server.GameServer server() throws Exception {
@@ -63,6 +69,9 @@ class CardRoom {
         page.findViewById(R.id.chair0).performClick();
         ServerRule.until(() -> ServerRule.texts(page).contains(room.getString(R.string.pregame_ready)));
         LobbyTest.click(page, room.getString(R.string.pregame_ready));
+        Step step = beforeOthers;
+        beforeOthers = null;
+        if (step != null) step.run(table);
 
         for (int seat = 1; seat <= users.length; seat++) {
             OtherClient other = OtherClient.login(users[seat - 1]);

@@ -3,6 +3,7 @@ package evnovik.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -130,12 +131,27 @@ public class HokmGameTest {
         assertEquals(5, ((SingleRowHandView) table.page.findViewById(R.id.hokm_own_hand)).getChildCount());
         assertEquals(View.VISIBLE, ((PlayerViewCrownWrapper) table.page.findViewById(R.id.player0).getParent()).crownImage.getVisibility());
 
+        assertEquals(View.GONE, table.page.findViewById(R.id.hokmOptionsButton).getVisibility());
         chooseHokm(R.id.spadeButton, 1, 4, 52);
         assertEquals(13, ((SingleRowHandView) table.page.findViewById(R.id.hokm_own_hand)).getChildCount());
         assertEquals(1, board(2).getState().getHokm());
         playSet(4);
         assertSetScored(4);
         MainActivityTest.picture(table.room.getWindow().getDecorView(), "hokm");
+    }
+
+    @Test
+    public void aRoomWithAllModesOffersThemToTheHakem() throws Exception {
+        CardRoom.beforeOthers = room -> {
+            shadowOf(room.room).clickMenuItem(R.id.settings);
+            ServerRule.until(() -> room.room.getSupportFragmentManager().findFragmentByTag("settings") != null);
+            RoomSettingsFragment settings = (RoomSettingsFragment) room.room.getSupportFragmentManager().findFragmentByTag("settings");
+            LobbyTest.click(settings.getView().findViewById(R.id.gameSettingsContainer), "Other hokm modes");
+            settings.onOkClick(null);
+            ServerRule.until(() -> server.rooms.rooms.values().stream().anyMatch(r -> String.valueOf(r.vars.get("params")).endsWith(",1")));
+        };
+        table = CardRoom.startVariant("Hokm", "۴ نفره", "hokm", "reza", "sara", "omid");
+        assertEquals(View.VISIBLE, table.page.findViewById(R.id.hokmOptionsButton).getVisibility());
     }
 
     @Test

@@ -141,6 +141,11 @@ public class HokmSelectView extends ConstraintLayout
         this.hokmAllowed = hokmAllowed;
     }
 
+    @Override
+    public void setSuitAllowed(boolean suitAllowed) {
+        this.suitAllowed = suitAllowed;
+    }
+
     // dialog options report codes 7..10
     @Override
     public void onItemSelected(AlertDialog dialog, View itemView,

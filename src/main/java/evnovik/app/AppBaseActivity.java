@@ -223,6 +223,9 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         if (!isFinishing()) {
             if (this.client == null || this.client.getSession().isLoggedOut()) {
                 returnToSplash();
+            } else if (!this.client.getConnection().isAlive()) {
+                // The connection was lost while the screen was not listening for its event.
+                showDisconnectDialog(false);
             } else {
                 rejoinRoomIfNeeded();
             }

@@ -178,7 +178,8 @@ public class HomeFragment extends BaseFragment2 implements
     @Override
     public void onVisible() {
         super.onVisible();
-        refreshHeader();
+        // Not from the account that a lost connection cleared: the screen's dialog takes over.
+        if (services.getConnection().isAlive()) refreshHeader();
     }
 
     /**

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,13 +63,18 @@ public class MainActivityTest {
     }
 
     static MainActivity login(String user, String password) throws Exception {
+        return start(user, password).get();
+    }
+
+    /** Logs in through the splash and starts the main screen it opens, whose lifecycle stays with the caller. */
+    static ActivityController<MainActivity> start(String user, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHelper.getSession(app).setCredentials(user, password);
         Robolectric.buildActivity(SplashActivity.class).setup();
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         ServerRule.until(() -> true);
         return main;
     }
@@ -102,6 +108,26 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(AppHelper.getSession(app).isLoggedOut());
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromTheBackgroundPastTheIdleTimeShowsTheConnectionLostDialogWhoseRetryLogsInAgain() throws Exception {
+        ActivityController<MainActivity> screen = start("ali", "secret");
+        Connection connection = screen.get().appServices.getConnection();
+        screen.pause().stop();
+        // the app closes the connection once it has been in the background for more than 8 s
+        Thread.sleep(8000);
+        ServerRule.until(() -> !connection.isAlive());
+        screen.restart().resume();
+        AlertDialog lost = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(lost.isShowing());
+        assertTrue(ServerRule.texts(lost.getWindow().getDecorView()).contains("The connection to the server was lost."));
+        lost.getActionButton(DialogAction.POSITIVE).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = login();
+        assertEquals("Ali", main.nameView.getText().toString());
+        assertEquals("09121234567", main.mobileView.getText().toString());
     }
 
     static void picture(View view, String name) throws Exception {

@@ -68,7 +68,8 @@ public class MainActivity extends AppBaseActivity {
     @Override
     public void refreshOnResume() {
         super.refreshOnResume();
-        updateHeader();
+        // A lost connection cleared the account; the header keeps what it showed.
+        if (appServices.getConnection().isAlive()) updateHeader();
     }
 
     public final void openHome() {

@@ -3,9 +3,9 @@
 // payment page on the media server ("39.42" {planId, url}); the stand-in takes no payment and never marks an
 // order paid on its own: only a test's own call to completeOrder does, which adds the plan's days to the
 // user's VIP time and tells him ("39.43" {planId}). A store purchase "39.iab" {data, sig} is answered
-// "39.iab" {product, result}: 0 invalid (data that is no purchase of a plan, or no signature; the stand-in
-// cannot check the store's signature), 2 duplicate (a purchase token taken before), 1 success (the plan's days
-// added). "39.vipBS" {status} sets whether the user shows his VIP badge (user variable vipB).
+// "39.iab" {product, result}: 0 invalid (data that is no purchase of a plan, no signature, or a purchase token
+// that no test's own call to storeSold gave: the stand-in sells nothing and cannot check the store's signature),
+// 2 duplicate (a purchase token taken before), 1 success (the plan's days added). "39.vipBS" {status} sets whether the user shows his VIP badge (user variable vipB).
 package server;
 
 import com.google.gson.JsonObject;
@@ -56,6 +56,8 @@ public class Vip {
             new Plan(3, "vip180", 180, 3)));
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     public final Set<String> purchaseTokens = ConcurrentHashMap.newKeySet();
+    /** The purchase tokens that the store sold, each told by a test's own call to storeSold. */
+    final Set<String> soldTokens = ConcurrentHashMap.newKeySet();
     final AtomicInteger nextOrder = new AtomicInteger(1);
 
     public Vip(GameServer server) {
@@ -110,6 +112,11 @@ public class Vip {
             if (order.user.equals(session.userName)) session.sendExtension("39.43", done, -1);
     }
 
+    /** A test's own call: the store sold the purchase with this token. */
+    public void storeSold(String token) {
+        soldTokens.add(token);
+    }
+
     void addDays(String user, Plan plan) {
         UserStore.Account account = server.users.find(user);
         account.vipTime = Math.max(account.vipTime, System.currentTimeMillis()) + plan.days * DAY;
@@ -129,7 +136,7 @@ public class Vip {
         }
         String sig = params.getString("sig");
         int result;
-        if (session.account == null || plan == null || token == null || sig == null || sig.isEmpty()) result = 0;
+        if (session.account == null || plan == null || token == null || !soldTokens.contains(token) || sig == null || sig.isEmpty()) result = 0;
         else if (!purchaseTokens.add(token)) result = 2;
         else {
             result = 1;

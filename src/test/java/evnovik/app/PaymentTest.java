@@ -86,6 +86,7 @@ public class PaymentTest {
             gateway.onResult(result, product);
         });
         String purchase = "{\"orderId\":\"GPA.1\",\"productId\":\"vip30\",\"purchaseToken\":\"t1\"}";
+        server.vip.storeSold("t1");
         gateway.billing.completePurchase("vip30", purchase, "signature");
         ServerRule.until(() -> results.size() == 1);
         assertEquals(ResultCode.Success, results.get(0));
@@ -99,7 +100,8 @@ public class PaymentTest {
         assertEquals(ResultCode.Duplicate, results.get(1));
         assertFalse("consumed", gateway.billing.confirmPurchase("vip30", null));
 
-        gateway.billing.completePurchase("vip90", "{\"productId\":\"vip90\"}", "signature");
+        // a purchase that the store did not sell
+        gateway.billing.completePurchase("vip90", "{\"productId\":\"vip90\",\"purchaseToken\":\"t2\"}", "signature");
         ServerRule.until(() -> results.size() == 3);
         assertEquals(ResultCode.Invalid, results.get(2));
         assertTrue("kept", gateway.billing.confirmPurchase("vip90", null));

@@ -134,13 +134,16 @@ public class Buddies {
     }
 
     /**
-     * After a login to Evnovik: the buddy list (200), the requests and the messages that came while he was away
-     * (30.30), the actions on his messages since, and his buddies see him online (205).
+     * After a login to Evnovik: the buddy list (200: his buddies and the users he blocked), the requests and the
+     * messages that came while he was away (30.30), the actions on his messages since, and his buddies see him
+     * online (205).
      */
     public synchronized void onLogin(Session session) {
         String name = session.account.name;
         ValueList list = new ValueList();
-        for (String buddy : set(buddies, name)) list.add(buddyArray(buddy, name));
+        Set<String> listed = new LinkedHashSet<>(set(buddies, name));
+        listed.addAll(set(blocked, name));
+        for (String buddy : listed) list.add(buddyArray(buddy, name));
         Params init = new Params();
         init.putOption("bl", list);
         init.putOption("mv", new ValueList());

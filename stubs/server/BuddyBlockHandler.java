@@ -1,7 +1,8 @@
 // Stand-in game server: "29.34" {buddy} blocks a user, "29.35" {buddy} unblocks him; answered with "29.35" and
 // "29.36" {buddy}. A blocked user's requests to the blocker are dropped (closed for both sides, 29.32 state 2),
 // and so is what waits for the blocker from him; from then on his requests and messages to the blocker are
-// refused, and if he is a buddy he sees the blocker offline (205) until the unblock.
+// refused, and if he is a buddy he sees the blocker offline (205) until the unblock. One who is no buddy is on the
+// blocker's buddy list, flagged blocked, while blocked (201 on the block, 203 on the unblock).
 package server;
 
 import evnovik.app.Params;
@@ -38,6 +39,10 @@ public class BuddyBlockHandler implements ExtensionHandler {
                 buddies.dropPending(user, other);
             } else {
                 Buddies.set(buddies.blocked, user).remove(other);
+            }
+            if (!buddies.areBuddies(user, other)) {
+                if (block) buddies.sendBuddyAdd(user, other);
+                else buddies.sendBuddyRemove(user, other);
             }
             Session blocked = buddies.sessionOf(other);
             if (blocked != null && buddies.areBuddies(user, other)) {

@@ -41,7 +41,7 @@ public class GameClient implements DataSink {
         router.register("", "name", new NameResponseHandler(this));
     }
 
-    /** "name" {name}: the user's new nickname; the server answers "name" {name} when it takes it. */
+    /** "name" {name}: the user's new nickname; the server answers "name" {name, result} (NameUpdate). */
     public void changeNickname(String nickname) {
         Params p = new Params();
         p.putString("name", nickname);

@@ -10,6 +10,6 @@ public class NameResponseHandler extends BaseHandler<GameClient> {
 
     @Override
     public void onResponse(String motd, ResponseMap message) {
-        dispatch(new NameUpdate(message.getString("name")));
+        dispatch(new NameUpdate(message.getString("name"), message.getInt("result")));
     }
 }

@@ -23,7 +23,7 @@ public class NicknameFragment2 extends BaseFragment2 {
 
     /**
      * An empty error string means validation passed and the change was sent. A dialog is shown
-     * only for the three validation failures.
+     * for the three validation failures, and for the server's refusal (onValid).
      */
     private void submitNickname() {
         String error = "";
@@ -38,13 +38,15 @@ public class NicknameFragment2 extends BaseFragment2 {
         } catch (NicknameBadWordsException badWords) {
             error = getString(R.string.nickname_contains_bad_words);
         }
-        if (!error.equals("")) {
-            new AlertDialog.Builder(getContext())
-                    .title(R.string.error)
-                    .content(error)
-                    .positiveText(R.string.dialog_ok)
-                    .build().show();
-        }
+        if (!error.equals("")) showError(error);
+    }
+
+    private void showError(String error) {
+        new AlertDialog.Builder(getContext())
+                .title(R.string.error)
+                .content(error)
+                .positiveText(R.string.dialog_ok)
+                .build().show();
     }
 
     /**
@@ -52,6 +54,10 @@ public class NicknameFragment2 extends BaseFragment2 {
      */
     @Subscribe
     public void onValid(NameUpdate msg) {
+        if (msg.getError() != 0) {
+            showError(getString(msg.getError() == 2 ? R.string.duplicate_nickname : R.string.invalid_nickname));
+            return;
+        }
         ChangeNicknameActivity activity = (ChangeNicknameActivity) getActivity();
         activity.onNicknameAccepted(msg.getNickname());
     }

@@ -1,6 +1,7 @@
 package evnovik.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import ir.evnovik.client.android.buddy.list.BuddyListActivity;
 import ir.evnovik.client.android.buddy.requests.BuddyRequestsActivity;
 import ir.evnovik.client.android.buddy.terms.BuddyListTermsActivity;
 import ir.evnovik.client.android.main.MainActivity;
+import ir.evnovik.client.android.settings.blacklist.BlacklistActivity;
 
 import java.util.List;
 
@@ -131,7 +133,7 @@ public class BuddyScreensTest {
     }
 
     @Test
-    public void blockingARequesterClosesHisRequestAndHidesTheUser() throws Exception {
+    public void blockingARequesterClosesHisRequestAndHidesTheUserTillTheBlacklistUnblocksHim() throws Exception {
         openList();
         BuddyClient reza = BuddyClient.login("reza");
         reza.buddies.sendRequest("Ali");
@@ -144,6 +146,17 @@ public class BuddyScreensTest {
         reza.buddies.sendRequest("Ali");
         ServerRule.until(() -> reza.last(ErrorResult.class) != null);
         assertEquals(1, reza.last(ErrorResult.class).getCode());
+
+        // the blacklist lists him (no buddy) and unblocks him
+        BuddyApi buddies = AppHelper.getServices(app).getBlockService();
+        ServerRule.until(() -> buddies.hasBuddy("reza"));
+        BlacklistActivity blacklist = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        assertTrue(ServerRule.texts(blacklist.findViewById(R.id.list)).contains("Reza"));
+        LobbyTest.click(blacklist.findViewById(R.id.list), "Unblock");
+        ServerRule.until(() -> ServerRule.texts(blacklist.findViewById(R.id.list)).isEmpty());
+        assertFalse(server.buddies.hasBlocked("ali", "reza"));
+        assertFalse(buddies.hasBuddy("reza"));
+        assertTrue(buddies.getBuddies().isEmpty());
     }
 
     @Test

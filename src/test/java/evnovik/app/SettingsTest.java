@@ -2,6 +2,7 @@ package evnovik.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ir.evnovik.client.android.App;
 import ir.evnovik.client.android.main.MainActivity;
 import ir.evnovik.client.android.settings.SettingsActivity;
 import ir.evnovik.client.android.settings.SettingsFragment;
@@ -84,6 +86,10 @@ public class SettingsTest {
         MainActivity main = MainActivityTest.login();
         SettingsFragment settings = openSettings(main);
         assertEquals("Ali", settings.findPreference("name").getSummary().toString());
+        // a line never set shows, and offers for editing, the room's own line
+        EditTextPreference second = (EditTextPreference) settings.findPreference("fast_message1");
+        assertEquals("Good luck", second.getSummary().toString());
+        assertEquals("Good luck", second.getText());
         ((EditTextPreference) settings.findPreference("fast_message0")).setText("Well played");
         assertEquals("Well played", settings.findPreference("fast_message0").getSummary().toString());
         MainActivityTest.picture(settings.getActivity().getWindow().getDecorView(), "settings");
@@ -122,6 +128,12 @@ public class SettingsTest {
         field.setText("Al");
         change.findViewById(R.id.submit).performClick();
         assertTrue(ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A nickname has 3 to 16 characters"));
+        // Reza's nickname: the server refuses it and the page says so
+        field.setText("Reza");
+        change.findViewById(R.id.submit).performClick();
+        ServerRule.until(() -> ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(change.getString(R.string.duplicate_nickname)));
+        assertEquals("Ali", server.users.find("ali").nickname);
+        assertNull(change.findViewById(R.id.ok));
         field.setText("Ali Reza");
         change.findViewById(R.id.submit).performClick();
         ServerRule.until(() -> change.findViewById(R.id.ok) != null);
@@ -130,6 +142,21 @@ public class SettingsTest {
         ServerRule.until(() -> main.nameView.getText().toString().equals("Ali Reza"));
         change.findViewById(R.id.ok).performClick();
         assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void soundsGoOffWithTheSettingsSwitch() throws Exception {
+        SettingsFragment settings = openSettings(MainActivityTest.login());
+        CheckBoxPreference sound = (CheckBoxPreference) settings.findPreference("sound");
+        assertTrue(sound.isChecked());
+        SoundPlayer player = (SoundPlayer) ((App) RuntimeEnvironment.getApplication()).getStorage();
+        CheckersEffects effects = new CheckersEffects(player);
+        effects.refresh();
+        assertTrue(shadowOf(player.soundPool).wasResourcePlayed(R.raw.checkers_move));
+        shadowOf(player.soundPool).clearPlayed();
+        sound.getOnPreferenceChangeListener().onPreferenceChange(sound, false);
+        effects.refresh();
+        assertFalse(shadowOf(player.soundPool).wasResourcePlayed(R.raw.checkers_move));
     }
 
     @Test

@@ -28,8 +28,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	 * EditTextPreference or the cast fails.
 	 */
 	public final void updateFastMessageSummaries() {
+		String[] defaults = getResources().getStringArray(R.array.fast_messages);
 		for(int i=0;i<5;i++) {
 			EditTextPreference pref = (EditTextPreference) findPreference("fast_message"+i);
+			// A line never set takes the app's own line, the one the room offers for it.
+			if (pref.getText() == null) pref.setText(defaults[i]);
 			// Shows the stored text, falling back to the preference's current text when nothing is
 			// saved.
 			pref.setSummary(getPreferenceScreen().getSharedPreferences().getString(pref.getKey(), pref.getText()));
@@ -61,6 +64,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 	public final boolean onVipBadgeChanged(Preference preference, Object newValue) {
 		appState.getVipSettings().syncVipStatus((Boolean)newValue);
+		return true;
+	}
+
+	public final boolean onSoundChanged(Preference preference, Object newValue) {
+		appState.getSettingsStore().putBoolean("sound", (Boolean)newValue);
 		return true;
 	}
 
@@ -99,6 +107,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		CheckBoxPreference vp = (CheckBoxPreference) findPreference("vip_badge");
 		vp.setChecked(appState.getVipSettings().isVipPurchased());
 		vp.setOnPreferenceChangeListener(this::onVipBadgeChanged);
+
+		// sounds, the switch the sound player reads from the app's settings
+		CheckBoxPreference sp = (CheckBoxPreference) findPreference("sound");
+		sp.setChecked(appState.getSettingsStore().getBoolean("sound", true));
+		sp.setOnPreferenceChangeListener(this::onSoundChanged);
 	}
 
 	@Override

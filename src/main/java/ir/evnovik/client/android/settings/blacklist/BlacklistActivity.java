@@ -8,6 +8,7 @@ import android.widget.TextView;
 import evnovik.app.BasePageActivity;
 import evnovik.app.Buddy;
 import evnovik.app.BuddyAddedEvent;
+import evnovik.app.BuddyUpdatedEvent;
 import evnovik.app.R;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -49,6 +50,12 @@ public class BlacklistActivity extends BasePageActivity {
     /** The server unblocked a user: he is a buddy again. */
     @Subscribe
     public void onUnblocked(BuddyAddedEvent event) {
+        showBlocked();
+    }
+
+    /** The server unblocked a user who is no buddy: he is a stranger again. */
+    @Subscribe
+    public void onStrangerUnblocked(BuddyUpdatedEvent event) {
         showBlocked();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity, built on the platform Activity: the support action bar
-// (the window's own, or a Toolbar set as the action bar), the support fragment manager over the platform
+// (the window's own, or a Toolbar set as the action bar, with the options menu), the support fragment manager over the platform
 // fragments, and the back dispatcher.
 package androidx.appcompat.app;
 
@@ -27,12 +27,14 @@ public class AppCompatActivity extends Activity {
     }
 
     public void setSupportActionBar(Toolbar toolbar) {
-        // The toolbar takes the window action bar's place.
+        // The toolbar takes the window action bar's place, and shows the activity's options menu once it is made.
         if (getActionBar() != null) getActionBar().hide();
         supportActionBar = toolbar == null ? null : new ActionBar(toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getTitle());
             toolbar.setNavigationOnClickListener(v -> onSupportNavigateUp());
+            toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
+            toolbar.post(() -> onCreateOptionsMenu(toolbar.getMenu()));
         }
     }
 

@@ -169,6 +169,12 @@ public class RecyclerView extends ScrollView {
             // a reversed layout shows the first row last
             rows.addView(holder.itemView, reverse ? 0 : rows.getChildCount());
         }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // the layout manager hears of each layout pass once the rows are laid out
         if (layoutManager != null) layoutManager.c1(new a0());
     }
 

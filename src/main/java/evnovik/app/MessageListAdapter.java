@@ -60,10 +60,11 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
     @Override
     public String resolve(String string)
     {
-        // the user's own messages show his nickname, the buddy's his
+        // the user's own messages show his nickname, the buddy's his, the support team's its official name
         if (string.equals(session.getAccount().getUsername()))
             return session.getAccount().getNickname();
-        return session.getBuddyManager().getBuddy(string).getDisplayName();
+        Buddy buddy = session.getBuddyManager().getBuddy(string);
+        return buddy.isOfficial() ? recyclerView.getContext().getString(R.string.buddy_evnovik_official) : buddy.getDisplayName();
     }
 
     /**
@@ -169,10 +170,11 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
 
     private void requestHistory()
     {
-        // The newest 50.
+        // The newest 50 before the oldest shown: a message that its new-message event appended
+        // meanwhile is not read again.
         session.getBuddyManager().getMessageManager().loadMessages(
                 chat,
-                0,
+                getOldestMessageId(),
                 50);
     }
 
@@ -370,7 +372,8 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
     @Subscribe
     public void onNewMessage(NewMessageEvent me)
     {
-        if (!me.getMessage().getBuddy().equals(chat))
+        // A message that the history read on opening already shows is not appended again.
+        if (!me.getMessage().getBuddy().equals(chat) || messageAdapter.indexOfId(me.getMessage().getId()) != -1)
             return;
 
         // In the chat named "1", the exact contents "log", "remlog" and "cert" run a log-file

@@ -10,6 +10,7 @@ import android.view.View;
 import ir.evnovik.client.android.buddy.message.MessageActivity;
 import ir.evnovik.client.android.support.SupportActivity;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -136,6 +137,19 @@ public class MessageScreenTest {
     }
 
     @Test
+    public void messagesInTheChatWhenItOpensAreMarkedSeen() throws Exception {
+        MainActivityTest.login();
+        BuddyClient sara = BuddyClient.login("sara");
+        sara.buddies.getMessageManager().sendMessage(sara.buddies.getBuddy("ali"), "Salam");
+        BuddyMessage salam = ChatTest.received(sara, "Salam");
+        ServerRule.until(() -> AppHelper.getServices(app).getBuddyManager().findBuddy("sara").getMessageMetaData().getUnreadCount() > 0);
+
+        open();
+        ServerRule.until(() -> sara.last(MessageStatusEvent.class) != null && sara.last(MessageStatusEvent.class).getStatus() == MessageState.Seen);
+        assertEquals(salam.getId(), sara.last(MessageStatusEvent.class).getMessageId());
+    }
+
+    @Test
     public void supportMessageReachesTheServerAndStandsInTheOfficialChat() throws Exception {
         MainActivityTest.login().navigateTo(R.id.nav_contact_us);
         Intent form = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
@@ -147,7 +161,12 @@ public class MessageScreenTest {
         Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("0", next.getStringExtra("buddyName"));
         MessageActivity official = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
-        ServerRule.until(() -> shown(official).contains("My game froze"));
+        // the team answers: a row of its own under the official name, and the message sent shows once
+        server.buddies.send(SupportActivity.SUPPORT_BUDDY, "ali", "We are on it", 0);
+        ServerRule.until(() -> shown(official).contains("We are on it"));
+        List<String> texts = shown(official);
+        assertEquals(1, Collections.frequency(texts, "My game froze"));
+        assertEquals(app.getString(R.string.buddy_evnovik_official), texts.get(texts.indexOf("We are on it") - 1));
         assertTrue(AppHelper.getServices(app).getBuddyManager().getBuddies().stream().anyMatch(Buddy::isOfficial));
     }
 }

@@ -261,7 +261,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
     public final void openRoom() {
         Intent intent = new Intent(this, RoomActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(this instanceof RoomActivity ? Intent.FLAG_ACTIVITY_CLEAR_TOP : 603979776);
         startActivity(intent);
         // Called from a room screen, the new room screen replaces it.
         if (this instanceof RoomActivity) {

@@ -26,6 +26,7 @@ public final class AsyncEventDispatcher implements Runnable, EventPoster {
 
     @Override
     public void run() {
+        boolean stopped = false;
         try {
             while (true) {
                 // Wait up to one second, then re-check under the lock before stopping.
@@ -35,6 +36,7 @@ public final class AsyncEventDispatcher implements Runnable, EventPoster {
                         poll = this.queue.dequeue();
                         if (poll == null) {
                             this.scheduled = false;
+                            stopped = true;
                             return;
                         }
                     }
@@ -45,8 +47,12 @@ public final class AsyncEventDispatcher implements Runnable, EventPoster {
             this.owner.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", ex);
             return;
         } finally {
-            // Cleared on any exit so the next enqueue can reschedule.
-            this.scheduled = false;
+            // Cleared on an abrupt exit so the next enqueue can reschedule.
+            if (!stopped) {
+                synchronized (this) {
+                    this.scheduled = false;
+                }
+            }
         }
     }
 }

@@ -39,6 +39,7 @@ public class AudioPlayer implements Player {
     }
 
     public final void playAll(List<byte[]> bytes) {
+        AudioTrack current = null;
         try {
             // Releases any earlier track, so a new call cuts off audio already playing.
             if(track != null) {
@@ -50,12 +51,13 @@ public class AudioPlayer implements Player {
                     AudioRecord.getMinBufferSize(48000,
                             AudioFormat.CHANNEL_IN_MONO,
                             AudioFormat.ENCODING_PCM_16BIT);
-            track = new AudioTrack(AudioManager.STREAM_MUSIC, 48000,
+            current = new AudioTrack(AudioManager.STREAM_MUSIC, 48000,
                     AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, buffSize,
                     AudioTrack.MODE_STREAM);
-            track.setVolume(0.4f);
-            track.play();
+            track = current;
+            current.setVolume(0.4f);
+            current.play();
             for (byte[] arr : bytes) {
                 // Checked between chunks, so release() stops playback after the chunk being
                 // written.
@@ -63,12 +65,14 @@ public class AudioPlayer implements Player {
                     break;
                 }
                 if (arr != null) {
-                    track.write(arr, 0, arr.length);
+                    current.write(arr, 0, arr.length);
                 }
             }
-            track.stop();
+            current.stop();
         } catch (IllegalArgumentException | IllegalStateException exception) {
-            track.release();
+            if (current != null) {
+                current.release();
+            }
         }
     }
 

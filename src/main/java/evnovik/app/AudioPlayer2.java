@@ -88,6 +88,9 @@ public class AudioPlayer2 {
             // Buffer size comes from the recording minimum for mono 16-bit PCM at the decoder's
             // sample rate.
             int bufferLength = AudioRecord.getMinBufferSize(decoder.getFormat().getSampleRate(), AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            if (track != null) {
+                track.release();
+            }
             track = new AudioTrack(AudioManager.STREAM_MUSIC, decoder.getFormat().getSampleRate(), AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferLength, AudioTrack.MODE_STREAM);
         }
 

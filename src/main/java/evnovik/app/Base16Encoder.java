@@ -26,9 +26,9 @@ public final class Base16Encoder extends BaseEncoder {
 
 	@Override
 	public final void encode(Appendable target, byte[] bytes, int off, int len) throws IOException {
-		IndexChecks.checkPositionIndexes(0, len, bytes.length);
+		IndexChecks.checkPositionIndexes(off, off + len, bytes.length);
 		for (int i = 0; i < len; i++) {
-			int b = bytes[i] & 0xFF;
+			int b = bytes[off + i] & 0xFF;
 			target.append(hexDigits[b]);
 			target.append(hexDigits[b | 0x100]);
 		}

@@ -262,7 +262,7 @@ public class BaseGameFragment extends BaseFragment2 {
         super.onRoomReady();
         // This can run before onCreateView has built the screen, or after it bailed out, so it
         // returns early in those cases.
-        if (gameScreen == null || roomState == null || roomState.getRoom() == null) {
+        if (gameScreen == null || playerViews == null || roomState == null || roomState.getRoom() == null) {
             return;
         }
         refreshVoiceStates();

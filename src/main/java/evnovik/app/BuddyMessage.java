@@ -20,8 +20,8 @@ public class BuddyMessage extends ChatEntry {
     }
 
     public boolean hasPlayableMedia() {
-        // True for buddy messages with no media or with non-voice media.
-        return isFromBuddy() && (getMedia() == null || getMedia().getType() != MediaType.Voice);
+        // True for buddy messages that carry voice media.
+        return isFromBuddy() && getMedia() != null && getMedia().getType() == MediaType.Voice;
     }
 
     /** A message that carries media (an image or a voice note) rather than only text. */

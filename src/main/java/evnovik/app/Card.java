@@ -36,11 +36,16 @@ public class Card implements Comparable<Card> {
     }
 
     /**
-     * hashCode is not overridden, so equal cards may hash differently.
+     * hashCode is derived from raw, so equal cards hash alike.
      */
     @Override
     public boolean equals(Object obj) {
         return (obj instanceof Card) && ((Card) obj).raw == this.raw;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.raw;
     }
 
     public int getRank() {

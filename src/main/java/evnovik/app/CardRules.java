@@ -121,11 +121,12 @@ public class CardRules {
      * @return true if all 52 cards are present
      */
     public static boolean allCardsAccounted(ListController state) {
-        // The check passes only when hands, captures and deck together hold exactly 52 cards.
+        // The check passes only when hands, captures, table and deck together hold exactly 52 cards.
         int total = state.getHand(0).size() +
                 state.getHand(1).size() +
                 state.getCaptured(0).size() +
                 state.getCaptured(1).size() +
+                state.getTableCards().size() +
                 state.getDeck().size();
 
         return total == 52;
@@ -149,7 +150,8 @@ public class CardRules {
                 state.getHand(0).size() +
                 state.getHand(1).size() +
                 state.getCaptured(0).size() +
-                state.getCaptured(1).size();
+                state.getCaptured(1).size() +
+                state.getTableCards().size();
 
         // Any total whose remainder by 8 is not 4 aborts with a RuntimeException before the result
         // is computed, so a full 52-card count is accepted.

@@ -272,9 +272,10 @@ public class ChannelSyncHandler extends km0.a {
         } else {
             messageSink.l(context.getString(m52.c, HtmlFormatter.colorText(name)));
         }
-        // Detaches the user from its channel but does not remove the entry from usersById.
+        // Detaches the user from its channel and removes the entry from usersById.
         if (user != null) {
             user.w(null);
+            usersById.remove(remove.t());
         }
         listener.o(user, reason);
     }

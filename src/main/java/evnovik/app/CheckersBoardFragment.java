@@ -96,7 +96,7 @@ public class CheckersBoardFragment
 
     public final boolean canMoveTo(CheckersCellView cell) {
         // Needs a selected piece, since selectedIndex is -1 when nothing is selected.
-        return cell.isHighlighted() &&
+        return cell.getHighlightColor() == HighlightColors.GREEN_HIGHLIGHT &&
                 selectedIndex >= 0;
     }
 

@@ -18,14 +18,16 @@ public class CheckersCellView extends ViewGroup {
     public int pieceId;
     public View highlightView;
     /**
-     * -1 means no highlight; isHighlighted treats any negative int as off, which includes ARGB
-     * colors with alpha 0x80 or higher.
+     * -1 when no highlight is set; isHighlighted tracks the state separately, since -1 is also a
+     * valid ARGB color.
      */
     public int highlightColor = -1;
+    private boolean highlighted;
 
     public void clearHighlight() {
         highlightView.setBackgroundColor(Color.TRANSPARENT);
         highlightColor = -1;
+        highlighted = false;
     }
 
     public CheckersCellView(Context context) {
@@ -45,7 +47,7 @@ public class CheckersCellView extends ViewGroup {
     }
 
     public boolean isHighlighted() {
-        return highlightColor >= 0;
+        return highlighted;
     }
 
     public int getHighlightColor() {
@@ -79,6 +81,7 @@ public class CheckersCellView extends ViewGroup {
     public void setHighlightColor(int color) {
         highlightView.setBackgroundColor(color);
         highlightColor = color;
+        highlighted = true;
     }
 
     public void setIndex(int index) {

@@ -24,7 +24,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
     /**
      * -1 means no selected cell; otherwise a cell index from 0 to 63.
      */
-    public int selectedIndex;
+    public int selectedIndex = -1;
     public StateListener stateListener;
     public FinishResultDisplay moveHistory;
 

@@ -126,6 +126,29 @@ public class ChessGameTest {
     }
 
     @Test
+    public void aTapOnTheLastMoveOfAGameShownMidwayMovesNothing() throws Exception {
+        // the game comes with e2-e4 e7-e5 played: both cells of the last move are marked
+        server.matches.openings.put("chess", new ChessOpening() {
+            @Override
+            public byte[] opening(int seats) {
+                DataWriter2 writer = new DataWriter2().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 2);
+                Codec.serialize(new PairKey(Square.E2, Square.E4), writer);
+                Codec.serialize(new PairKey(Square.E7, Square.E5), writer);
+                return writer.toByteArray();
+            }
+        });
+        try {
+            startGame();
+        } finally {
+            server.matches.openings.put("chess", new ChessOpening());
+        }
+        assertEquals(HighlightColors.YELLOW_HIGHLIGHT, highlight(Square.E5));
+        cell(Square.E5).performClick();
+        aliMoves(Square.G1, Square.F3);
+        assertEquals("white_rook", cell(Square.A1).pieceName);
+    }
+
+    @Test
     public void capturesClocksAndAPromotionThroughThePickerUntilTimeRunsOut() throws Exception {
         startGame();
         ChessTimer white = game.page.findViewById(R.id.clock_0), black = game.page.findViewById(R.id.clock_1);

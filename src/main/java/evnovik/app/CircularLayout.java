@@ -100,6 +100,14 @@ public class CircularLayout extends ViewGroup {
         return new CircularLayoutParams(getContext(), attributeSet);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(LayoutParams layoutParams) {
+        CircularLayoutParams circularLayoutParams = new CircularLayoutParams(0, 0.0f, 1.0f, 1.0f);
+        circularLayoutParams.width = layoutParams.width;
+        circularLayoutParams.height = layoutParams.height;
+        return circularLayoutParams;
+    }
+
     // Children with a radius are placed on a circle around the center, at their angle.
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {

@@ -70,6 +70,11 @@ public class WeightedLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(LayoutParams lp) {
+        return new WeightedLayoutParams(getContext());
+    }
+
+    @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
         int height = bottom - top;

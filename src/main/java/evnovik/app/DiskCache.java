@@ -271,7 +271,7 @@ public class DiskCache {
     }
 
     public void removeKey(String key) {
-        for (int i = 0; entries.peek(buildFileName(key, i)) != null; i++) {
+        for (int i = 0; entries.remove(buildFileName(key, i)) != null; i++) {
         }
 
         deleteKeyFiles(key);

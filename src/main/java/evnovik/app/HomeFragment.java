@@ -189,9 +189,8 @@ public class HomeFragment extends BaseFragment2 implements
 
         List<ListItem> categories = adapter.getItems();
 
-        // The loop keeps counting up after removeItem, so if getItems reflects the removal, the
-        // item that shifts into slot i is not checked in this pass.
-        for (int i = 0; i < categories.size(); i++) {
+        // The loop counts down, so a removeItem never shifts an item that is still to be checked.
+        for (int i = categories.size() - 1; i >= 0; i--) {
 
             ListItem item = categories.get(i);
             if (item instanceof HomeGameHeaderItem) {

@@ -15,6 +15,6 @@ public final class Iterables {
         if (iterator.hasNext()) {
             return iterator.next();
         }
-        return null;
+        return defaultValue;
     }
 }

@@ -32,7 +32,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
 
     /**
      * The file is named by the media uuid, the same key isDownloaded and getLocalPath use. onComplete
-     * runs without checking error.
+     * also runs on error, after the partial file is removed.
      */
     @Override
     public void download(String mediaFullPath, DownloadCallback callback) {
@@ -40,10 +40,14 @@ public class MediaHttpClient implements UploadService, MediaCache {
         String mediaUrl = String.format(Locale.ENGLISH, "https://%s/voice/%s/%s", AppHelper.getServices(context).getConfig().getMediaServer(media.getServerId()), media.getPath(), media.getUuid());
 
         MessageTransport holder = HttpClient.with(context).load(mediaUrl);
-        RequestParams3 writeParams = holder.writeTo(new File(storage.getRoot(), media.getUuid()));
+        File target = new File(storage.getRoot(), media.getUuid());
+        RequestParams3 writeParams = holder.writeTo(target);
         writeParams.setCallback(new ErrorCallback3<File>() {
             @Override
             public void onError(Exception error, File data) {
+                if (error != null) {
+                    target.delete();
+                }
                 callback.onComplete();
             }
         });

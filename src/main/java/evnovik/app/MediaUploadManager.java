@@ -67,6 +67,9 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
     public final void handleResult(UploadResult result) {
         uploadTasks.remove(result.getId());
         UploadItem item = pendingItems.get(result.getId());
+        if (item == null) {
+            return;
+        }
 
         // The stored path must be set before the message is serialized below, or the sent message
         // carries the local path.
@@ -107,6 +110,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
     public void cancelUpload(int id) {
         UploadItem item = pendingItems.get(id);
         fileStore.delete(item.getFilePath(), item.getMessage().getMedia().getUuid());
+        uploadTasks.remove(id);
         pendingItems.remove(id);
         registry.dispatch(new UploadCancelledEvent(item));
     }

@@ -93,8 +93,13 @@ public class NetworkAwareExecutor extends ThreadPoolExecutor implements AutoClos
      * The core and maximum sizes are kept equal.
      */
     public final void setPoolSize(int number) {
-        setCorePoolSize(number);
-        setMaximumPoolSize(number);
+        if (number > getMaximumPoolSize()) {
+            setMaximumPoolSize(number);
+            setCorePoolSize(number);
+        } else {
+            setCorePoolSize(number);
+            setMaximumPoolSize(number);
+        }
     }
 
 

@@ -15,18 +15,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Moves a temporary clone of a player view from one seat to another. The two maps hold at most one
- * running clone and animator per player index.
+ * Moves a temporary clone of a player view from one seat to another. The maps hold at most one
+ * running clone, animator and callback per player index.
  */
 public class PlayerAnimator {
     private final ViewGroup container;
     private final Map<Integer, View> playerViews;
     private final Map<Integer, AnimatorSet> animators;
+    private final Map<Integer, AnimationCallback> callbacks;
 
     public PlayerAnimator(ViewGroup spotsLayout) {
         container = spotsLayout;
         playerViews = new HashMap<>();
         animators = new HashMap<>();
+        callbacks = new HashMap<>();
     }
 
     /**
@@ -70,6 +72,10 @@ public class PlayerAnimator {
                 // remove the clone that is reused below.
                 set.removeAllListeners();
                 set.cancel();
+            }
+            AnimationCallback previous = callbacks.remove(playerIndex);
+            if (previous != null) {
+                previous.onStop();
             }
             // the running clone becomes the new starting point
             source = playing;
@@ -133,6 +139,7 @@ public class PlayerAnimator {
                 // before then will not find it to cancel.
                 playerViews.put(playerIndex, moving);
                 animators.put(playerIndex, set);
+                callbacks.put(playerIndex, callback);
             }
 
             @Override
@@ -147,9 +154,10 @@ public class PlayerAnimator {
                 new Handler().postDelayed(() ->
                         container.removeView(moving), 20
                 );
-                // Clearing both entries makes the next move for this player build a fresh clone.
+                // Clearing the entries makes the next move for this player build a fresh clone.
                 playerViews.remove(playerIndex);
                 animators.remove(playerIndex);
+                callbacks.remove(playerIndex);
             }
         });
         set.start();

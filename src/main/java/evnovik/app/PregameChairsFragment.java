@@ -99,7 +99,7 @@ public class PregameChairsFragment extends BaseFragment2 implements View.OnClick
             if (commandSlot == null) {
                 return;
             }
-            if (commandSlot.isPlaying()) {
+            if (commandSlot.isPlaying() && commandSlot.getIndex() < chairViews.length) {
                 chairViews[commandSlot.getIndex()].setVoiceStatus(event.getVoiceState());
             }
         }

@@ -57,6 +57,7 @@ public class ProgressBarController implements PlayerEvents {
         else {
             // Starts at the share of time left: total 30, start 10 and maximum 60 give 100 * 20 /
             // 60 = 33 percent.
+            if (valueAnimator != null) valueAnimator.cancel();
             valueAnimator = ValueAnimator.ofInt(100 * (total - start) / maximum, 0);
             valueAnimator.addUpdateListener(animation -> {
                 customProgressBar.setProgress((int) animation.getAnimatedValue());

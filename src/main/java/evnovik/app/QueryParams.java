@@ -44,7 +44,7 @@ public class QueryParams extends LinkedHashMap<String, List<String>> implements 
                     // Strips one pair of surrounding quotes. A lone quote character also matches
                     // both tests and becomes empty.
                     if (value != null && unquote && value.endsWith("\"") && value.startsWith("\"")) {
-                        value = value.substring(1, value.length() - 1);
+                        value = value.length() > 1 ? value.substring(1, value.length() - 1) : "";
                     }
                     // Decoding runs only when a value exists, so bare names stay undecoded.
                     if (!(value == null || decoder == null)) {

@@ -40,8 +40,8 @@ public final class RegularImmutableList<E> extends ImmutableListBase<E> {
 
     @Override
     public final int copyIntoArray(Object[] dst, int dstOff) {
-        System.arraycopy(this.elements, 0, dst, 0, this.length);
-        return this.length;
+        System.arraycopy(this.elements, 0, dst, dstOff, this.length);
+        return dstOff + this.length;
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class RequestBody {
     return new RequestBody() {
       @Override
       public ContentType contentType() {
-        return null;
+        return contentType;
       }
 
       @Override

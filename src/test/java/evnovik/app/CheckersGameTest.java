@@ -119,6 +119,15 @@ public class CheckersGameTest {
         ServerRule.until(room::isWaitingFragmentShown);
     }
 
+    @Test
+    public void theResultStaysWhenTheRoomIsRecreated() throws Exception {
+        startGame();
+        reza.account.send(new LeaveRoomRequest(reza.account.getRoom().getName()));
+        String result = game.result();
+        ServerRule.opened.get(ServerRule.opened.size() - 1).recreate();
+        assertEquals(result, game.result());
+    }
+
     /** Ali's move from his board, once both boards have it. */
     void ali(int from, int to) throws Exception {
         board.getCell(from).performClick();

@@ -1,6 +1,7 @@
 package evnovik.app;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -110,10 +111,11 @@ public class RoomVoiceManager {
             handshakeFailed = true;
             try {
                 Log.d("RoomVoiceManager", "onTLSHandshakeFailed");
-                KeyStore trustStore = TrustStoreUtils.loadTrustStore(activity);
+                final KeyStore trustStore = TrustStoreUtils.loadTrustStore(activity);
                 if (chain != null && chain.length > 0) {
-                    trustStore.setCertificateEntry(currentSession().name, chain[0]);
-                    TrustStoreUtils.saveTrustStore(activity, trustStore);
+                    final X509Certificate cert = chain[0];
+                    activity.runOnUiThread(() -> confirmTrust(trustStore, cert));
+                    return;
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(this::retry, 600L);
             } catch (CertificateException | NoSuchAlgorithmException | IOException | KeyStoreException e) {
@@ -124,6 +126,26 @@ public class RoomVoiceManager {
 
         public final void retry() {
             startVoiceService();
+        }
+
+        private void confirmTrust(final KeyStore trustStore, final X509Certificate cert) {
+            if (activity.isFinishing()) {
+                return;
+            }
+            new AlertDialog.Builder(activity)
+                    .setMessage(activity.getString(R.string.voice_certificate_untrusted, cert.getSubjectX500Principal().getName()))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        try {
+                            trustStore.setCertificateEntry(currentSession().name, cert);
+                            TrustStoreUtils.saveTrustStore(activity, trustStore);
+                            new Handler(Looper.getMainLooper()).postDelayed(this::retry, 600L);
+                        } catch (Exception e) {
+                            Log.d("RoomVoiceManager", "Exception saving certificate");
+                            e.printStackTrace();
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
         }
 
         @Override

@@ -18,7 +18,9 @@ public class RosterSync implements PacketCodec<RosterState> {
         state.getEntries().addAll(this.entries);
         List<RosterEntry> list = this.entries;
         // Take the last entry if its slot owner matches the state's owner, otherwise the one before it
-        state.setCurrentValue(list.get(list.size() - 1).getSlot().getOwner() == state.getOwnerId() ? ((RosterEntry) state.getEntries().get(this.entries.size() - 1)).getValue() : ((RosterEntry) state.getEntries().get(this.entries.size() - 2)).getValue());
+        if (!list.isEmpty() && (list.size() > 1 || list.get(list.size() - 1).getSlot().getOwner() == state.getOwnerId())) {
+            state.setCurrentValue(list.get(list.size() - 1).getSlot().getOwner() == state.getOwnerId() ? ((RosterEntry) state.getEntries().get(this.entries.size() - 1)).getValue() : ((RosterEntry) state.getEntries().get(this.entries.size() - 2)).getValue());
+        }
         // Posted only after the list and current value are set, so listeners see the finished
         // state.
         state.getEventBus().post(new RosterUpdatedEvent());
@@ -26,7 +28,7 @@ public class RosterSync implements PacketCodec<RosterState> {
 
     @Override // evnovik.app.PacketCodec
     public void read(DataReader dataReader) {
-        // A count of zero leaves entries empty, and apply would then index out of range.
+        // A count of zero leaves entries empty, and apply then leaves the current value as it was.
         int b = dataReader.readCount();
         for (int i = 0; i < b; i++) {
             // Arguments are evaluated left to right, so the wire order is byte, value, then the

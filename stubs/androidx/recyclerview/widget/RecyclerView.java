@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (shrunk members: l = addOnScrollListener,
+// Stand-in for androidx.recyclerview.widget.RecyclerView (shrunk members:
 // k = addOnItemTouchListener, l1 = smoothScrollToPosition, t1 = scrollToPosition, h = addItemDecoration, a0 =
 // State, j = AdapterDataObserver with a = onChanged; Adapter g = getItemCount, t = notifyItemChanged;
 // LayoutManager H0 = onScrollStateChanged,
@@ -49,8 +49,7 @@ public class RecyclerView extends ScrollView {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    /** addOnScrollListener */
-    public void l(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 

@@ -93,7 +93,7 @@ public class ChatInputPopup extends PopupWindow
 
 		// Set up scroll to bottom button
 		FloatingActionButton fabScrollButton = view.findViewById(R.id.fabGoDown);
-		messageList.l(new FabScrollListener(fabScrollButton));
+		messageList.addOnScrollListener(new FabScrollListener(fabScrollButton));
 		fabScrollButton.setOnClickListener(this::scrollToBottom);
 
 		// Set up user action dialog
@@ -101,7 +101,7 @@ public class ChatInputPopup extends PopupWindow
 			UserActionFragment.createEmpty(ua.getSender().getId(), ua.getSender().getName())
 				.x(((AppCompatActivity) activity).getSupportFragmentManager(), "user_action");
 		});
-		messageList.l(new MessageListScrollListener(messageList));
+		messageList.addOnScrollListener(new MessageListScrollListener(messageList));
 
 		// Set up mic and input observer
 		inputStateController = new MicController(view, session.getRoom(), voiceManager);

@@ -23,7 +23,7 @@ public class ScrollDownController extends RecyclerView.OnScrollListener {
         this.button = button;
         this.listener = listener;
         button.setOnClickListener(v -> scrollDown());
-        list.l(this);
+        list.addOnScrollListener(this);
     }
 
     public void onMessagesLoaded(List<BuddyMessage> messages) {

@@ -68,7 +68,7 @@ public class SnapshotCompositor {
         Bitmap result = blurScaled(v.getContext(), snapshot, source);
         // blurScaled has already drawn the snapshot into its own overlay, so the result does not
         // need it.
-        snapshot.recycle();
+        v.destroyDrawingCache();
         return result;
     }
 
@@ -96,11 +96,6 @@ public class SnapshotCompositor {
             return src;
         } finally {
             // Release whatever was created, on success and on failure alike
-            if (script != null) {
-                // releaseAllContexts tears down every RenderScript context in the process, not
-                // only the one created here.
-                RenderScript.releaseAllContexts();
-            }
             if (input != null) {
                 input.destroy();
             }
@@ -109,6 +104,10 @@ public class SnapshotCompositor {
             }
             if (intrinsicBlur != null) {
                 intrinsicBlur.destroy();
+            }
+            if (script != null) {
+                // Only the context created here is destroyed, after the objects that belong to it.
+                script.destroy();
             }
         }
     }

@@ -53,7 +53,7 @@ public class SocketChannelStream extends SelectableReadChannel {
 
   @Override
   public int readScattered(ByteBuffer[] buffers) throws IOException {
-    long ret = channel2.write(buffers);
+    long ret = channel2.read(buffers);
     return (int) ret;
   }
 }

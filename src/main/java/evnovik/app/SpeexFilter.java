@@ -40,10 +40,11 @@ public class SpeexFilter implements AudioStream {
 
    @Override
    public int read(short[] b, int len) throws AudioException {
-      // The caller's array goes through the encoder before the source fills the internal buffer;
+      // The source fills the internal buffer first, then the encoder writes into the caller's array;
       // len is ignored and frameSize is always read.
-      this.encoder.b(b, this.buffer);
-      return this.source.read(this.buffer, this.frameSize);
+      int read = this.source.read(this.buffer, this.frameSize);
+      this.encoder.b(this.buffer, b);
+      return read;
    }
 
    @Override

@@ -64,7 +64,8 @@ public class SpeexFilter2 implements AudioStream {
 
     @Override
     public int read(short[] data, int size) throws CodecException {
+        int read = delegate.read(data, size);
         speex.c(data);
-        return delegate.read(data, size);
+        return read;
     }
 }

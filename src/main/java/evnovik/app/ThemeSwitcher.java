@@ -23,8 +23,8 @@ public class ThemeSwitcher {
     }
 
     public final void updateSelection() {
-        // Index 1 needs a second theme in the list; only one is added here, so get fails.
-        this.currentIndex = (this.settings.isAlternateAvailable() && this.settings.isAlternateSelected()) ? 1 : 0;
+        // Index 1 needs a second theme in the list; with only one, the first is used.
+        this.currentIndex = (this.settings.isAlternateAvailable() && this.settings.isAlternateSelected() && this.themes.size() > 1) ? 1 : 0;
         this.listener.applyTheme(this.themes.get(this.currentIndex));
     }
 }

@@ -42,6 +42,7 @@ public class ThrottledMessageHandler extends Handler implements MessageSink {
     public void handleMessage(Message msg) {
         // Stays scheduled only when another batch was posted
         boolean rescheduled = false;
+        boolean finished = false;
         try {
             long start = SystemClock.uptimeMillis();
             do {
@@ -52,6 +53,8 @@ public class ThrottledMessageHandler extends Handler implements MessageSink {
                     synchronized (this) {
                         message = queue.poll();
                         if(message == null){
+                            scheduled = false;
+                            finished = true;
                             return;
                         }
                     }
@@ -64,7 +67,10 @@ public class ThrottledMessageHandler extends Handler implements MessageSink {
         } finally {
             // When the queue empties, or a dispatch throws, the scheduled flag is cleared so the
             // next enqueue posts a new message.
-            scheduled = rescheduled;
+            synchronized (this) {
+                if(!finished)
+                    scheduled = rescheduled;
+            }
         }
     }
 }

@@ -29,8 +29,8 @@ public class UserManager implements CardCollection2 {
 
     @Override
     public void clear() {
-        usersByName = new HashMap<>();
-        usersById = new HashMap<>();
+        usersByName.clear();
+        usersById.clear();
     }
 
     public void add2(UserProfile user) {

@@ -14,13 +14,13 @@ public class ViewUtil {
     public static float getWindowX(View view) {
         int[] location = new int[]{(int)view.getX(), 0};
         ((View)view.getParent()).getLocationInWindow(location);
-        return ((float)location[0]);
+        return ((float)location[0]) + view.getX();
     }
 
     public static float getWindowY(View view) {
         int[] location = new int[]{0, ((int)view.getY())};
         ((View)view.getParent()).getLocationInWindow(location);
-        return ((float)location[1]);
+        return ((float)location[1]) + view.getY();
     }
 
     public static void setBackgroundDrawable(View view, Drawable drawable) {

@@ -64,7 +64,7 @@ public class VoicePermission {
             // Falls back to the window's root view when the layout has no root id.
             View view = activity.findViewById(R.id.root);
             Snackbar.make(view == null ? activity.getWindow().getDecorView().getRootView() : view, R.string.voice_permission_needed_short, 1000).setAction(R.string.device_app_settings_page, target -> {
-                AppHelper.openAppSettings(activity, 2173);
+                onSettingsReturn(activity, null, null);
             }).q0(ColorUtils.getColor(activity, R.color.white)).W();
         }
     }

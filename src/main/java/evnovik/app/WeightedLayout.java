@@ -24,7 +24,7 @@ public class WeightedLayout extends ViewGroup {
         public float yPercent;
 
         public WeightedLayoutParams(Context context) {
-            this(context, null);
+            super(WRAP_CONTENT, WRAP_CONTENT);
         }
 
         public WeightedLayoutParams(Context context, AttributeSet attributeSet) {

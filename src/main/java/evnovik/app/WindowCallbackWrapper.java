@@ -83,6 +83,11 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
+    public void onContentChanged() {
+        delegate.onContentChanged();
+    }
+
+    @Override
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
         return delegate.onCreatePanelMenu(featureId, menu);
     }
@@ -144,6 +149,11 @@ public class WindowCallbackWrapper implements Window.Callback {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         delegate.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback) {
+        return delegate.onWindowStartingActionMode(callback);
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServer;
@@ -135,6 +136,16 @@ public class JoinActivityTest {
         assertEquals(app.getString(R.string.phone_number_can_not_be_null), error(activity, R.id.mobile));
         assertEquals("JoinRegisterMobileFragment", page(activity));
         assertTrue(activity.findViewById(R.id.button).isEnabled());
+    }
+
+    @Test
+    public void aRecreatedFlowKeepsItsPage() throws Exception {
+        ActivityController<JoinActivity> screen = Robolectric.buildActivity(JoinActivity.class, new Intent().putExtra("page", "select")).setup();
+        click(screen.get(), R.id.sms);
+        until(screen.get(), "JoinRegisterMobileFragment");
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("JoinRegisterMobileFragment", page(screen.get()));
     }
 
     @Test

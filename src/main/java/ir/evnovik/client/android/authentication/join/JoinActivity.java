@@ -75,9 +75,9 @@ public class JoinActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             String page = intent.getStringExtra("page");
-            // An explicit "page" extra always wins, even when restoring state, so the splash
-            // screen can open the flow at verify or terms.
-            if (page != null) {
+            // An explicit "page" extra wins on a fresh start, so the splash screen can open the
+            // flow at verify or terms; a restored page is kept.
+            if (page != null && savedInstanceState == null) {
                 showPage(page);
             } else {
                 // With no extra, "terms" is shown only on a fresh start so a restored page is not

@@ -80,8 +80,9 @@ public class SplashActivity extends BaseActivity {
 
     @Subscribe
     public void onConnectionFailure(ConnectionFailureEvent event) {
-        // The dialog cannot be cancelled, so the user must retry or exit. Both exit and dismissal
-        // close all activities.
+        // The dialog cannot be cancelled, so the user must retry or exit. Exit, and dismissal other
+        // than by retrying, close all activities.
+        final boolean[] retrying = {false};
         new AlertDialog.Builder(this)
                 .title(R.string.error)
                 .content(R.string.check_your_connection)
@@ -90,13 +91,16 @@ public class SplashActivity extends BaseActivity {
                 .onPositive((x, e) -> {
                     // Retrying authenticates again; the outcome comes back through the login,
                     // failure or registration events.
+                    retrying[0] = true;
                     reconnect();
                 })
                 .onNegative((x, e) -> {
                     finishAffinity();
                 })
                 .dismissListener(d -> {
-                    finishAffinity();
+                    if (!retrying[0]) {
+                        finishAffinity();
+                    }
                 })
                 .cancelable(false)
                 .build()

@@ -38,6 +38,12 @@ public class FragmentManager {
         return platform.isStateSaved();
     }
 
+    public java.util.List<Fragment> getFragments() {
+        java.util.List<Fragment> fragments = new java.util.ArrayList<>();
+        for (android.app.Fragment fragment : platform.getFragments()) if (fragment instanceof Fragment) fragments.add((Fragment) fragment);
+        return fragments;
+    }
+
     public boolean executePendingTransactions() {
         return platform.executePendingTransactions();
     }

@@ -78,8 +78,8 @@ public class RankingActivity extends SearchableActivity
     public RankingPagerAdapter pagerAdapter;
 
     /**
-     * Holds exactly two pages, created once in the constructor and reused; getItem returns the
-     * same instances every time.
+     * Holds exactly two pages, taken from the fragment manager when restored or else created once
+     * in the constructor, and reused; getItem returns the same instances every time.
      */
     public class RankingPagerAdapter extends BasePagerAdapter
     {
@@ -90,11 +90,19 @@ public class RankingActivity extends SearchableActivity
         {
             super(fm);
 
+            for (Fragment restored : fm.getFragments())
+            {
+                if (restored instanceof WeekRankingFragment)
+                    fragments[((WeekRankingFragment) restored).getPosition()] = restored;
+            }
+
             // Page 0 is this week, page 1 is last week
-            fragments[0] = WeekRankingFragment.newInstance(getRanking(RankingActivity.this), 0);
+            if (fragments[0] == null)
+                fragments[0] = WeekRankingFragment.newInstance(getRanking(RankingActivity.this), 0);
             // Both pages get the same game; the second argument is the page's key into the
             // rankings map.
-            fragments[1] = WeekRankingFragment.newInstance(getRanking(RankingActivity.this), 1);
+            if (fragments[1] == null)
+                fragments[1] = WeekRankingFragment.newInstance(getRanking(RankingActivity.this), 1);
 
             titles[0] = getString(R.string.ranking_this_week);
             titles[1] = getString(R.string.ranking_last_week);

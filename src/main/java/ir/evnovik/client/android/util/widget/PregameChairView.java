@@ -83,17 +83,17 @@ public class PregameChairView extends RelativeLayout {
         if (rtl) {
             setLayoutDirection(LAYOUT_DIRECTION_LTR);
             username.setTextDirection(TEXT_DIRECTION_LTR);
-            ((GradientDrawable)bar.getBackground()).setColor(whiteCol);
+            ((GradientDrawable)bar.getBackground().mutate()).setColor(whiteCol);
             avatar.setBorderColor(whiteCol);
-            ((GradientDrawable)level.getBackground()).setColor(accentCol);
+            ((GradientDrawable)level.getBackground().mutate()).setColor(accentCol);
             username.setTextColor(blackCol);
             level.setTextColor(whiteCol);
         } else {
             setLayoutDirection(LAYOUT_DIRECTION_RTL);
             username.setTextDirection(TEXT_DIRECTION_RTL);
-            ((GradientDrawable)bar.getBackground()).setColor(accentCol);
+            ((GradientDrawable)bar.getBackground().mutate()).setColor(accentCol);
             avatar.setBorderColor(accentCol);
-            ((GradientDrawable)level.getBackground()).setColor(whiteCol);
+            ((GradientDrawable)level.getBackground().mutate()).setColor(whiteCol);
             username.setTextColor(whiteCol);
             level.setTextColor(blackCol);
         }

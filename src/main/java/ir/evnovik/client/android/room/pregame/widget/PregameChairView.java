@@ -95,9 +95,9 @@ public class PregameChairView extends RelativeLayout{
 			setLayoutDirection(LAYOUT_DIRECTION_LTR);
 			usernameView.setTextDirection(TEXT_DIRECTION_LTR);
 			foregroundColor = defaultBackgroundColor;
-			((GradientDrawable)barLayout.getBackground()).setColor(foregroundColor);
+			((GradientDrawable)barLayout.getBackground().mutate()).setColor(foregroundColor);
 			avatarView.setBorderColor(foregroundColor);
-			((GradientDrawable)levelView.getBackground()).setColor(barColor);
+			((GradientDrawable)levelView.getBackground().mutate()).setColor(barColor);
 
 			usernameView.setTextColor(defaultTextColor);
 			levelView.setTextColor(foregroundColor);
@@ -105,9 +105,9 @@ public class PregameChairView extends RelativeLayout{
 		} else {
 			setLayoutDirection(LAYOUT_DIRECTION_RTL);
 			usernameView.setTextDirection(TEXT_DIRECTION_RTL);
-			((GradientDrawable)barLayout.getBackground()).setColor(barColor);
+			((GradientDrawable)barLayout.getBackground().mutate()).setColor(barColor);
 			avatarView.setBorderColor(barColor);
-			((GradientDrawable)levelView.getBackground()).setColor(defaultBackgroundColor);
+			((GradientDrawable)levelView.getBackground().mutate()).setColor(defaultBackgroundColor);
 
 			usernameView.setTextColor(defaultBackgroundColor);
 			levelView.setTextColor(defaultTextColor);

@@ -17,6 +17,7 @@ import com.masoudss.lib.WaveformSeekBar;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Random;
 
 import evnovik.app.AudioInfo;
@@ -187,9 +188,12 @@ public class VoicePlayerView extends ConstraintLayout implements VoicePlayerList
             }
         } else {
             showLoading();
-            downloader.download(url,
+            final String requestedUrl = url;
+            downloader.download(requestedUrl,
                     () -> {
-                        setAudio(downloader.getLocalPath(url));
+                        if (!Objects.equals(requestedUrl, url))
+                            return;
+                        setAudio(downloader.getLocalPath(requestedUrl));
 
                         hideLoadingBar();
                         waveform.setProgress(0);

@@ -47,9 +47,9 @@ public class VoteCount extends LinearLayout {
         View rootView = getChildAt(0);
         Drawable background = rootView.getBackground();
         if (background instanceof GradientDrawable)
-            ((GradientDrawable) background).setColor(backgroundColor);
+            ((GradientDrawable) background.mutate()).setColor(backgroundColor);
         else if (background instanceof ShapeDrawable)
-            ((ShapeDrawable) background).getPaint().setColor(backgroundColor);
+            ((ShapeDrawable) background.mutate()).getPaint().setColor(backgroundColor);
         countText.setTextColor(ColorUtils.getColor(getContext(), selected ? ColorIds.vote_light : ColorIds.vote_dark));
         icon.setColorFilter(ColorUtils.getColor(getContext(), selected ? ColorIds.vote_light : ColorIds.vote_dark));
     }

@@ -78,8 +78,10 @@ public class ChessTimer extends ConstraintLayout implements Timer {
 
             @Override
             public void onFinish() {
-                // Only clears the flag; the display keeps the last tick's value and colour.
+                // Clears the flag and shows zero in the stopped colour.
                 setRunning(ChessTimer.this, false);
+                setRemaining(ChessTimer.this, 0);
+                refreshDisplay(ChessTimer.this);
             }
         };
         countDownTimer.start();

@@ -73,6 +73,8 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
      */
     @Override
     public void addCard(Card card) {
+        if (cards == null)
+            cards = new Card2();
         cards.add(card);
         if (getFirstHandToFill().getChildCount() >= cardsPerRow
                 && getFirstHandToFill().getChildCount() >= getSecondHandToFill().getChildCount())

@@ -64,9 +64,9 @@ public class PlayerViewCrownWrapper extends ViewGroup {
             height = contentWidth + contentWidth / 2 * 42 / 74 - (int) (contentWidth * 0.07f);
         } else {
             height = MeasureSpec.getSize(heightMeasureSpec);
-            // Without an exact width, width comes from height; 1.93 is roughly the height-to-width
+            // Without an exact width, width comes from height; the divisor is the height-to-width
             // ratio of the exact-width case.
-            contentWidth = (int) (height / 1.93f);
+            contentWidth = (int) (height / (1f + 0.5f * 42f / 74f - 0.07f));
         }
         int crownHeight = contentWidth / 2 * 42 / 74;
         crownImage.measure(MeasureSpec.makeMeasureSpec(contentWidth / 2, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(crownHeight, MeasureSpec.EXACTLY));

@@ -32,6 +32,7 @@ public class BoardView extends ViewGroup implements BoardActions {
         cellViews = new CellView[24];
         for (int i = 0; i < 24; i++) {
             cellViews[i] = new CellView(context);
+            cellViews[i].setTag(i);
             cellViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,8 +80,8 @@ public class BoardView extends ViewGroup implements BoardActions {
         // Shifts the cells of each ring of 8 by watchAngle * 4 positions
         for (int i = 0; i < 24; i++) {
             // With watchAngle 1, child 0 becomes index 4 and child 9 becomes index 13, while each
-            // ring keeps its own block of 8. Tags are set here and the click listener casts them
-            // to Integer, so a click before the first call to this method fails.
+            // ring keeps its own block of 8. Tags start in layout order and are reset here; the
+            // click listener casts them to Integer.
             int index = (i / 8) * 8 + (i % 8 + watchAngle * 4) % 8;
             // Child order never changes, so repeated calls always start from the layout order and
             // do not add up.

@@ -53,7 +53,7 @@ public class HorizontalResultView extends ViewGroup {
         int m = (int) (h * 0.15f);
         // Width is columns plus the gaps between them, e.g. 3 * 40 + 2 * 6 = 132.
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(lines * h + (lines - 1) * m, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(lines * h + Math.max(0, lines - 1) * m, MeasureSpec.EXACTLY),
             heightMeasureSpec
         );
     }

@@ -34,6 +34,6 @@ public class VerticalResultView extends HorizontalResultView {
         // Rows are count rounded up to a pair, as in the horizontal layout.
         int columns = count / 2 + count % 2;
         int m = (int) (h * 0.15f);
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), columns * h + (columns - 1) * m);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), columns * h + Math.max(0, columns - 1) * m);
     }
 }

@@ -20,6 +20,7 @@ public class MenchPlayerFrame extends ViewGroup {
     public int         color;
     public int         strokeWidth;
     public ImageView   frameView;
+    private boolean    colorPending;
 
     public MenchPlayerFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,9 +57,12 @@ public class MenchPlayerFrame extends ViewGroup {
 
             if (array.hasValue(MenchStyleables.playerFrameColor)) {
                 color = array.getColor(MenchStyleables.playerFrameColor, 0);
-                // Runs before inflated children are added, so a player view found here must
-                // already be present.
-                applyColor();
+                // Runs before inflated children are added, so without a player view yet the
+                // colour is applied once inflation ends.
+                if (getPlayerView() != null)
+                    applyColor();
+                else
+                    colorPending = true;
             }
             array.recycle();
         }
@@ -67,6 +71,10 @@ public class MenchPlayerFrame extends ViewGroup {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+        if (colorPending) {
+            colorPending = false;
+            applyColor();
+        }
         // The player view must exist once inflation ends, or this call fails.
         getPlayerView().getTimer().addListener(new PlayerEvents.Listener() {
             @Override

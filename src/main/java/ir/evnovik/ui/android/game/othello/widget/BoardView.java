@@ -50,7 +50,8 @@ public class BoardView extends ViewGroup implements OthelloBoard, View.OnClickLi
     @Override
     public void playMove(final int piece, int seat, final List<Integer> flips) {
         squares[seat].setPiece(piece);
-        soundManager.play();
+        if (soundManager != null)
+            soundManager.play();
         if (flips.size() > 0)
             animateFlips(flips, 0, piece);
     }

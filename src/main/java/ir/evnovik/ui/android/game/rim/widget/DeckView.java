@@ -69,7 +69,7 @@ public class DeckView extends AppCompatImageView implements DeckCounter {
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (countView != null) {
+        if (countView != null && changedView == this) {
             // Keeps the label's visibility in step with the deck whenever the deck's visibility
             // changes.
             countView.setVisibility(visibility);

@@ -84,8 +84,8 @@ public class BidDialog extends LinearLayout implements View.OnClickListener {
 
     public final void setupPicker() {
         picker = findViewById(DialogViewIds.PICKER_ID);
-        picker.setMinValue(TimingTable.getBase(extended));
         picker.setMaxValue(getMaxValue());
+        setPickerMinValue(TimingTable.getBase(extended));
         picker.setWrapSelectorWheel(false);
     }
 

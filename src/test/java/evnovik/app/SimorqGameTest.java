@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -238,6 +239,24 @@ public class SimorqGameTest {
         assertTrue(board(1).canDeclare());
         assertEquals(View.INVISIBLE, ownStack(0).flipView.getVisibility());
         MainActivityTest.picture(table.room.getWindow().getDecorView(), "simorq2");
+    }
+
+    @Test
+    public void aBidAtOrBelowTheHighestCannotBeTapped() throws Exception {
+        table = CardRoom.start("Simorq", "simorq", "reza", "sara", "omid");
+        view(R.id.bid0).performClick();
+        for (int seat = 1; seat < 4; seat++) {
+            int bidder = seat;
+            ServerRule.until(() -> board(bidder).canDeclare());
+            board(seat).sendChoice((byte) (seat == 1 ? 25 : 80));
+        }
+        ServerRule.until(() -> board(0).canDeclare());
+        // 120 (24) is below reza's 125: a tap on it sends nothing, a tap on 130 (26) bids
+        for (int id : new int[]{R.id.bid0, R.id.bid2}) {
+            VoiceTest.press(view(id), MotionEvent.ACTION_DOWN);
+            VoiceTest.press(view(id), MotionEvent.ACTION_UP);
+        }
+        untilEveryClient(state -> state.getTimer().getValueAt(0) == 26);
     }
 
     static int cardsHeld(GameState3 state) {

@@ -54,6 +54,7 @@ public class BidButton extends AppCompatTextView {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         if (enabled) {
             applyEnabledStyle();
         } else {

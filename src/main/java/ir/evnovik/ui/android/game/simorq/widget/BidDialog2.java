@@ -93,9 +93,8 @@ public class BidDialog2 extends LinearLayout implements BidDialogApi {
     @Override
     public void showBids(byte highestBid) {
         this.highestBid = highestBid;
-        // The start value ignores the hakem floor. With highestBid 10 and hakem set, it starts at
-        // 11 while the minimum is 24.
-        bidButton.setBid(highestBid + 1);
+        // The start value is the lowest allowed bid, which respects the hakem floor.
+        bidButton.setBid(getMinBidValue());
         updateButtons();
         setVisibility(VISIBLE);
     }

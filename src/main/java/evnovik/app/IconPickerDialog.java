@@ -39,6 +39,11 @@ public class IconPickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle b) {
+        if (category == null) {
+            // Rebuilt by the system without its move and listener: closed, so the move is made again.
+            dismiss();
+            return super.onCreateDialog(b);
+        }
         AlertDialog dlg = new AlertDialog.Builder(getContext())
                 .title(StringIds.pickerTitle)
                 .customView(LayoutIds.pickerContent,false)

@@ -149,6 +149,31 @@ public class ChessGameTest {
     }
 
     @Test
+    public void thePromotionPickerClosesWhenTheRoomIsRecreated() throws Exception {
+        // the game comes with a white pawn on b7, white to move
+        server.matches.openings.put("chess", new ChessOpening() {
+            @Override
+            public byte[] opening(int seats) {
+                Square[] moves = {Square.E2, Square.E4, Square.D7, Square.D5, Square.E4, Square.D5, Square.C7, Square.C6,
+                        Square.D5, Square.C6, Square.G8, Square.F6, Square.C6, Square.B7, Square.E7, Square.E6};
+                DataWriter2 writer = new DataWriter2().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 8);
+                for (int i = 0; i < moves.length; i += 2) Codec.serialize(new PairKey(moves[i], moves[i + 1]), writer);
+                return writer.toByteArray();
+            }
+        });
+        try {
+            startGame();
+        } finally {
+            server.matches.openings.put("chess", new ChessOpening());
+        }
+        cell(Square.B7).performClick();
+        cell(Square.A8).performClick();
+        ServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ServerRule.opened.get(ServerRule.opened.size() - 1).recreate();
+        ServerRule.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void capturesClocksAndAPromotionThroughThePickerUntilTimeRunsOut() throws Exception {
         startGame();
         ChessTimer white = game.page.findViewById(R.id.clock_0), black = game.page.findViewById(R.id.clock_1);

@@ -18,6 +18,6 @@ public abstract class BasePagerAdapter extends PagerAdapter implements ViewPager
 
     @Override
     public void showPage(ViewPager pager, int position) {
-        fragmentManager.m().p(pager.getId(), getItem(position)).commitAllowingStateLoss();
+        fragmentManager.m().replace(pager.getId(), getItem(position)).commitAllowingStateLoss();
     }
 }

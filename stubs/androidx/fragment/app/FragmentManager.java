@@ -9,8 +9,8 @@ public class FragmentManager {
         this.platform = platform;
     }
 
-    public k m() {
-        return new k(platform.beginTransaction());
+    public FragmentTransaction m() {
+        return new FragmentTransaction(platform.beginTransaction());
     }
 
     public Fragment g0(int id) {

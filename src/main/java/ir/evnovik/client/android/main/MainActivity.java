@@ -128,14 +128,14 @@ public class MainActivity extends AppBaseActivity {
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         // Adds the lobby to the back stack, so the system back stack can also return to the
         // previous fragment.
-        transaction.f(null);
+        transaction.addToBackStack(null);
         // Replace is used without a tag when the fragment is already added, since its tag is
         // already set; otherwise it is added under "lobby" so initFragments can find it later.
         if (lobbyFragment.isAdded())
-            transaction.p(R.id.contentFrame, lobbyFragment);
+            transaction.replace(R.id.contentFrame, lobbyFragment);
         else
-            transaction.q(R.id.contentFrame, lobbyFragment, "lobby");
-        transaction.h();
+            transaction.replace(R.id.contentFrame, lobbyFragment, "lobby");
+        transaction.commit();
     }
 
     public final void showHome() {
@@ -146,10 +146,10 @@ public class MainActivity extends AppBaseActivity {
             transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
         }
         if (homeFragment.isAdded())
-            transaction.p(R.id.contentFrame, homeFragment);
+            transaction.replace(R.id.contentFrame, homeFragment);
         else
-            transaction.q(R.id.contentFrame, homeFragment, "home");
-        transaction.h();
+            transaction.replace(R.id.contentFrame, homeFragment, "home");
+        transaction.commit();
     }
 
     public boolean navigateTo(int id) {

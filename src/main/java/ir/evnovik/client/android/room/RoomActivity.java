@@ -253,7 +253,7 @@ public void refreshOnResume()
         // Only swaps the fragment when a different one is in the frame, which avoids recreating it
         // on repeated calls.
         if (!isGameFragmentShown())
-            getSupportFragmentManager().m().p(R.id.contentFrame, gameFragment).i();
+            getSupportFragmentManager().m().replace(R.id.contentFrame, gameFragment).commit();
 
         hideSystemBars();
     }
@@ -268,7 +268,7 @@ public void refreshOnResume()
             if (waitingFragment == null)
                 waitingFragment = new WaitingFragment();
 
-            getSupportFragmentManager().m().p(R.id.contentFrame, waitingFragment).i();
+            getSupportFragmentManager().m().replace(R.id.contentFrame, waitingFragment).commit();
         }
 
         showSystemBars();

@@ -31,7 +31,7 @@ public class SupportActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         if (isFinishing()) return;
         if (savedInstanceState == null)
-            getSupportFragmentManager().m().p(R.id.contentFrame, new SupportMessageFragment()).i();
+            getSupportFragmentManager().m().replace(R.id.contentFrame, new SupportMessageFragment()).commit();
     }
 
     /** Who the message goes to. */

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.evnovik.client.android.authentication.splash.SplashActivity;
 
@@ -45,15 +45,15 @@ public class JoinActivity extends BaseActivity {
      * fragment from the map.
      */
     public void showPage(String tag) {
-        k transaction = getSupportFragmentManager().m()
-                .s(R.anim.slide_in_left,R.anim.slide_out_right, R.anim.slide_in_right,R.anim.slide_out_left)
-                .q(R.id.frame, pages.get(tag), tag);
+        FragmentTransaction transaction = getSupportFragmentManager().m()
+                .setCustomAnimations(R.anim.slide_in_left,R.anim.slide_out_right, R.anim.slide_in_right,R.anim.slide_out_left)
+                .replace(R.id.frame, pages.get(tag), tag);
         // Only later pages go on the back stack. The first page is left off, so back from it falls
         // through to leaving the flow.
         if (getSupportFragmentManager().g0(R.id.frame) != null) {
-            transaction.f("");
+            transaction.addToBackStack("");
         }
-        transaction.h();
+        transaction.commit();
     }
 
     public void returnToSplash() {

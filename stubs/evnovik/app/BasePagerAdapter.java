@@ -18,6 +18,6 @@ public abstract class BasePagerAdapter extends PagerAdapter implements ViewPager
 
     @Override
     public void showPage(ViewPager pager, int position) {
-        fragmentManager.m().replace(pager.getId(), getItem(position)).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().replace(pager.getId(), getItem(position)).commitAllowingStateLoss();
     }
 }

@@ -24,7 +24,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     /** show(manager, tag) */
     public void x(FragmentManager manager, String tag) {
         dismissed = false;
-        manager.m().add(this, tag).commit();
+        manager.beginTransaction().add(this, tag).commit();
     }
 
     /** show(manager, tag), given the platform fragment manager a fragment's getFragmentManager returns */

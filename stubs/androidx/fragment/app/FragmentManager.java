@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (shrunk members m = beginTransaction, g0 = findFragmentById, J0 = isStateSaved,
-// l0 = getBackStackEntryCount, V0 = popBackStack), handing on to the platform fragment manager.
+// Stand-in for androidx.fragment.app.FragmentManager, handing on to the platform fragment manager.
 package androidx.fragment.app;
 
 public class FragmentManager {
@@ -9,12 +8,8 @@ public class FragmentManager {
         this.platform = platform;
     }
 
-    public FragmentTransaction m() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(platform.beginTransaction());
-    }
-
-    public Fragment g0(int id) {
-        return findFragmentById(id);
     }
 
     public Fragment findFragmentById(int id) {
@@ -25,16 +20,15 @@ public class FragmentManager {
         return (Fragment) platform.findFragmentByTag(tag);
     }
 
-    public int l0() {
+    public int getBackStackEntryCount() {
         return platform.getBackStackEntryCount();
     }
 
-    public void V0() {
+    public void popBackStack() {
         platform.popBackStack();
     }
 
-    /** isStateSaved() */
-    public boolean J0() {
+    public boolean isStateSaved() {
         return platform.isStateSaved();
     }
 

@@ -67,7 +67,7 @@ public class JoinActivityTest {
     }
 
     static String page(JoinActivity activity) {
-        return activity.getSupportFragmentManager().g0(R.id.frame).getClass().getSimpleName();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame).getClass().getSimpleName();
     }
 
     /** Waits for the page (fragment class name) to show. */

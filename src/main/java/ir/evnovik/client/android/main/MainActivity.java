@@ -124,7 +124,7 @@ public class MainActivity extends AppBaseActivity {
         if (isLobbyOnTop() && ((LobbyFragment) lobbyFragment).getGame() != null &&
                 ((LobbyFragment) lobbyFragment).getGame().equals(gameSpec)) return;
         ((LobbyFragment) lobbyFragment).setGame(gameSpec);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         // Adds the lobby to the back stack, so the system back stack can also return to the
         // previous fragment.
@@ -139,7 +139,7 @@ public class MainActivity extends AppBaseActivity {
     }
 
     public final void showHome() {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Plays the reverse slide only when leaving the lobby; going from home to home has no
         // animation.
         if (isLobbyOnTop()) {

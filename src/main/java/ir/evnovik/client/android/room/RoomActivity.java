@@ -253,7 +253,7 @@ public void refreshOnResume()
         // Only swaps the fragment when a different one is in the frame, which avoids recreating it
         // on repeated calls.
         if (!isGameFragmentShown())
-            getSupportFragmentManager().m().replace(R.id.contentFrame, gameFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, gameFragment).commit();
 
         hideSystemBars();
     }
@@ -268,7 +268,7 @@ public void refreshOnResume()
             if (waitingFragment == null)
                 waitingFragment = new WaitingFragment();
 
-            getSupportFragmentManager().m().replace(R.id.contentFrame, waitingFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, waitingFragment).commit();
         }
 
         showSystemBars();
@@ -281,12 +281,12 @@ public void refreshOnResume()
 
     public final boolean isGameFragmentShown()
     {
-        return getSupportFragmentManager().g0(R.id.contentFrame) instanceof BaseGameFragment;
+        return getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof BaseGameFragment;
     }
 
     public final boolean isWaitingFragmentShown()
     {
-        return getSupportFragmentManager().g0(R.id.contentFrame) instanceof WaitingFragment;
+        return getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof WaitingFragment;
     }
 
     public final void openPayment(AlertDialog dialog, DialogAction action)
@@ -451,7 +451,7 @@ public void refreshOnResume()
     {
         // Ignores menu taps while closing, or when fragment state is saved, since showing a dialog
         // then would fail.
-        if (isFinishing() || isDestroyed() || getSupportFragmentManager().J0())
+        if (isFinishing() || isDestroyed() || getSupportFragmentManager().isStateSaved())
             return true;
 
         int id = item.getItemId();

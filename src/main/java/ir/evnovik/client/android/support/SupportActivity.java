@@ -31,7 +31,7 @@ public class SupportActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         if (isFinishing()) return;
         if (savedInstanceState == null)
-            getSupportFragmentManager().m().replace(R.id.contentFrame, new SupportMessageFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new SupportMessageFragment()).commit();
     }
 
     /** Who the message goes to. */

@@ -45,12 +45,12 @@ public class JoinActivity extends BaseActivity {
      * fragment from the map.
      */
     public void showPage(String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().m()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_left,R.anim.slide_out_right, R.anim.slide_in_right,R.anim.slide_out_left)
                 .replace(R.id.frame, pages.get(tag), tag);
         // Only later pages go on the back stack. The first page is left off, so back from it falls
         // through to leaving the flow.
-        if (getSupportFragmentManager().g0(R.id.frame) != null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) != null) {
             transaction.addToBackStack("");
         }
         transaction.commit();
@@ -109,8 +109,8 @@ public class JoinActivity extends BaseActivity {
             @Override
             public void handleBackPress() {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                if (fragmentManager.l0() > 0) {
-                    fragmentManager.V0();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
                     // leaving the join flow: drop the connection and let the dispatcher handle the press
                     getContainer().getConnection().disconnect();
@@ -133,7 +133,7 @@ public class JoinActivity extends BaseActivity {
     public void onConnectionFailure(ConnectionFailureEvent event) {
         // The current page may have been waiting on the request, so its loading state is cleared
         // before the error dialog.
-        JoinBaseFragment fragment = (JoinBaseFragment) getSupportFragmentManager().g0(R.id.frame);
+        JoinBaseFragment fragment = (JoinBaseFragment) getSupportFragmentManager().findFragmentById(R.id.frame);
         if (fragment != null) {
             fragment.setLoading(false);
         }

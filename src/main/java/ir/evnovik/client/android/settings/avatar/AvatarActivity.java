@@ -26,10 +26,10 @@ public class AvatarActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         if (isFinishing()) return;
         if (savedInstanceState == null)
-            getSupportFragmentManager().m().replace(R.id.contentFrame, new AvatarWarningFragment(), "avatar-terms").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new AvatarWarningFragment(), "avatar-terms").commit();
     }
 
     public void onTermsAccepted() {
-        getSupportFragmentManager().m().replace(R.id.contentFrame, new AvatarFragment(), "avatar-main").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new AvatarFragment(), "avatar-main").commit();
     }
 }

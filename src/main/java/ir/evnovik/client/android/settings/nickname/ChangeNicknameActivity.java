@@ -26,11 +26,11 @@ public class ChangeNicknameActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         if (isFinishing()) return;
         if (savedInstanceState == null)
-            getSupportFragmentManager().m().replace(R.id.contentFrame, new NicknameFragment2(), "nickname-main").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new NicknameFragment2(), "nickname-main").commit();
     }
 
     public void onNicknameAccepted(String nickname) {
-        getSupportFragmentManager().m().replace(R.id.contentFrame, new NicknameResultFragment(), "nickname-result").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new NicknameResultFragment(), "nickname-result").commit();
     }
 
     public void onResultConfirmed() {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment (shrunk members x = show, l = dismiss): a fragment that shows its
+// Stand-in for androidx.fragment.app.DialogFragment: a fragment that shows its
 // onCreateDialog dialog (holding the fragment's view, if it makes one) while started, and leaves its manager
 // when the dialog is dismissed.
 package androidx.fragment.app;
@@ -21,20 +21,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         return dialog;
     }
 
-    /** show(manager, tag) */
-    public void x(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.beginTransaction().add(this, tag).commit();
     }
 
     /** show(manager, tag), given the platform fragment manager a fragment's getFragmentManager returns */
     public void show(android.app.FragmentManager manager, String tag) {
-        x(new FragmentManager(manager), tag);
-    }
-
-    /** dismiss() */
-    public void l() {
-        dismiss();
+        show(new FragmentManager(manager), tag);
     }
 
     public void dismiss() {

@@ -102,7 +102,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
         @Subscribe
         public void onProfile(ProfileInfo profile) {
-            ProfileDialogFragment.newInstance(profile).x(AppBaseActivity.this.getSupportFragmentManager(), "profile");
+            ProfileDialogFragment.newInstance(profile).show(AppBaseActivity.this.getSupportFragmentManager(), "profile");
         }
 
         @Subscribe

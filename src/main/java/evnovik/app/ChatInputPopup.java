@@ -99,7 +99,7 @@ public class ChatInputPopup extends PopupWindow
 		// Set up user action dialog
 		messageAdapter.setOnUserClickListener(ua -> {
 			UserActionFragment.createEmpty(ua.getSender().getId(), ua.getSender().getName())
-				.x(((AppCompatActivity) activity).getSupportFragmentManager(), "user_action");
+				.show(((AppCompatActivity) activity).getSupportFragmentManager(), "user_action");
 		});
 		messageList.addOnScrollListener(new MessageListScrollListener(messageList));
 

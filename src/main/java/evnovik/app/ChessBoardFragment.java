@@ -194,7 +194,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
                 public void onSelected(ChessPiece piece) {
                     game.promote(from, to, piece);
                 }
-            }).x(activity.getSupportFragmentManager(), "");
+            }).show(activity.getSupportFragmentManager(), "");
         } else {
             game.move(from, to);
         }

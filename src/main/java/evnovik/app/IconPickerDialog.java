@@ -34,7 +34,7 @@ public class IconPickerDialog extends DialogFragment {
      */
     public final void select(String s) {
         listener.onSelected(ChessPiece.of(category,PieceType.fromName(s.toUpperCase())));
-        l();
+        dismiss();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ProfileDialogFragment extends DialogFragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l();
+                dismiss();
             }
         });
         CommandSpec command = AppHelper.getServices(getContext()).getGames().find(profile.getGame());

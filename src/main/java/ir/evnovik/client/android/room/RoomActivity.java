@@ -423,7 +423,7 @@ public void refreshOnResume()
         else
         {
             ResultDialog.newInstance(event.getResult(), event.getDetails())
-                    .x(getSupportFragmentManager(), "result");
+                    .show(getSupportFragmentManager(), "result");
         }
     }
 
@@ -461,11 +461,11 @@ public void refreshOnResume()
         }
         else if (id == R.id.users)
         {
-            new UsersDialog().x(getSupportFragmentManager(), "users");
+            new UsersDialog().show(getSupportFragmentManager(), "users");
         }
         else if (id == R.id.invite)
         {
-            new InviteDialog().x(getSupportFragmentManager(), "invite");
+            new InviteDialog().show(getSupportFragmentManager(), "invite");
         }
         else if (id == R.id.settings)
         {
@@ -473,7 +473,7 @@ public void refreshOnResume()
             {
                 RoomSettingsFragment dialog = RoomSettingsFragment.newInstanceWith(room.getRoomSettings(), this);
 
-                dialog.x(getSupportFragmentManager(), "settings");
+                dialog.show(getSupportFragmentManager(), "settings");
             }
         }
 

@@ -201,7 +201,7 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
     }
 
     public final void showAddBuddyDialog() {
-        new AddBuddyDialogFragment().x(getSupportFragmentManager(), "add");
+        new AddBuddyDialogFragment().show(getSupportFragmentManager(), "add");
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher (shrunk members h = addCallback, k = onBackPressed):
+// Stand-in for androidx.activity.OnBackPressedDispatcher:
 // the last added enabled callback takes a back press; with none enabled the activity's own back runs.
 package androidx.activity;
 
@@ -16,13 +16,12 @@ public class OnBackPressedDispatcher {
     }
 
     /** addCallback(owner, callback); the callback is dropped when the owner is destroyed. */
-    public void h(Object owner, BackCallback callback) {
+    public void addCallback(Object owner, BackCallback callback) {
         callbacks.add(callback);
         callback.addCancellable(() -> callbacks.remove(callback));
     }
 
-    /** onBackPressed */
-    public void k() {
+    public void onBackPressed() {
         for (Iterator<BackCallback> it = callbacks.descendingIterator(); it.hasNext(); ) {
             BackCallback callback = it.next();
             if (callback.getEnabled()) {

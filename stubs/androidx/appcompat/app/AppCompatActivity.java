@@ -39,7 +39,7 @@ public class AppCompatActivity extends Activity {
     }
 
     public boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().k();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -54,7 +54,7 @@ public class AppCompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.k();
+        backDispatcher.onBackPressed();
     }
 
     @Override

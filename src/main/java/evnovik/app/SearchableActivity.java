@@ -58,11 +58,11 @@ public abstract class SearchableActivity extends BasePageActivity {
                 }
 
                 setEnabled(false);
-                getOnBackPressedDispatcher().k();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         };
 
-        getOnBackPressedDispatcher().h(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override

@@ -259,7 +259,7 @@ public class MainActivity extends AppBaseActivity {
                 exitPending = false;
             }
         };
-        getOnBackPressedDispatcher().h(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     public final void setupDrawer(Toolbar toolbar) {

@@ -127,7 +127,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
             }
         };
 
-        getOnBackPressedDispatcher().h(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     public static AppServices getExitState(RoomActivity host)
@@ -292,7 +292,7 @@ public void refreshOnResume()
     public final void openPayment(AlertDialog dialog, DialogAction action)
     {
         // Closes the dialog through the back dispatcher before opening payment.
-        getOnBackPressedDispatcher().k();
+        getOnBackPressedDispatcher().onBackPressed();
 
         Intent intent = new Intent(this, PardakhtActivity.class);
 
@@ -457,7 +457,7 @@ public void refreshOnResume()
         int id = item.getItemId();
         if (id == android.R.id.home)
         {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         else if (id == R.id.users)
         {

@@ -105,7 +105,7 @@ public class JoinActivity extends BaseActivity {
 
     public final void registerBackHandler() {
         // Back first walks the page back stack; only an empty stack ends the flow.
-        getOnBackPressedDispatcher().h(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
             public void handleBackPress() {
                 FragmentManager fragmentManager = getSupportFragmentManager();
@@ -117,7 +117,7 @@ public class JoinActivity extends BaseActivity {
                     // Disabling this callback before re-dispatching makes the press reach the
                     // default handling instead of looping back here.
                     setEnabled(false);
-                    getOnBackPressedDispatcher().k();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         });

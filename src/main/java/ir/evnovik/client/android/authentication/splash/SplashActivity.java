@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
         });
         // Back on the splash closes every task activity and ends the process rather than stepping
         // back.
-        getOnBackPressedDispatcher().h(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
             public void handleBackPress() {
                 finishAffinity();

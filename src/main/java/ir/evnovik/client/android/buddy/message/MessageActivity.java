@@ -118,11 +118,11 @@ public class MessageActivity extends AppBaseActivity implements
                 // Disable this callback so the dispatcher falls back to the default behavior
                 setEnabled(false);
                 // Trigger the default back behavior
-                getOnBackPressedDispatcher().k();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         };
 
-        getOnBackPressedDispatcher().h(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class MessageActivity extends AppBaseActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         return super.onOptionsItemSelected(item);

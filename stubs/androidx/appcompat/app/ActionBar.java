@@ -1,5 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar (shrunk members k = hide, s = setDisplayHomeAsUpEnabled,
-// t = setHomeButtonEnabled, y/z = setTitle): hands on to the window's action bar or to a Toolbar.
+// Stand-in for androidx.appcompat.app.ActionBar: hands on to the window's action bar or to a Toolbar.
 package androidx.appcompat.app;
 
 import android.widget.Toolbar;
@@ -23,28 +22,28 @@ public class ActionBar {
         return homeAsUp;
     }
 
-    public void k() {
+    public void hide() {
         if (window != null) window.hide();
         else toolbar.setVisibility(android.view.View.GONE);
     }
 
-    public void s(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         homeAsUp = enabled;
         if (window != null) window.setDisplayHomeAsUpEnabled(enabled);
         else if (enabled) toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
         else toolbar.setNavigationIcon(null);
     }
 
-    public void t(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         if (window != null) window.setHomeButtonEnabled(enabled);
     }
 
-    public void y(int title) {
+    public void setTitle(int title) {
         if (window != null) window.setTitle(title);
         else toolbar.setTitle(title);
     }
 
-    public void z(CharSequence title) {
+    public void setTitle(CharSequence title) {
         if (window != null) window.setTitle(title);
         else toolbar.setTitle(title);
     }

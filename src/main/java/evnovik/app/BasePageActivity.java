@@ -29,8 +29,8 @@ public abstract class BasePageActivity extends AppBaseActivity {
         }
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.y(getTitleId());
-            bar.s(true);
+            bar.setTitle(getTitleId());
+            bar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -47,7 +47,7 @@ public class HelpActivity extends BasePageActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().z(view.getTitle());
+                    getSupportActionBar().setTitle(view.getTitle());
                 }
             }
         });

@@ -186,7 +186,7 @@ public void refreshOnResume()
 
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().z(String.format(getString(R.string.room_title),
+            getSupportActionBar().setTitle(String.format(getString(R.string.room_title),
                     AppHelper.getGameTheme(this, services.getRoom().getRoomSettings().getGame()).getTitle()));
         }
 
@@ -344,8 +344,8 @@ public void refreshOnResume()
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         applyWindowInsets();
@@ -510,7 +510,7 @@ public void refreshOnResume()
 
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().z(String.format(getString(R.string.room_title),
+            getSupportActionBar().setTitle(String.format(getString(R.string.room_title),
                     AppHelper.getGameTheme(this, services.getRoom().getRoomSettings().getGame()).getTitle()));
         }
     }

@@ -93,7 +93,7 @@ public class JoinActivity extends BaseActivity {
         setContentView(R.layout.activity_join);
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(R.string.join_evnovik);
+            getSupportActionBar().setTitle(R.string.join_evnovik);
         }
         setupInsets();
         registerBackHandler();

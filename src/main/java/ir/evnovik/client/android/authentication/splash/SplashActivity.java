@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
     private void initUi() {
         setContentView(R.layout.activity_splash);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         TextView version = findViewById(R.id.version);
         version.setText("v2.17.8");

@@ -49,9 +49,9 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
     private void initViews() {
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(R.string.buddy_list_title);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.buddy_list_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         requestsBanner = new RequestsBanner();

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle (shrunk member h = setDrawerArrowDrawable): the
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the
 // toolbar's navigation button opens and closes the drawer, and the drawer's moves are followed.
 package androidx.appcompat.app;
 
@@ -27,8 +27,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
     }
 
-    /** setDrawerArrowDrawable */
-    public void h(Drawable drawable) {
+    public void setDrawerArrowDrawable(Drawable drawable) {
         arrow = drawable;
         if (toolbar != null) toolbar.setNavigationIcon(drawable);
     }

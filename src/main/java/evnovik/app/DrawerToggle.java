@@ -44,7 +44,7 @@ public class DrawerToggle extends ActionBarDrawerToggle
             themedContext = (Context)activity;
         }
         this.drawerHelper = new DrawerIconDrawable(themedContext);
-        this.h(this.drawerHelper);
+        this.setDrawerArrowDrawable(this.drawerHelper);
     }
     
     public void setDrawerIndicatorEnabled(final boolean enabled) {

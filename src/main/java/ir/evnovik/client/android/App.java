@@ -2,7 +2,7 @@ package ir.evnovik.client.android;
 
 import android.app.Application;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import evnovik.app.ActivityTracker;
 import evnovik.app.AppDatabase;
@@ -82,7 +82,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        e.N(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         // The database is created first because the service container, sound player and theme
         // switcher all take it or its storage access.
         database = new AppDatabase(this);

@@ -1,11 +1,11 @@
-// Stand-in for androidx.appcompat.app.AppCompatDelegate (shrunk name e; N = setDefaultNightMode).
+// Stand-in for androidx.appcompat.app.AppCompatDelegate.
 package androidx.appcompat.app;
 
-public abstract class e {
+public abstract class AppCompatDelegate {
     public static final int MODE_NIGHT_NO = 1;
     private static int defaultNightMode = -1;
 
-    public static void N(int mode) {
+    public static void setDefaultNightMode(int mode) {
         defaultNightMode = mode;
     }
 }

@@ -56,12 +56,12 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
         @Subscribe
         public void onConnectionResume(ConnectionResumeEvent event) {
-            Toast.makeText(AppBaseActivity.this, R.string.reconnected, 0).show();
+            Toast.makeText(AppBaseActivity.this, R.string.reconnected, Toast.LENGTH_SHORT).show();
         }
 
         @Subscribe
         public void onConnectionRetry(ConnectionRetryEvent event) {
-            Toast.makeText(AppBaseActivity.this, R.string.trying_to_reconnect, 0).show();
+            Toast.makeText(AppBaseActivity.this, R.string.trying_to_reconnect, Toast.LENGTH_SHORT).show();
         }
 
         @Subscribe
@@ -97,7 +97,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
                     } catch (IllegalArgumentException e) {
                     }
                 }
-            }, (long) (event.getTimeoutSeconds() * 1000));
+            }, event.getTimeoutSeconds() * 1000);
         }
 
         @Subscribe
@@ -261,7 +261,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
 
     public final void openRoom() {
         Intent intent = new Intent(this, RoomActivity.class);
-        intent.addFlags(this instanceof RoomActivity ? Intent.FLAG_ACTIVITY_CLEAR_TOP : 603979776);
+        intent.addFlags(this instanceof RoomActivity ? Intent.FLAG_ACTIVITY_CLEAR_TOP : Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         // Called from a room screen, the new room screen replaces it.
         if (this instanceof RoomActivity) {
@@ -273,7 +273,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         // The open dialog is closed before finishing, so it does not outlive the activity.
         dismissDialog();
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -1,7 +1,6 @@
 package evnovik.app;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,7 +32,7 @@ public class UserManager implements CardCollection2 {
         usersById.clear();
     }
 
-    public void add2(UserProfile user) {
+    public void putUser(UserProfile user) {
         usersByName.put(user.getName(), user);
         usersById.put(user.getId(), user);
     }
@@ -66,12 +65,12 @@ public class UserManager implements CardCollection2 {
 
     @Override
     public void add(UserProfile user) {
-        // An id already present only logs a warning; add2 still replaces both entries.
+        // An id already present only logs a warning; putUser still replaces both entries.
         if (this.usersById.containsKey(user.getId())) {
             if (host != null && host.getLogger() != null)
                 host.getLogger().warn("Unexpected: duplicate user in UserManager: " + user);
         }
-        add2(user);
+        putUser(user);
     }
 
     @Override

@@ -168,9 +168,8 @@ public class AudioPlayer2 {
                     }
                     if (chunk != null) {
                         notifyPosition();
-                        // Play state 3 is PLAYSTATE_PLAYING; chunks are dropped while the track is
-                        // not playing.
-                        if (track != null && track.getPlayState() == 3) {
+                        // Chunks are dropped while the track is not playing.
+                        if (track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                             track.write(chunk, 0, chunk.length);
                         }
                     } else {
@@ -185,12 +184,12 @@ public class AudioPlayer2 {
                 // A pause keeps the track and decoder for resuming; any other exit releases the
                 // track, resets the decoder and marks Stopped.
                 if (state == PlaybackState.Paused) {
-                    if (track != null && track.getState() == 1) {
+                    if (track != null && track.getState() == AudioTrack.STATE_INITIALIZED) {
                         track.pause();
                     }
                 } else {
                     if (track != null) {
-                        if (track.getState() == 1) {
+                        if (track.getState() == AudioTrack.STATE_INITIALIZED) {
                             track.stop();
                         }
                         track.release();

@@ -116,18 +116,18 @@ public class CircularLayout extends ViewGroup {
             View childAt = getChildAt(index);
             // Both center coordinates use the width, so the circle assumes a square layout of
             // width by width.
-            int x = (int) (((double) width) / 2.0d);
-            int y = (int) (((double) width) / 2.0d);
+            int x = width / 2;
+            int y = width / 2;
             CircularLayoutParams circularLayoutParams = (CircularLayoutParams) childAt.getLayoutParams();
             if (circularLayoutParams.getRadius() > 0.0f) {
                 // Radius is a fraction of half the width; with width 400 and radius 0.5, children
                 // sit 100 pixels from the center.
-                int radius = (int) (circularLayoutParams.getRadius() * ((float) y));
+                int radius = (int) (circularLayoutParams.getRadius() * y);
                 // Subtracting cosine puts angle 0 left of center; with radius 100 and angle 0, x
                 // is 200 minus 100, which is 100.
-                x = (int) (((double) y) - (((double) radius) * Math.cos(Math.toRadians((double) circularLayoutParams.getAngle()))));
+                x = (int) (y - radius * Math.cos(Math.toRadians(circularLayoutParams.getAngle())));
                 // Subtracting sine puts angle 90 above center.
-                y = (int) (((double) y) - (((double) radius) * Math.sin(Math.toRadians((double) circularLayoutParams.getAngle()))));
+                y = (int) (y - radius * Math.sin(Math.toRadians(circularLayoutParams.getAngle())));
             }
             // Each child is centred on its point; odd measured sizes lose a pixel to integer
             // halving.
@@ -141,11 +141,11 @@ public class CircularLayout extends ViewGroup {
         int min = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         for (int index = 0; index < getChildCount(); index++) {
             CircularLayoutParams circularLayoutParams = (CircularLayoutParams) getChildAt(index).getLayoutParams();
-            int widthRatio = (int) (((float) min) * circularLayoutParams.getWidthRatio());
-            int heightRatio = (int) (((float) min) * circularLayoutParams.getHeightRatio());
-            // 1073741824 is MeasureSpec.EXACTLY; for example, with min 300 and width ratio 0.2,
+            int widthRatio = (int) (min * circularLayoutParams.getWidthRatio());
+            int heightRatio = (int) (min * circularLayoutParams.getHeightRatio());
+            // For example, with min 300 and width ratio 0.2,
             // the child gets exactly 60 pixels.
-            getChildAt(index).measure(MeasureSpec.makeMeasureSpec(widthRatio, 1073741824), MeasureSpec.makeMeasureSpec(heightRatio, 1073741824));
+            getChildAt(index).measure(MeasureSpec.makeMeasureSpec(widthRatio, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightRatio, MeasureSpec.EXACTLY));
         }
         // The layout's own size comes from the default measuring of the incoming specs.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -35,9 +35,8 @@ public class SnapshotCompositor {
         // Shrinks drawing so the full-size source lands inside the reduced overlay.
         canvas.scale(1.0f / source.scale, 1.0f / source.scale);
         Paint paint = new Paint();
-        // Flags 3 sets Paint.ANTI_ALIAS_FLAG (1) and FILTER_BITMAP_FLAG (2), so downscaling is
-        // filtered.
-        paint.setFlags(3);
+        // Downscaling is filtered.
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // SRC_ATOP applies the tint only where the source has pixels and keeps its alpha.
         paint.setColorFilter(new PorterDuffColorFilter(source.tintColor, PorterDuff.Mode.SRC_ATOP));
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
@@ -63,7 +62,7 @@ public class SnapshotCompositor {
     public static Bitmap blurView(View v, SnapshotSource source) {
         v.setDrawingCacheEnabled(true);
         v.destroyDrawingCache();
-        v.setDrawingCacheQuality(524288);
+        v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
         Bitmap snapshot = v.getDrawingCache();
         Bitmap result = blurScaled(v.getContext(), snapshot, source);
         // blurScaled has already drawn the snapshot into its own overlay, so the result does not
@@ -84,8 +83,7 @@ public class SnapshotCompositor {
         try {
             script = RenderScript.create(context);
             script.setMessageHandler(new RenderScript.RSMessageHandler());
-            // Usage 1 is Allocation.USAGE_SCRIPT.
-            input = Allocation.createFromBitmap(script, src, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            input = Allocation.createFromBitmap(script, src, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             // Output has the input's type so copyTo can write straight back into src.
             output = Allocation.createTyped(script, input.getType());
             intrinsicBlur = ScriptIntrinsicBlur.create(script, Element.U8_4(script));

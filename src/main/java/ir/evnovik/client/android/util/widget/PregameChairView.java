@@ -68,11 +68,10 @@ public class PregameChairView extends RelativeLayout {
             TypedArray arr = getContext().getTheme()
                     .obtainStyledAttributes(attrs, AttrIds.PregameChairView, 0, 0);
             try {
-                // attribute indices: 0 accent color, 1 mirrored layout flag, 2 username text color
                 accentCol = arr.getColor(
-                        0, ContextCompat.getColor(getContext(), R.color.colorPrimary));
-                rtl = arr.getBoolean(1, false);
-                textCol = arr.getColor(2, 0);
+                        R.styleable.PregameChairView_chairBarColor, ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                rtl = arr.getBoolean(R.styleable.PregameChairView_chairMirrored, false);
+                textCol = arr.getColor(R.styleable.PregameChairView_chairTextColor, 0);
             } finally {
                 arr.recycle();
             }

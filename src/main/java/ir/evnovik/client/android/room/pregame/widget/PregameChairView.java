@@ -75,13 +75,11 @@ public class PregameChairView extends RelativeLayout{
 
 			// get defaults from style if not available
 			try {
-				// Index 0 is the bar colour, 1 the mirrored flag and 2 the text colour, following
-				// the order of the PregameChairView styleable.
-				barColor = a.getColor(0, ColorUtils.getColor(getContext(), R.color.colorPrimary));
+				barColor = a.getColor(R.styleable.PregameChairView_chairBarColor, ColorUtils.getColor(getContext(), R.color.colorPrimary));
 				// A 0 text colour means "not set", so the override below is skipped and a fully
 				// transparent colour cannot be chosen on purpose.
-				textColor = a.getColor(2, 0);
-				mirrored = a.getBoolean(1, false);
+				textColor = a.getColor(R.styleable.PregameChairView_chairTextColor, 0);
+				mirrored = a.getBoolean(R.styleable.PregameChairView_chairMirrored, false);
 			} finally {
 				a.recycle();
 			}

@@ -103,7 +103,7 @@ public class PlayerAnimator {
         // Scales the clone from source to destination size. For example, 120 px to 90 px gives
         // 0.75.
         if (initialWidth > 0 && finalWidth > 0) {
-            ratio = (float) finalWidth * 1f / (float) initialWidth;
+            ratio = (float) finalWidth / initialWidth;
         }
 
         if (Float.isNaN(ratio) || Float.isInfinite(ratio) || ratio <= 0) {

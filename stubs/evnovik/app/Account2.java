@@ -32,7 +32,7 @@ public class Account2 implements ClientContext, go0 {
     public static final int CONNECT_TIMEOUT_MS = 5000;
 
     public final Logger logger = LoggerFactory.getLogger(Account2.class);
-    public final Map<String, CopyOnWriteArrayList<fq0>> listeners = new ConcurrentHashMap<>();
+    public final Map<String, CopyOnWriteArrayList<IEventListener>> listeners = new ConcurrentHashMap<>();
     public final UserManager users = new UserManager(this);
     public final EntityRegistry rooms = new EntityRegistry(this);
     public final ClientState buddies = new ClientState(this);
@@ -180,10 +180,10 @@ public class Account2 implements ClientContext, go0 {
 
     @Override
     public void send(EventContext event) {
-        List<fq0> list = listeners.get(event.getName());
+        List<IEventListener> list = listeners.get(event.getName());
         if (list == null)
             return;
-        for (fq0 listener : list) {
+        for (IEventListener listener : list) {
             try {
                 listener.onEvent(event);
             } catch (RuntimeException e) {
@@ -193,13 +193,13 @@ public class Account2 implements ClientContext, go0 {
     }
 
     @Override
-    public void addEventListener(String type, fq0 listener) {
+    public void addEventListener(String type, IEventListener listener) {
         listeners.computeIfAbsent(type, k -> new CopyOnWriteArrayList<>()).addIfAbsent(listener);
     }
 
     @Override
-    public void removeEventListener(String type, fq0 listener) {
-        List<fq0> list = listeners.get(type);
+    public void removeEventListener(String type, IEventListener listener) {
+        List<IEventListener> list = listeners.get(type);
         if (list != null) list.remove(listener);
     }
 

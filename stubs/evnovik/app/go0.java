@@ -2,7 +2,7 @@
 package evnovik.app;
 
 public interface go0 {
-    void addEventListener(String type, fq0 listener);
+    void addEventListener(String type, IEventListener listener);
 
-    void removeEventListener(String type, fq0 listener);
+    void removeEventListener(String type, IEventListener listener);
 }

@@ -4,7 +4,7 @@ package evnovik.app;
  * Drives the connect, register and session-ready sequence, moving through the address book's
  * entries when a connection fails.
  */
-public abstract class AbstractConnection implements fq0 {
+public abstract class AbstractConnection implements IEventListener {
     /**
      * addressBook is the connection information manager.
      */

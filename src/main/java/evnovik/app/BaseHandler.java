@@ -4,7 +4,7 @@ package evnovik.app;
  * Base of the app's handlers: registered on the router (Config) for an event of the SmartFox client or for the
  * extension responses of a command, a handler works for its owner and posts what it makes of them onto the bus.
  */
-public abstract class BaseHandler<T> implements fq0 {
+public abstract class BaseHandler<T> implements IEventListener {
     public final T owner;
     public ResultDispatcher dispatcher;
 

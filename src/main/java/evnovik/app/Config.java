@@ -10,9 +10,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * listeners and handlers added for its name, and each extension response to the handler registered for its command
  * ("module.cmd", or the command alone when the module is empty). Handlers post onto the bus through its dispatcher.
  */
-public class Config implements go0, fq0 {
+public class Config implements go0, IEventListener {
     public final ResultDispatcher dispatcher;
-    public final Map<String, CopyOnWriteArrayList<fq0>> listeners = new ConcurrentHashMap<>();
+    public final Map<String, CopyOnWriteArrayList<IEventListener>> listeners = new ConcurrentHashMap<>();
     public final Map<String, BaseHandler<?>> commands = new ConcurrentHashMap<>();
 
     public Config(ResultDispatcher dispatcher) {
@@ -20,13 +20,13 @@ public class Config implements go0, fq0 {
     }
 
     @Override
-    public void addEventListener(String type, fq0 listener) {
+    public void addEventListener(String type, IEventListener listener) {
         listeners.computeIfAbsent(type, k -> new CopyOnWriteArrayList<>()).addIfAbsent(listener);
     }
 
     @Override
-    public void removeEventListener(String type, fq0 listener) {
-        List<fq0> list = listeners.get(type);
+    public void removeEventListener(String type, IEventListener listener) {
+        List<IEventListener> list = listeners.get(type);
         if (list != null) list.remove(listener);
     }
 
@@ -51,9 +51,9 @@ public class Config implements go0, fq0 {
             BaseHandler<?> handler = commands.get(cmd);
             if (handler != null) handler.onResponse(cmd, (ResponseMap) event.getParams().get("params"));
         }
-        List<fq0> list = listeners.get(event.getName());
+        List<IEventListener> list = listeners.get(event.getName());
         if (list == null)
             return;
-        for (fq0 listener : list) listener.onEvent(event);
+        for (IEventListener listener : list) listener.onEvent(event);
     }
 }

@@ -4,7 +4,7 @@ package evnovik.app;
  * Drives connect, login and reconnect steps through connection events, and unregisters itself once
  * login succeeds or fails for good.
  */
-public class LoginController implements fq0 {
+public class LoginController implements IEventListener {
     public final DomainResolver serverClient;
     public boolean loginInProgress;
     public Account2 connection;

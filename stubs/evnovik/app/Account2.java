@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class Account2 implements ClientContext, go0 {
+public class Account2 implements ClientContext, IEventDispatcher {
     public static final String API_VERSION = "1.7.6";
     public static final int CONNECT_TIMEOUT_MS = 5000;
 

@@ -18,7 +18,7 @@ public abstract class AbstractConnection implements IEventListener {
     /**
      * eventBus is an interface for fire/listening to events.
      */
-    public final go0 eventBus;
+    public final IEventDispatcher eventBus;
 
     /**
      * dispatcher is responsible for dispatching the events.
@@ -37,7 +37,7 @@ public abstract class AbstractConnection implements IEventListener {
      */
     public ItemInfo deviceInfo;
 
-    public AbstractConnection(Account2 socket, go0 eventBus, ResultDispatcher dispatcher,
+    public AbstractConnection(Account2 socket, IEventDispatcher eventBus, ResultDispatcher dispatcher,
                               NamedItem2 config, ItemInfo deviceInfo, ServiceConfig hosts) {
         this.socket = socket;
         this.eventBus = eventBus;

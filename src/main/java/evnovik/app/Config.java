@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * listeners and handlers added for its name, and each extension response to the handler registered for its command
  * ("module.cmd", or the command alone when the module is empty). Handlers post onto the bus through its dispatcher.
  */
-public class Config implements go0, IEventListener {
+public class Config implements IEventDispatcher, IEventListener {
     public final ResultDispatcher dispatcher;
     public final Map<String, CopyOnWriteArrayList<IEventListener>> listeners = new ConcurrentHashMap<>();
     public final Map<String, BaseHandler<?>> commands = new ConcurrentHashMap<>();

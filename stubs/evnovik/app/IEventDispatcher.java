@@ -1,7 +1,7 @@
-// Stand-in for the SmartFox client's IEventDispatcher (shrunk name go0): listeners by event name.
+// Stand-in for the SmartFox client's IEventDispatcher: listeners by event name.
 package evnovik.app;
 
-public interface go0 {
+public interface IEventDispatcher {
     void addEventListener(String type, IEventListener listener);
 
     void removeEventListener(String type, IEventListener listener);

@@ -14,7 +14,7 @@ public class GameSessionApi implements RoomContext {
     public final Account2 account;
     public final AppServices services;
     /** The room's commands (RoomController): ready, start, kick, exit. */
-    public es0 controller;
+    public RoomCommandApi controller;
     /** The controller of the game running in the room, once its page has built it. */
     public GameLogic logic;
     public final List<RoomMessage> messages = new ArrayList<>();
@@ -241,7 +241,7 @@ public class GameSessionApi implements RoomContext {
         return message;
     }
 
-    public es0 getController() {
+    public RoomCommandApi getController() {
         return controller;
     }
 

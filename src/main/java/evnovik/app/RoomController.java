@@ -4,7 +4,7 @@ import java.util.List;
 
 public class RoomController
     extends ChannelBase
-    implements es0 {
+    implements RoomCommandApi {
 
     public GameSessionApi game;
 	/**

@@ -4,7 +4,7 @@ package evnovik.app;
  * The room's own commands to the server (RoomController): ready, start, kick, exit, and the chairs
  * with the rule for starting.
  */
-public interface es0 {
+public interface RoomCommandApi {
     void start();
 
     void kickPlayer(int playerId);

@@ -82,7 +82,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // The database is created first because the service container, sound player and theme
         // switcher all take it or its storage access.
         database = new AppDatabase(this);

@@ -2,7 +2,7 @@
 // over the platform WindowInsets.
 package evnovik.app;
 
-import android.graphics.Insets;
+import androidx.core.graphics.Insets;
 import android.view.WindowInsets;
 
 public final class fc3 {
@@ -12,9 +12,9 @@ public final class fc3 {
         this.insets = insets;
     }
 
-    public cx0 f(int typeMask) {
-        Insets i = insets.getInsets(typeMask);
-        return new cx0(i.left, i.top, i.right, i.bottom);
+    public Insets f(int typeMask) {
+        android.graphics.Insets i = insets.getInsets(typeMask);
+        return new Insets(i.left, i.top, i.right, i.bottom);
     }
 
     public WindowInsets toWindowInsets() {

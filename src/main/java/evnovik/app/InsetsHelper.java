@@ -2,6 +2,8 @@ package evnovik.app;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Keeps a screen clear of the system bars: its root below the status bar, its content frame above the navigation
  * bar.
@@ -9,9 +11,9 @@ import android.view.View;
 public final class InsetsHelper {
     public static void applyInsets(View root, View frame) {
         a83.H0(root, (v, a) -> {
-            cx0 bars = a.f(fc3.p.f());
-            v.setPadding(v.getPaddingLeft(), bars.b, v.getPaddingRight(), v.getPaddingBottom());
-            frame.setPadding(frame.getPaddingLeft(), frame.getPaddingTop(), frame.getPaddingRight(), bars.d);
+            Insets bars = a.f(fc3.p.f());
+            v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), v.getPaddingBottom());
+            frame.setPadding(frame.getPaddingLeft(), frame.getPaddingTop(), frame.getPaddingRight(), bars.bottom);
             return a;
         });
     }

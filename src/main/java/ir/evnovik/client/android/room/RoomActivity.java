@@ -11,6 +11,7 @@ import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.fragment.app.Fragment;
 
 import ir.evnovik.client.android.App;
@@ -46,7 +47,6 @@ import evnovik.app.RoomSettingsFragment;
 import evnovik.app.RoomVoiceManager;
 import evnovik.app.UsersDialog;
 import evnovik.app.a83;
-import evnovik.app.cx0;
 import evnovik.app.VipNeededEvent;
 import evnovik.app.WaitingFragment;
 
@@ -164,11 +164,11 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
        a83.H0(root, (v, insets) -> {
             // The app bar is padded by the system bar height and the content by the keyboard
             // height, so neither ends up hidden under them.
-            cx0 insets1 = insets.f(WindowInsets.Type.systemBars());
-            cx0 sys = insets.f(WindowInsets.Type.ime());
+            Insets insets1 = insets.f(WindowInsets.Type.systemBars());
+            Insets sys = insets.f(WindowInsets.Type.ime());
 
-            appBar.setPadding(appBar.getPaddingLeft(), insets1.b, appBar.getPaddingRight(), appBar.getPaddingBottom());
-            content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), sys.d);
+            appBar.setPadding(appBar.getPaddingLeft(), insets1.top, appBar.getPaddingRight(), appBar.getPaddingBottom());
+            content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), sys.bottom);
 
             return insets;
         });

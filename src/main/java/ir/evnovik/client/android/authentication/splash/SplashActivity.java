@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+
 import ir.evnovik.client.android.authentication.join.JoinActivity;
 import ir.evnovik.client.android.main.MainActivity;
 
@@ -17,7 +19,6 @@ import evnovik.app.R;
 import evnovik.app.ReservedHolderD;
 import evnovik.app.a83;
 import evnovik.app.BackCallback;
-import evnovik.app.cx0;
 import evnovik.app.fc3;
 import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,8 +33,8 @@ public class SplashActivity extends BaseActivity {
         version.setText("v2.17.8");
         // keep the version label above the bottom system inset
         a83.H0(version, (v, a) -> {
-            cx0 bars = a.f(fc3.p.f());
-            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bars.d);
+            Insets bars = a.f(fc3.p.f());
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bars.bottom);
             return a;
         });
         // Back on the splash closes every task activity and ends the process rather than stepping

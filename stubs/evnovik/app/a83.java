@@ -3,12 +3,14 @@ package evnovik.app;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public final class a83 {
     public static void H0(View view, WindowInsetsListener listener) {
         if (listener == null) {
             view.setOnApplyWindowInsetsListener(null);
             return;
         }
-        view.setOnApplyWindowInsetsListener((v, insets) -> listener.onApplyWindowInsets(v, new fc3(insets)).toWindowInsets());
+        view.setOnApplyWindowInsetsListener((v, insets) -> listener.onApplyWindowInsets(v, new WindowInsetsCompat(insets)).toWindowInsets());
     }
 }

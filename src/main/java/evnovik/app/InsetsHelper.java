@@ -3,6 +3,7 @@ package evnovik.app;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps a screen clear of the system bars: its root below the status bar, its content frame above the navigation
@@ -11,7 +12,7 @@ import androidx.core.graphics.Insets;
 public final class InsetsHelper {
     public static void applyInsets(View root, View frame) {
         a83.H0(root, (v, a) -> {
-            Insets bars = a.f(fc3.p.f());
+            Insets bars = a.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), v.getPaddingBottom());
             frame.setPadding(frame.getPaddingLeft(), frame.getPaddingTop(), frame.getPaddingRight(), bars.bottom);
             return a;

@@ -2,6 +2,8 @@ package evnovik.app;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface WindowInsetsListener {
-    fc3 onApplyWindowInsets(View view, fc3 insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

@@ -164,8 +164,8 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
        a83.H0(root, (v, insets) -> {
             // The app bar is padded by the system bar height and the content by the keyboard
             // height, so neither ends up hidden under them.
-            Insets insets1 = insets.f(WindowInsets.Type.systemBars());
-            Insets sys = insets.f(WindowInsets.Type.ime());
+            Insets insets1 = insets.getInsets(WindowInsets.Type.systemBars());
+            Insets sys = insets.getInsets(WindowInsets.Type.ime());
 
             appBar.setPadding(appBar.getPaddingLeft(), insets1.top, appBar.getPaddingRight(), appBar.getPaddingBottom());
             content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), sys.bottom);

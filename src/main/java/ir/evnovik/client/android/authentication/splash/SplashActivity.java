@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import ir.evnovik.client.android.authentication.join.JoinActivity;
 import ir.evnovik.client.android.main.MainActivity;
@@ -19,7 +20,6 @@ import evnovik.app.R;
 import evnovik.app.ReservedHolderD;
 import evnovik.app.a83;
 import evnovik.app.BackCallback;
-import evnovik.app.fc3;
 import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
         version.setText("v2.17.8");
         // keep the version label above the bottom system inset
         a83.H0(version, (v, a) -> {
-            Insets bars = a.f(fc3.p.f());
+            Insets bars = a.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bars.bottom);
             return a;
         });

@@ -1,18 +1,18 @@
-// Stand-in for androidx.core.view.WindowInsetsCompat (shrunk name fc3; f = getInsets; p = Type, p.f() = systemBars),
-// over the platform WindowInsets.
-package evnovik.app;
+// Stand-in for androidx.core.view.WindowInsetsCompat, over the platform WindowInsets.
+package androidx.core.view;
 
-import androidx.core.graphics.Insets;
 import android.view.WindowInsets;
 
-public final class fc3 {
+import androidx.core.graphics.Insets;
+
+public final class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    public fc3(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
-    public Insets f(int typeMask) {
+    public Insets getInsets(int typeMask) {
         android.graphics.Insets i = insets.getInsets(typeMask);
         return new Insets(i.left, i.top, i.right, i.bottom);
     }
@@ -21,8 +21,8 @@ public final class fc3 {
         return insets;
     }
 
-    public static final class p {
-        public static int f() {
+    public static final class Type {
+        public static int systemBars() {
             return WindowInsets.Type.systemBars();
         }
     }

@@ -3,6 +3,7 @@ package evnovik.app;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -11,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
  */
 public final class InsetsHelper {
     public static void applyInsets(View root, View frame) {
-        a83.H0(root, (v, a) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(root, (v, a) -> {
             Insets bars = a.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), v.getPaddingBottom());
             frame.setPadding(frame.getPaddingLeft(), frame.getPaddingTop(), frame.getPaddingRight(), bars.bottom);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import ir.evnovik.client.android.App;
@@ -46,7 +47,6 @@ import evnovik.app.RoomSettingsEvent;
 import evnovik.app.RoomSettingsFragment;
 import evnovik.app.RoomVoiceManager;
 import evnovik.app.UsersDialog;
-import evnovik.app.a83;
 import evnovik.app.VipNeededEvent;
 import evnovik.app.WaitingFragment;
 
@@ -161,7 +161,7 @@ public class RoomActivity extends AppBaseActivity implements RoomSettingsFragmen
         final View appBar = findViewById(R.id.appbar);
         final View content = findViewById(R.id.contentFrame);
 
-       a83.H0(root, (v, insets) -> {
+       ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
             // The app bar is padded by the system bar height and the content by the keyboard
             // height, so neither ends up hidden under them.
             Insets insets1 = insets.getInsets(WindowInsets.Type.systemBars());

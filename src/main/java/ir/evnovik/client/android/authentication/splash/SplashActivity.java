@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import ir.evnovik.client.android.authentication.join.JoinActivity;
@@ -18,7 +19,6 @@ import evnovik.app.LoginEvent;
 import evnovik.app.NotVerifiedEvent;
 import evnovik.app.R;
 import evnovik.app.ReservedHolderD;
-import evnovik.app.a83;
 import evnovik.app.BackCallback;
 import evnovik.app.AlertDialog;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
         TextView version = findViewById(R.id.version);
         version.setText("v2.17.8");
         // keep the version label above the bottom system inset
-        a83.H0(version, (v, a) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(version, (v, a) -> {
             Insets bars = a.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bars.bottom);
             return a;

@@ -1,12 +1,12 @@
-// Stand-in for androidx.core.view.ViewCompat (shrunk name a83; H0 = setOnApplyWindowInsetsListener).
-package evnovik.app;
+// Stand-in for androidx.core.view.ViewCompat.
+package androidx.core.view;
 
 import android.view.View;
 
-import androidx.core.view.WindowInsetsCompat;
+import evnovik.app.WindowInsetsListener;
 
-public final class a83 {
-    public static void H0(View view, WindowInsetsListener listener) {
+public final class ViewCompat {
+    public static void setOnApplyWindowInsetsListener(View view, WindowInsetsListener listener) {
         if (listener == null) {
             view.setOnApplyWindowInsetsListener(null);
             return;

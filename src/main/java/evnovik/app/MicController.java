@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -38,7 +40,7 @@ public class MicController implements View.OnTouchListener {
         this.micIcon = (ImageView) view.findViewById(R.id.mic_icon);
         this.micCircle = (ImageView) view.findViewById(R.id.mic_circle);
 
-        this.micIcon.setColorFilter(lv.b(context, R.color.evnovik_orange), PorterDuff.Mode.SRC_ATOP);
+        this.micIcon.setColorFilter(ContextCompat.getColor(context, R.color.evnovik_orange), PorterDuff.Mode.SRC_ATOP);
         this.micIcon.setOnTouchListener(this);
 
         this.refreshVisibility();
@@ -143,7 +145,7 @@ public class MicController implements View.OnTouchListener {
                 // The pulse and highlight colour are shown only if talking actually started.
                 if (this.micGate.startTalking()) {
                     this.micCircle.setVisibility(View.VISIBLE);
-                    this.micIcon.setColorFilter(lv.b(this.context, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                    this.micIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
                     Animation pulseAnimation = AnimationUtils.loadAnimation(this.context, R.anim.mic_pulse);
                     this.micCircle.startAnimation(pulseAnimation);
@@ -156,7 +158,7 @@ public class MicController implements View.OnTouchListener {
             if (this.micGate.stopTalking()) {
                 this.micCircle.clearAnimation();
                 this.micCircle.setVisibility(View.INVISIBLE);
-                this.micIcon.setColorFilter(lv.b(this.context, R.color.evnovik_orange), PorterDuff.Mode.SRC_ATOP);
+                this.micIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.evnovik_orange), PorterDuff.Mode.SRC_ATOP);
             }
         }
 

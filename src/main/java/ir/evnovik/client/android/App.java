@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.vanniktech.emoji.EmojiManager;
+
 import evnovik.app.ActivityTracker;
 import evnovik.app.AppDatabase;
 import evnovik.app.AppServices;
@@ -23,7 +25,6 @@ import evnovik.app.SoundPlayer;
 import evnovik.app.SoundService;
 import evnovik.app.StorageAccess;
 import evnovik.app.ThemeSwitcher;
-import evnovik.app.m60;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,7 +102,7 @@ public class App extends Application {
         eventBus = EventBus.getDefault();
         syncManager = new ThemeSwitcher(this, container, database);
         syncManager.start();
-        m60.e(new GlobalHandler());
+        EmojiManager.install(new GlobalHandler());
         // Callbacks are registered last, after every service they reach through the container is
         // in place.
         activityTracker = new KeepAliveLifecycleCallbacks(container);

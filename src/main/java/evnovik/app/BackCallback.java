@@ -2,6 +2,8 @@ package evnovik.app;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BackCallback {
     public boolean enabled;
     /**
@@ -14,12 +16,12 @@ public abstract class BackCallback {
     public abstract void handleBackPress();
 
     public void onBackStarted(BackEvent backEvent) {
-        vx0.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
 
     public void onBackProgressed(BackEvent backEvent) {
-        vx0.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
 
@@ -28,12 +30,12 @@ public abstract class BackCallback {
 
 
     public final void addCancellable(CancelHandle cancellable) {
-        vx0.f(cancellable, "cancellable");
+        Intrinsics.checkNotNullParameter(cancellable, "cancellable");
         this.cancellables.add(cancellable);
     }
 
     public final void removeCancellable(CancelHandle cancellable) {
-        vx0.f(cancellable, "cancellable");
+        Intrinsics.checkNotNullParameter(cancellable, "cancellable");
         this.cancellables.remove(cancellable);
     }
 

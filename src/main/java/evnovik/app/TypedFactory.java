@@ -1,13 +1,15 @@
 package evnovik.app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a target class with the function that builds an instance of it from an fx argument.
  */
 public final class TypedFactory<T extends n83> {
 
     public TypedFactory(Class<T> clazz, od0<? super fx, ? extends T> initializer) {
-        vx0.f(clazz, "clazz");
-        vx0.f(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.clazz = clazz;
         // The wildcard function type is narrowed by an unchecked cast so callers get a plain
         // od0<fx, T>.

@@ -21,7 +21,7 @@ import evnovik.app.VoiceUser;
 import se.lublin.humla.model.Server;
 import se.lublin.humla.util.HumlaException;
 
-public class HumlaService extends Service implements a {
+public class HumlaService extends Service implements IHumlaService {
     public enum e {
         DISCONNECTED, CONNECTING, CONNECTED
     }
@@ -33,7 +33,7 @@ public class HumlaService extends Service implements a {
     public HumlaSession session;
 
     public class f extends Binder {
-        public a a() {
+        public IHumlaService a() {
             return HumlaService.this;
         }
     }
@@ -94,12 +94,12 @@ public class HumlaService extends Service implements a {
     }
 
     @Override
-    public void f(VoiceObserver observer) {
+    public void registerObserver(VoiceObserver observer) {
         observers.add(observer);
     }
 
     @Override
-    public void j(VoiceObserver observer) {
+    public void unregisterObserver(VoiceObserver observer) {
         observers.remove(observer);
     }
 
@@ -109,13 +109,13 @@ public class HumlaService extends Service implements a {
     }
 
     @Override
-    public HumlaSession b() {
+    public HumlaSession getSession() {
         if (session == null) throw new IllegalStateException("Not connected");
         return session;
     }
 
     @Override
-    public e m() {
+    public e getConnectionState() {
         return state;
     }
 

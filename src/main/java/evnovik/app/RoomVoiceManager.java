@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import se.lublin.humla.HumlaService;
+import se.lublin.humla.IHumlaService;
 import se.lublin.humla.model.Server;
 import se.lublin.humla.model.TalkState;
 import se.lublin.humla.util.HumlaException;
@@ -39,7 +40,7 @@ public class RoomVoiceManager {
     public final HeadsetReceiver headsetReceiver;
     public final DisconnectListener eventListener;
 
-    public se.lublin.humla.a client;
+    public IHumlaService client;
     public boolean serviceBound = false;
     public boolean receiverRegistered = false;
 
@@ -53,11 +54,11 @@ public class RoomVoiceManager {
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d("RoomVoiceManager", "bound to service");
             RoomVoiceManager.this.client = ((HumlaService.f) service).a();
-            client.f(tlsListener);
+            client.registerObserver(tlsListener);
             if (client.isConnected()) {
                 tlsListener.onConnected();
                 try {
-                    List objects = client.b().c().f();
+                    List objects = client.getSession().c().f();
                     if (objects != null) {
                         Iterator<Object> it = objects.iterator();
                         while (it.hasNext()) {
@@ -78,8 +79,8 @@ public class RoomVoiceManager {
             Log.d("RoomVoiceManager", "unbound from service");
             if (client != null && client.isConnected()) {
                 try {
-                    if (client.b() != null) {
-                        client.b().k(false);
+                    if (client.getSession() != null) {
+                        client.getSession().k(false);
                     }
                 } catch (Exception ignored) {
                 }
@@ -208,16 +209,16 @@ public class RoomVoiceManager {
         } catch (Exception ignored) {}
 
         if (client != null) {
-            final se.lublin.humla.a clientToStop = client;
+            final IHumlaService clientToStop = client;
             client = null;
             AsyncTask.execute(() -> disconnectClient(clientToStop));
         }
     }
 
-    public final void disconnectClient(se.lublin.humla.a client) {
+    public final void disconnectClient(IHumlaService client) {
         try {
-            client.j(tlsListener);
-            if (client.isConnected() || client.m() == HumlaService.e.CONNECTING) {
+            client.unregisterObserver(tlsListener);
+            if (client.isConnected() || client.getConnectionState() == HumlaService.e.CONNECTING) {
                 client.disconnect();
             }
         } catch (Exception ignored) {
@@ -307,12 +308,12 @@ public class RoomVoiceManager {
         if (client == null || !client.isConnected())
             return;
         try {
-            VoiceUser me = client.b().o();
+            VoiceUser me = client.getSession().o();
             if (me.isSelfMuted() != isMuted || me.isSelfDeafened() != isDeafened) {
-                client.b().p(isMuted, isDeafened);
+                client.getSession().p(isMuted, isDeafened);
             }
-            if (client.b().e() != localMuted) {
-                client.b().k(localMuted);
+            if (client.getSession().e() != localMuted) {
+                client.getSession().k(localMuted);
             }
         } catch (IllegalStateException ignored) {
         }
@@ -320,8 +321,8 @@ public class RoomVoiceManager {
 
     public boolean startTalking() {
         if (client != null && client.isConnected()) {
-            client.b().k(true);
-            publishUserState(client.b().o(), VoiceState.Talking);
+            client.getSession().k(true);
+            publishUserState(client.getSession().o(), VoiceState.Talking);
             return true;
         }
         return false;
@@ -330,8 +331,8 @@ public class RoomVoiceManager {
     public boolean stopTalking() {
         if (client != null && client.isConnected()) {
             try {
-                client.b().k(false);
-                publishUserState(client.b().o(), VoiceState.None);
+                client.getSession().k(false);
+                publishUserState(client.getSession().o(), VoiceState.None);
                 return true;
             } catch (IllegalStateException ignored) {
             }

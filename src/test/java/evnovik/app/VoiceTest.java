@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import se.lublin.humla.HumlaService;
+import se.lublin.humla.IHumlaService;
 import se.lublin.humla.model.Server;
 import se.lublin.humla.model.TalkState;
 import server.GameServer;
@@ -108,8 +109,8 @@ public class VoiceTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
-    static TalkState talkStateOf(se.lublin.humla.a voice, String user) {
-        for (Object u : voice.b().c().f()) if (((VoiceUser) u).getName().equals(user)) return ((VoiceUser) u).getTalkState();
+    static TalkState talkStateOf(IHumlaService voice, String user) {
+        for (Object u : voice.getSession().c().f()) if (((VoiceUser) u).getName().equals(user)) return ((VoiceUser) u).getTalkState();
         return null;
     }
 
@@ -129,11 +130,11 @@ public class VoiceTest {
         PregameChairView rezaSeat = activity.findViewById(R.id.chair1);
         ImageView rezaVoiceIcon = rezaSeat.findViewById(R.id.voice);
         assertEquals(View.INVISIBLE, rezaVoiceIcon.getVisibility());
-        rezaVoice.b().k(true);
+        rezaVoice.getSession().k(true);
         ServerRule.until(() -> rezaVoiceIcon.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.microphone_24dp, shadowOf(rezaVoiceIcon.getDrawable()).getCreatedFromResId());
         MainActivityTest.picture(activity.getWindow().getDecorView(), "room_voice");
-        rezaVoice.b().k(false);
+        rezaVoice.getSession().k(false);
         ServerRule.until(() -> rezaVoiceIcon.getVisibility() == View.INVISIBLE);
 
         activity.gameUi.dismiss();
@@ -142,13 +143,13 @@ public class VoiceTest {
         LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.mute_unmute));
         ServerRule.until(() -> rezaSeat.getVoiceStatus() == VoiceState.Mute);
         assertEquals("reza", reza.account.getRoom().findItem("muted").getStringValue());
-        rezaVoice.b().k(true);
+        rezaVoice.getSession().k(true);
         ServerRule.until(() -> talkStateOf(activity.gameSession.client, "reza") == TalkState.TALKING);
         assertEquals(VoiceState.Mute, rezaSeat.getVoiceStatus());
         assertEquals(R.drawable.microphone_off_24dp, shadowOf(rezaVoiceIcon.getDrawable()).getCreatedFromResId());
 
         // in the game Reza's player view shows him muted; unmuted from his player menu, it shows him talk
-        rezaVoice.b().k(false);
+        rezaVoice.getSession().k(false);
         ((WaitingFragment) activity.waitingFragment).readyButton.performClick();
         Params ready = new Params();
         ready.putBoolean("ready", true);
@@ -160,7 +161,7 @@ public class VoiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.mute_unmute));
         ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.None);
-        rezaVoice.b().k(true);
+        rezaVoice.getSession().k(true);
         ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.Talking);
         assertEquals(View.VISIBLE, rezaPlayer.voice.getVisibility());
     }
@@ -190,7 +191,7 @@ public class VoiceTest {
         press(mic.micIcon, MotionEvent.ACTION_DOWN);
         assertTrue(ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
         ShadowDialog.getLatestDialog().dismiss();
-        assertFalse(activity.gameSession.client.b().e());
+        assertFalse(activity.gameSession.client.getSession().e());
         assertEquals(View.INVISIBLE, mic.micCircle.getVisibility());
         press(mic.micIcon, MotionEvent.ACTION_UP);
     }

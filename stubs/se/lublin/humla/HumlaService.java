@@ -1,9 +1,8 @@
-// Stand-in for Humla's HumlaService (shrunk members: f = its binder, whose a() gives the client;
-// e = connection states; F = getTargetServer, G = isSynchronized, z = clear the failed connection):
-// a bound service that takes a CONNECT intent with the server to talk on. It dials that server's host
-// and port (the stand-in voice relay, stubs/server/VoiceRelay), joins with the user name and password,
-// keeps the connection and the talk state of the channel's users and tells its observers on the main
-// thread. The microphone and speaker are not used: no audio is recorded, sent or played.
+// Stand-in for Humla's HumlaService: a bound service that takes a CONNECT intent with the server to talk
+// on. It dials that server's host and port (the stand-in voice relay, stubs/server/VoiceRelay), joins
+// with the user name and password, keeps the connection and the talk state of the channel's users and
+// tells its observers on the main thread. The microphone and speaker are not used: no audio is recorded,
+// sent or played.
 package se.lublin.humla;
 
 import android.app.Service;
@@ -22,25 +21,25 @@ import se.lublin.humla.model.Server;
 import se.lublin.humla.util.HumlaException;
 
 public class HumlaService extends Service implements IHumlaService {
-    public enum e {
+    public enum ConnectionState {
         DISCONNECTED, CONNECTING, CONNECTED
     }
 
     public final List<VoiceObserver> observers = new CopyOnWriteArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public Server server;
-    public e state = e.DISCONNECTED;
+    public ConnectionState state = ConnectionState.DISCONNECTED;
     public HumlaSession session;
 
-    public class f extends Binder {
-        public IHumlaService a() {
+    public class HumlaBinder extends Binder {
+        public IHumlaService getService() {
             return HumlaService.this;
         }
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new f();
+        return new HumlaBinder();
     }
 
     /** CONNECT drops the connection there is and dials the server of the intent. */
@@ -48,9 +47,9 @@ public class HumlaService extends Service implements IHumlaService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "se.lublin.humla.CONNECT".equals(intent.getAction())) {
             Server target = intent.getParcelableExtra("server");
-            z();
+            clearConnection();
             server = target;
-            state = e.CONNECTING;
+            state = ConnectionState.CONNECTING;
             session = new HumlaSession(this, target);
             session.open();
         }
@@ -60,14 +59,14 @@ public class HumlaService extends Service implements IHumlaService {
     /** The session joined its channel. */
     void onJoined(HumlaSession joined) {
         if (joined != session) return;
-        state = e.CONNECTED;
+        state = ConnectionState.CONNECTED;
         for (VoiceObserver o : observers) o.onConnected();
     }
 
     /** The session's connection failed or the server closed it. */
     void onLost(HumlaSession lost, String reason) {
         if (lost != session) return;
-        z();
+        clearConnection();
         for (VoiceObserver o : observers) o.onDisconnected(new HumlaException(reason));
     }
 
@@ -75,22 +74,20 @@ public class HumlaService extends Service implements IHumlaService {
         for (VoiceObserver o : observers) o.onUserTalkStateUpdated(user);
     }
 
-    /** getTargetServer() */
-    public Server F() {
+    public Server getTargetServer() {
         return server;
     }
 
-    /** isSynchronized() */
-    public boolean G() {
-        return state == e.CONNECTED;
+    public boolean isSynchronized() {
+        return state == ConnectionState.CONNECTED;
     }
 
     /** clears a connection that failed */
-    public void z() {
+    public void clearConnection() {
         if (session != null) session.close();
         server = null;
         session = null;
-        state = e.DISCONNECTED;
+        state = ConnectionState.DISCONNECTED;
     }
 
     @Override
@@ -105,7 +102,7 @@ public class HumlaService extends Service implements IHumlaService {
 
     @Override
     public boolean isConnected() {
-        return state == e.CONNECTED;
+        return state == ConnectionState.CONNECTED;
     }
 
     @Override
@@ -115,14 +112,14 @@ public class HumlaService extends Service implements IHumlaService {
     }
 
     @Override
-    public e getConnectionState() {
+    public ConnectionState getConnectionState() {
         return state;
     }
 
     @Override
     public void disconnect() {
-        boolean was = state != e.DISCONNECTED;
-        z();
+        boolean was = state != ConnectionState.DISCONNECTED;
+        clearConnection();
         if (was) for (VoiceObserver o : observers) o.onDisconnected(null);
     }
 }

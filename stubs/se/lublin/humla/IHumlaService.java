@@ -12,7 +12,7 @@ public interface IHumlaService {
 
     HumlaSession getSession();
 
-    HumlaService.e getConnectionState();
+    HumlaService.ConnectionState getConnectionState();
 
     void disconnect();
 }

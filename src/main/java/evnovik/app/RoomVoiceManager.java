@@ -53,7 +53,7 @@ public class RoomVoiceManager {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d("RoomVoiceManager", "bound to service");
-            RoomVoiceManager.this.client = ((HumlaService.f) service).a();
+            RoomVoiceManager.this.client = ((HumlaService.HumlaBinder) service).getService();
             client.registerObserver(tlsListener);
             if (client.isConnected()) {
                 tlsListener.onConnected();
@@ -218,7 +218,7 @@ public class RoomVoiceManager {
     public final void disconnectClient(IHumlaService client) {
         try {
             client.unregisterObserver(tlsListener);
-            if (client.isConnected() || client.getConnectionState() == HumlaService.e.CONNECTING) {
+            if (client.isConnected() || client.getConnectionState() == HumlaService.ConnectionState.CONNECTING) {
                 client.disconnect();
             }
         } catch (Exception ignored) {

@@ -30,10 +30,10 @@ public class VoiceService extends HumlaService {
         if (intent != null && "se.lublin.humla.CONNECT".equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
             Server server = extras != null ? (Server) extras.getParcelable("server") : null;
-            Server currentServer = F();
-            // The request is a duplicate only when connected, G() holds and the server b(), d()
-            // and g() values all match the current server.
-            if (isConnected() && G() && server != null && currentServer != null
+            Server currentServer = getTargetServer();
+            // The request is a duplicate only when connected, isSynchronized() holds and the server
+            // b(), d() and g() values all match the current server.
+            if (isConnected() && isSynchronized() && server != null && currentServer != null
                     && Objects.equals(server.b(), currentServer.b())
                     && server.d() == currentServer.d()
                     && Objects.equals(server.g(), currentServer.g())) {
@@ -46,11 +46,11 @@ public class VoiceService extends HumlaService {
         } catch (Exception e) {
             // Rapid room transitions can race with the voice connection.
             Log.w("VoiceService", "Handled rapid room transition voice race condition: " + e.getMessage());
-            // After a failed connect, z() is called and any error from it is dropped, so the
-            // command itself never throws.
+            // After a failed connect, clearConnection() is called and any error from it is dropped, so
+            // the command itself never throws.
             if (intent != null && "se.lublin.humla.CONNECT".equals(intent.getAction())) {
                 try {
-                    z();
+                    clearConnection();
                 } catch (Exception ignored) {}
             }
             // Not sticky, so the system does not restart the service with a null intent after it

@@ -1,9 +1,7 @@
-// Stand-in for Humla's IHumlaSession (shrunk members: c = the server's channel tree, whose f lists its
-// users; k = setTalkingState, o = getSessionUser, p = setSelfMuteDeafState, e = isTalking): the
-// connection of a voice session to its server (the stand-in relay's lines: "join NAME PASSWORD",
-// "state TALKING MUTED DEAFENED"; back "joined", "refused", "user NAME TALKING MUTED DEAFENED",
-// "left NAME"). It keeps the talk and mute state of the channel's users and tells the service's
-// observers on the main thread. No audio is recorded or sent.
+// Stand-in for Humla's IHumlaSession: the connection of a voice session to its server (the stand-in
+// relay's lines: "join NAME PASSWORD", "state TALKING MUTED DEAFENED"; back "joined", "refused",
+// "user NAME TALKING MUTED DEAFENED", "left NAME"). It keeps the talk and mute state of the channel's
+// users and tells the service's observers on the main thread. No audio is recorded or sent.
 package se.lublin.humla;
 
 import java.io.BufferedReader;
@@ -109,7 +107,7 @@ public class HumlaSession {
     }
 
     void sendState() {
-        send("state\t" + (e() ? 1 : 0) + "\t" + (self.selfMuted ? 1 : 0) + "\t" + (self.selfDeafened ? 1 : 0));
+        send("state\t" + (isTalking() ? 1 : 0) + "\t" + (self.selfMuted ? 1 : 0) + "\t" + (self.selfDeafened ? 1 : 0));
     }
 
     void close() {
@@ -128,37 +126,32 @@ public class HumlaSession {
     }
 
     /** The channel the session is in, with its users. */
-    public Channel c() {
+    public Channel getSessionChannel() {
         return new Channel();
     }
 
-    /** setTalkingState(talking) */
-    public void k(boolean talking) {
+    public void setTalkingState(boolean talking) {
         self.talkState = talking ? TalkState.TALKING : TalkState.PASSIVE;
         sendState();
         service.notifyTalkState(self);
     }
 
-    /** isTalking() */
-    public boolean e() {
+    public boolean isTalking() {
         return self.talkState == TalkState.TALKING;
     }
 
-    /** getSessionUser() */
-    public VoiceUser o() {
+    public VoiceUser getSessionUser() {
         return self;
     }
 
-    /** setSelfMuteDeafState(muted, deafened) */
-    public void p(boolean muted, boolean deafened) {
+    public void setSelfMuteDeafState(boolean muted, boolean deafened) {
         self.selfMuted = muted;
         self.selfDeafened = deafened;
         sendState();
     }
 
     public class Channel {
-        /** getUsers() */
-        public List<Object> f() {
+        public List<Object> getUsers() {
             return new ArrayList<>(users.values());
         }
     }

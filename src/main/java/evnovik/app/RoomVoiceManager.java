@@ -58,7 +58,7 @@ public class RoomVoiceManager {
             if (client.isConnected()) {
                 tlsListener.onConnected();
                 try {
-                    List objects = client.getSession().c().f();
+                    List objects = client.getSession().getSessionChannel().getUsers();
                     if (objects != null) {
                         Iterator<Object> it = objects.iterator();
                         while (it.hasNext()) {
@@ -80,7 +80,7 @@ public class RoomVoiceManager {
             if (client != null && client.isConnected()) {
                 try {
                     if (client.getSession() != null) {
-                        client.getSession().k(false);
+                        client.getSession().setTalkingState(false);
                     }
                 } catch (Exception ignored) {
                 }
@@ -308,12 +308,12 @@ public class RoomVoiceManager {
         if (client == null || !client.isConnected())
             return;
         try {
-            VoiceUser me = client.getSession().o();
+            VoiceUser me = client.getSession().getSessionUser();
             if (me.isSelfMuted() != isMuted || me.isSelfDeafened() != isDeafened) {
-                client.getSession().p(isMuted, isDeafened);
+                client.getSession().setSelfMuteDeafState(isMuted, isDeafened);
             }
-            if (client.getSession().e() != localMuted) {
-                client.getSession().k(localMuted);
+            if (client.getSession().isTalking() != localMuted) {
+                client.getSession().setTalkingState(localMuted);
             }
         } catch (IllegalStateException ignored) {
         }
@@ -321,8 +321,8 @@ public class RoomVoiceManager {
 
     public boolean startTalking() {
         if (client != null && client.isConnected()) {
-            client.getSession().k(true);
-            publishUserState(client.getSession().o(), VoiceState.Talking);
+            client.getSession().setTalkingState(true);
+            publishUserState(client.getSession().getSessionUser(), VoiceState.Talking);
             return true;
         }
         return false;
@@ -331,8 +331,8 @@ public class RoomVoiceManager {
     public boolean stopTalking() {
         if (client != null && client.isConnected()) {
             try {
-                client.getSession().k(false);
-                publishUserState(client.getSession().o(), VoiceState.None);
+                client.getSession().setTalkingState(false);
+                publishUserState(client.getSession().getSessionUser(), VoiceState.None);
                 return true;
             } catch (IllegalStateException ignored) {
             }

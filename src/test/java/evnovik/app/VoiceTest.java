@@ -110,7 +110,7 @@ public class VoiceTest {
     }
 
     static TalkState talkStateOf(IHumlaService voice, String user) {
-        for (Object u : voice.getSession().c().f()) if (((VoiceUser) u).getName().equals(user)) return ((VoiceUser) u).getTalkState();
+        for (Object u : voice.getSession().getSessionChannel().getUsers()) if (((VoiceUser) u).getName().equals(user)) return ((VoiceUser) u).getTalkState();
         return null;
     }
 
@@ -130,11 +130,11 @@ public class VoiceTest {
         PregameChairView rezaSeat = activity.findViewById(R.id.chair1);
         ImageView rezaVoiceIcon = rezaSeat.findViewById(R.id.voice);
         assertEquals(View.INVISIBLE, rezaVoiceIcon.getVisibility());
-        rezaVoice.getSession().k(true);
+        rezaVoice.getSession().setTalkingState(true);
         ServerRule.until(() -> rezaVoiceIcon.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.microphone_24dp, shadowOf(rezaVoiceIcon.getDrawable()).getCreatedFromResId());
         MainActivityTest.picture(activity.getWindow().getDecorView(), "room_voice");
-        rezaVoice.getSession().k(false);
+        rezaVoice.getSession().setTalkingState(false);
         ServerRule.until(() -> rezaVoiceIcon.getVisibility() == View.INVISIBLE);
 
         activity.gameUi.dismiss();
@@ -143,13 +143,13 @@ public class VoiceTest {
         LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.mute_unmute));
         ServerRule.until(() -> rezaSeat.getVoiceStatus() == VoiceState.Mute);
         assertEquals("reza", reza.account.getRoom().findItem("muted").getStringValue());
-        rezaVoice.getSession().k(true);
+        rezaVoice.getSession().setTalkingState(true);
         ServerRule.until(() -> talkStateOf(activity.gameSession.client, "reza") == TalkState.TALKING);
         assertEquals(VoiceState.Mute, rezaSeat.getVoiceStatus());
         assertEquals(R.drawable.microphone_off_24dp, shadowOf(rezaVoiceIcon.getDrawable()).getCreatedFromResId());
 
         // in the game Reza's player view shows him muted; unmuted from his player menu, it shows him talk
-        rezaVoice.getSession().k(false);
+        rezaVoice.getSession().setTalkingState(false);
         ((WaitingFragment) activity.waitingFragment).readyButton.performClick();
         Params ready = new Params();
         ready.putBoolean("ready", true);
@@ -161,7 +161,7 @@ public class VoiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         LobbyTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.mute_unmute));
         ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.None);
-        rezaVoice.getSession().k(true);
+        rezaVoice.getSession().setTalkingState(true);
         ServerRule.until(() -> rezaPlayer.getVoiceState() == VoiceState.Talking);
         assertEquals(View.VISIBLE, rezaPlayer.voice.getVisibility());
     }
@@ -191,7 +191,7 @@ public class VoiceTest {
         press(mic.micIcon, MotionEvent.ACTION_DOWN);
         assertTrue(ServerRule.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
         ShadowDialog.getLatestDialog().dismiss();
-        assertFalse(activity.gameSession.client.getSession().e());
+        assertFalse(activity.gameSession.client.getSession().isTalking());
         assertEquals(View.INVISIBLE, mic.micCircle.getVisibility());
         press(mic.micIcon, MotionEvent.ACTION_UP);
     }

@@ -37,7 +37,7 @@ public class HumlaSession {
     HumlaSession(HumlaService service, Server server) {
         this.service = service;
         this.server = server;
-        this.self = new VoiceUser(server == null ? "" : server.g());
+        this.self = new VoiceUser(server == null ? "" : server.getUsername());
         users.put(self.getName(), self);
     }
 
@@ -51,7 +51,7 @@ public class HumlaSession {
     void run() {
         String reason = "closed by the server";
         try {
-            Socket connected = new Socket(server.b(), server.d());
+            Socket connected = new Socket(server.getHost(), server.getPort());
             synchronized (this) {
                 if (closed) {
                     connected.close();

@@ -1,5 +1,5 @@
-// Stand-in for Humla's Server (shrunk getters: b = host, d = port, g = username): the voice server and
-// channel to join, handed to the service in its CONNECT intent.
+// Stand-in for Humla's Server: the voice server and channel to join, handed to the service in its CONNECT
+// intent.
 package se.lublin.humla.model;
 
 import android.os.Parcel;
@@ -19,15 +19,15 @@ public class Server implements Parcelable {
         this.password = password;
     }
 
-    public String b() {
+    public String getHost() {
         return host;
     }
 
-    public int d() {
+    public int getPort() {
         return port;
     }
 
-    public String g() {
+    public String getUsername() {
         return username;
     }
 

@@ -32,11 +32,11 @@ public class VoiceService extends HumlaService {
             Server server = extras != null ? (Server) extras.getParcelable("server") : null;
             Server currentServer = getTargetServer();
             // The request is a duplicate only when connected, isSynchronized() holds and the server
-            // b(), d() and g() values all match the current server.
+            // host, port and username all match the current server.
             if (isConnected() && isSynchronized() && server != null && currentServer != null
-                    && Objects.equals(server.b(), currentServer.b())
-                    && server.d() == currentServer.d()
-                    && Objects.equals(server.g(), currentServer.g())) {
+                    && Objects.equals(server.getHost(), currentServer.getHost())
+                    && server.getPort() == currentServer.getPort()
+                    && Objects.equals(server.getUsername(), currentServer.getUsername())) {
                 Log.d("VoiceService", "Already connected to this voice room, skipping duplicate connect");
                 return START_NOT_STICKY;
             }

@@ -19,7 +19,7 @@ public abstract class ItemSection<Model> {
         return ((HasModel<Model>) adapter.getItem(position)).getModel();
     }
 
-    public void registerAdapterDataObserver(RecyclerView.j observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         adapter.registerAdapterDataObserver(observer);
     }
 }

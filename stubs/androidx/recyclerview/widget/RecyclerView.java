@@ -1,8 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (shrunk members:
-// k = addOnItemTouchListener, l1 = smoothScrollToPosition, t1 = scrollToPosition, h = addItemDecoration, a0 =
-// State, j = AdapterDataObserver with a = onChanged; Adapter g = getItemCount, t = notifyItemChanged;
-// LayoutManager H0 = onScrollStateChanged,
-// c1 = onLayoutCompleted): a ScrollView that lays
+// Stand-in for androidx.recyclerview.widget.RecyclerView: a ScrollView that lays
 // out every row of its adapter in one LinearLayout (the layout manager's orientation) and binds them all again
 // on each change.
 package androidx.recyclerview.widget;
@@ -53,29 +49,18 @@ public class RecyclerView extends ScrollView {
         scrollListeners.add(listener);
     }
 
-    /** addOnItemTouchListener */
-    public void k(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    /** smoothScrollToPosition */
-    public void l1(int position) {
-        smoothScrollToPosition(position);
-    }
-
-    /** scrollToPosition */
-    public void t1(int position) {
-        scrollToPosition(position);
-    }
-
-    /** addItemDecoration: the stand-in draws no decorations */
-    public void h(ItemDecoration decoration) {
+    /** The stand-in draws no decorations. */
+    public void addItemDecoration(ItemDecoration decoration) {
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (layoutManager != null) layoutManager.H0(0);
+        if (layoutManager != null) layoutManager.onScrollStateChanged(0);
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
     }
 
@@ -174,27 +159,25 @@ public class RecyclerView extends ScrollView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // the layout manager hears of each layout pass once the rows are laid out
-        if (layoutManager != null) layoutManager.c1(new a0());
+        if (layoutManager != null) layoutManager.onLayoutCompleted(new State());
     }
 
-    /** State */
-    public static class a0 {
+    public static class State {
     }
 
     public abstract static class ItemDecoration {
     }
 
-    /** AdapterDataObserver; a = onChanged */
-    public abstract static class j {
-        public void a() {
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         final List<RecyclerView> attached = new ArrayList<>();
-        final List<j> observers = new ArrayList<>();
+        final List<AdapterDataObserver> observers = new ArrayList<>();
 
-        public void registerAdapterDataObserver(j observer) {
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
             observers.add(observer);
         }
 
@@ -212,23 +195,13 @@ public class RecyclerView extends ScrollView {
             return -1;
         }
 
-        /** getItemCount */
-        public final int g() {
-            return getItemCount();
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView view : attached) view.rebuild();
-            for (j observer : observers) observer.a();
+            for (AdapterDataObserver observer : observers) observer.onChanged();
         }
 
         public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
-        }
-
-        /** notifyItemChanged */
-        public final void t(int position) {
-            notifyItemChanged(position);
         }
 
         public final void notifyItemRangeChanged(int start, int count) {
@@ -254,12 +227,10 @@ public class RecyclerView extends ScrollView {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        /** onScrollStateChanged */
-        public void H0(int state) {
+        public void onScrollStateChanged(int state) {
         }
 
-        /** onLayoutCompleted */
-        public void c1(a0 state) {
+        public void onLayoutCompleted(State state) {
         }
 
         int getOrientation() {

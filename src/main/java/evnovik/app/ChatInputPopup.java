@@ -82,7 +82,7 @@ public class ChatInputPopup extends PopupWindow
 				.build(messageInput);
 
 		// Hide keyboard and dismiss the popup from the message list
-		messageList.k(new ListDismissListener(() -> hideKeyboardAndDismiss(emojiPopup)));
+		messageList.addOnItemTouchListener(new ListDismissListener(() -> hideKeyboardAndDismiss(emojiPopup)));
 		emojiButton.setOnClickListener(v -> emojiPopup.i());
 
 		// Setup message list
@@ -243,7 +243,7 @@ public class ChatInputPopup extends PopupWindow
 
 	public final void scrollToBottom(View view) {
 		// Scrolls to the last adapter position; with an empty adapter this is -1.
-		messageList.l1(messageList.getAdapter().g() - 1);
+		messageList.smoothScrollToPosition(messageList.getAdapter().getItemCount() - 1);
 	}
 
 	public void refreshMessages() {

@@ -159,7 +159,7 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
     @Override
     public void onColorSelected(int color) {
         if (game.isMyTurn() && adapter.getItem(currentRow).fillHole(color)) {
-            adapter.t(currentRow);
+            adapter.notifyItemChanged(currentRow);
             controller.onColorAdded();
         }
     }
@@ -206,13 +206,13 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
             PatternRow entry = adapter.getItem(currentRow);
             entry.setPattern(event.getGuess());
             entry.setActive(false);
-            adapter.t(currentRow);
+            adapter.notifyItemChanged(currentRow);
             currentRow++;
 
             if (adapter.getItemCount() < currentRow + 5)
                 adapter.addItem(new PatternRow(adapter.getItemCount(),
                         new GuessPattern(seatOffset, game.getState().getPatternSize()), controller, this));
-            recyclerView.t1(currentRow);
+            recyclerView.scrollToPosition(currentRow);
         } else {
             resultView.set(event.getGuess().getResult());
         }

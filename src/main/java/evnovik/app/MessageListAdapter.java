@@ -140,13 +140,13 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
 
         HeaderDecoration scrollLoader =
                 new HeaderDecoration(systemAdapter);
-        recyclerView.h(scrollLoader);
+        recyclerView.addItemDecoration(scrollLoader);
 
         systemAdapter.registerAdapterDataObserver(
-                new RecyclerView.j()
+                new RecyclerView.AdapterDataObserver()
                 {
                     @Override
-                    public void a()
+                    public void onChanged()
                     {
                         // Headers are invalidated on every change so they are recomputed from the
                         // current data.

@@ -30,7 +30,7 @@ public class SwipeActionHelper implements RecyclerView.OnItemTouchListener {
                 return false;
             }
         });
-        list.k(this);
+        list.addOnItemTouchListener(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class SeenAwareLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void H0(int value) {
-        super.H0(value);
+    public void onScrollStateChanged(int value) {
+        super.onScrollStateChanged(value);
         notifySeenPosition();
     }
 
@@ -32,8 +32,8 @@ public class SeenAwareLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void c1(RecyclerView.a0 state) {
-        super.c1(state);
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         notifySeenPosition();
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (shrunk members E2 = setOrientation,
-// G2 = setStackFromEnd, F2 = setReverseLayout): the orientation of the RecyclerView's rows and whether the
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: the orientation of the RecyclerView's rows and whether the
 // first row shows last.
 package androidx.recyclerview.widget;
 
@@ -30,38 +29,29 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (recyclerView != null) recyclerView.setLayoutManager(this);
     }
 
-    /** getChildCount: the rows laid out, which are all of them */
-    public int L() {
+    /** The rows laid out, which are all of them. */
+    public int getChildCount() {
         return recyclerView == null ? 0 : recyclerView.rowCount();
     }
 
-    /** getItemCount */
-    public int a0() {
+    public int getItemCount() {
         return recyclerView == null || recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     }
 
-    /** findFirstVisibleItemPosition */
-    public int c2() {
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? 0 : recyclerView.firstVisible();
     }
 
-    /** setOrientation */
-    public void E2(int orientation) {
-        setOrientation(orientation);
+    /** The stand-in RecyclerView lays out every row, from the start. */
+    public void setStackFromEnd(boolean stackFromEnd) {
     }
 
-    /** setStackFromEnd: the stand-in RecyclerView lays out every row, from the start */
-    public void G2(boolean stackFromEnd) {
-    }
-
-    /** setReverseLayout */
-    public void F2(boolean reverseLayout) {
+    public void setReverseLayout(boolean reverseLayout) {
         this.reverseLayout = reverseLayout;
         if (recyclerView != null) recyclerView.rebuild();
     }
 
-    /** findLastVisibleItemPosition */
-    public int e2() {
+    public int findLastVisibleItemPosition() {
         return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.lastVisible();
     }
 

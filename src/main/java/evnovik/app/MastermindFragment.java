@@ -110,8 +110,8 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
         recyclerView.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
-        layoutManager.F2(true);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(null);
 

@@ -104,8 +104,8 @@ public class MessageListAdapter implements StringResolver, AdapterBase.ItemLongC
                 recyclerView.getContext(),
                 position -> onItemPrimaryAction(position));
 
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
-        layoutManager.G2(true);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setLayoutManager(layoutManager);
     }

@@ -19,14 +19,14 @@ public class RecyclerViewUtils {
      */
     public static boolean isNearEnd(@NonNull RecyclerView recyclerView, int near) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisiblePosition = linearLayoutManager.L();
-        int totalItemCount = linearLayoutManager.a0();
-        return firstVisiblePosition + linearLayoutManager.c2() >= totalItemCount - near;
+        int firstVisiblePosition = linearLayoutManager.getChildCount();
+        int totalItemCount = linearLayoutManager.getItemCount();
+        return firstVisiblePosition + linearLayoutManager.findFirstVisibleItemPosition() >= totalItemCount - near;
     }
 
     public static boolean isNearStart(@NonNull RecyclerView recyclerView, int near) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisiblePosition = linearLayoutManager.c2();
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
         return firstVisiblePosition <= near;
     }
 }

@@ -84,7 +84,7 @@ public class BuddyListActivity extends SearchableActivity implements AdapterBase
         list.setAdapter(buddyAdapter);
 
         LinearLayoutManager layoutMgr = new LinearLayoutManager(this);
-        layoutMgr.E2(RecyclerView.VERTICAL);
+        layoutMgr.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(layoutMgr);
 
         findViewById(R.id.fab).setOnClickListener(view -> showAddBuddyDialog());

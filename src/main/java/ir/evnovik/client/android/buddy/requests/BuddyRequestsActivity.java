@@ -132,7 +132,7 @@ public class BuddyRequestsActivity extends BasePageActivity {
             list.setAdapter(adapter);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.E2(1);
+            layoutManager.setOrientation(1);
 
             list.setLayoutManager(layoutManager);
         }

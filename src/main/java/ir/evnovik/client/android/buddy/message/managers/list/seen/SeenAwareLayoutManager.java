@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Linear layout manager that reports the position returned by e2 to the listener after scrolling
+ * Linear layout manager that reports the position returned by findLastVisibleItemPosition to the listener after scrolling
  * to a position and after each layout pass; NO_POSITION is never reported.
  */
 public class SeenAwareLayoutManager extends LinearLayoutManager {
@@ -25,7 +25,7 @@ public class SeenAwareLayoutManager extends LinearLayoutManager {
     }
 
     public final void notifySeenPosition() {
-        final int position = e2();
+        final int position = findLastVisibleItemPosition();
         if (position != RecyclerView.NO_POSITION) {
             seenListener.onSeen(position);
         }

@@ -1,8 +1,4 @@
-// Stand-in for skydoves PowerMenu (shrunk members: Builder o = setHeaderView, p = setTextColor,
-// x = setMenuColor, r = setMenuRadius, q = setMenuShadow / setPadding, s = setLifecycleOwner,
-// m = setAnimation, w = setAutoDismiss, n = setWidth ratio, y = setTextSize, z = setWidth, t = setDivider
-// height, v = setOnMenuItemClickListener, k = addItem, l = build; x0 = showAtCenter, P = isShowing,
-// u = dismiss, C = getHeaderView): a popup window with a header and a list of items, telling the
+// Stand-in for skydoves PowerMenu: a popup window with a header and a list of items, telling the
 // listener which item was picked.
 package com.skydoves.powermenu;
 
@@ -56,27 +52,19 @@ public class PowerMenu {
         window.setBackgroundDrawable(new ColorDrawable(b.menuColor));
     }
 
-    /** showAtCenter(anchor) */
-    public void x0(View anchor) {
+    public void showAtCenter(View anchor) {
         window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    /** isShowing() */
-    public boolean P() {
+    public boolean isShowing() {
         return window.isShowing();
-    }
-
-    /** dismiss() */
-    public void u() {
-        window.dismiss();
     }
 
     public void dismiss() {
         window.dismiss();
     }
 
-    /** getHeaderView() */
-    public View C() {
+    public View getHeaderView() {
         return headerView;
     }
 
@@ -96,86 +84,76 @@ public class PowerMenu {
             this.context = context;
         }
 
-        /** setHeaderView(layout) */
-        public Builder o(int layout) {
+        public Builder setHeaderView(int layout) {
             headerLayout = layout;
             return this;
         }
 
-        /** setTextColor(color) */
-        public Builder p(int color) {
+        public Builder setTextColor(int color) {
             textColor = color;
             return this;
         }
 
-        /** setMenuColor(color); kept white so the rows stay readable */
-        public Builder x(int color) {
+        /** Kept white so the rows stay readable. */
+        public Builder setMenuColor(int color) {
             return this;
         }
 
-        /** setMenuRadius(radius) */
-        public Builder r(int radius) {
+        public Builder setMenuRadius(int radius) {
             return this;
         }
 
-        /** setMenuShadow(shadow) / setPadding(padding): the last one given pads the rows */
-        public Builder q(int value) {
-            padding = value;
+        public Builder setMenuShadow(float shadow) {
             return this;
         }
 
-        /** setLifecycleOwner(owner) */
-        public Builder s(Object owner) {
+        public Builder setPadding(int padding) {
+            this.padding = padding;
             return this;
         }
 
-        /** setAnimation(animation) */
-        public Builder m(MenuAnimation animation) {
+        public Builder setLifecycleOwner(Object owner) {
             return this;
         }
 
-        /** setAutoDismiss(dismiss) */
-        public Builder w(boolean dismiss) {
+        public Builder setAnimation(MenuAnimation animation) {
+            return this;
+        }
+
+        public Builder setAutoDismiss(boolean dismiss) {
             autoDismiss = dismiss;
             return this;
         }
 
-        /** setWidth(ratio of the screen) */
-        public Builder n(float ratio) {
+        public Builder setBackgroundAlpha(float alpha) {
             return this;
         }
 
-        /** setTextSize(sp) */
-        public Builder y(int sp) {
+        public Builder setTextSize(int sp) {
             textSize = sp;
             return this;
         }
 
-        /** setWidth(px) */
-        public Builder z(int px) {
+        public Builder setWidth(int px) {
             width = px;
             return this;
         }
 
-        /** setDividerHeight(px) */
-        public Builder t(int px) {
+        public Builder setDividerHeight(int px) {
             return this;
         }
 
-        /** setOnMenuItemClickListener(listener) */
-        public Builder v(ValueCallback<MenuEntry> listener) {
+        public Builder setOnMenuItemClickListener(ValueCallback<MenuEntry> listener) {
             this.listener = listener;
             return this;
         }
 
-        /** addItem(item) */
-        public Builder k(MenuEntry item) {
+        public Builder addItem(MenuEntry item) {
             items.add(item);
             return this;
         }
 
-        /** build() */
-        public PowerMenu l() {
+        public PowerMenu build() {
             return new PowerMenu(this);
         }
     }

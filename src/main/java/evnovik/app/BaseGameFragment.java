@@ -396,38 +396,38 @@ public class BaseGameFragment extends BaseFragment2 {
 
         public void showMenu() {
             PowerMenu.Builder builder = new PowerMenu.Builder(getContext())
-                    .o(R.layout.header_game_drawer)
-                    .p(Color.argb(255, 136, 136, 136))
-                    .x(Color.argb(255, 136, 136, 136))
-                    .r(24)
-                    .q(12)
-                    .s((AppCompatActivity) getContext())
-                    .m(MenuAnimation.FADE)
-                    .w(true)
-                    .n(0.6F)
-                    .y(16)
-                    .q(
+                    .setHeaderView(R.layout.header_game_drawer)
+                    .setTextColor(Color.argb(255, 136, 136, 136))
+                    .setMenuColor(Color.argb(255, 136, 136, 136))
+                    .setMenuRadius(24)
+                    .setMenuShadow(12)
+                    .setLifecycleOwner((AppCompatActivity) getContext())
+                    .setAnimation(MenuAnimation.FADE)
+                    .setAutoDismiss(true)
+                    .setBackgroundAlpha(0.6F)
+                    .setTextSize(16)
+                    .setPadding(
                             (int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()))
-                    .z(
+                    .setWidth(
                             (int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics()))
-                    .t(getContext().getResources().getDimensionPixelSize(R.dimen.content_spacing))
-                    .v(this);
+                    .setDividerHeight(getContext().getResources().getDimensionPixelSize(R.dimen.content_spacing))
+                    .setOnMenuItemClickListener(this);
             // Only a playing user gets the abort entry. Values 100 and 200 are informational rows
             // and have no click action.
             if (roomState.getRoom().getSelf().isPlaying()) {
-                builder.k(new MenuEntry(getString(R.string.game_abort), R.drawable.flag, 0));
+                builder.addItem(new MenuEntry(getString(R.string.game_abort), R.drawable.flag, 0));
             }
-            builder.k(new MenuEntry(getString(R.string.room_users), R.drawable.ic_people_black_24dp, 1))
-                    .k(new MenuEntry(getString(R.string.invite_title), R.mipmap.invite, 2));
+            builder.addItem(new MenuEntry(getString(R.string.room_users), R.drawable.ic_people_black_24dp, 1))
+                    .addItem(new MenuEntry(getString(R.string.invite_title), R.mipmap.invite, 2));
             RoomSettings roomSettings = roomState.getRoom().getRoomSettings();
             if (roomSettings.isLocked()) {
-                builder.k(new MenuEntry(getString(R.string.room_is_locked), R.drawable.lock_close, 100));
+                builder.addItem(new MenuEntry(getString(R.string.room_is_locked), R.drawable.lock_close, 100));
             } else {
-                builder.k(new MenuEntry(getString(R.string.room_is_open), R.drawable.lock_open, 100));
+                builder.addItem(new MenuEntry(getString(R.string.room_is_open), R.drawable.lock_open, 100));
             }
-            builder.k(
+            builder.addItem(
                     new MenuEntry(
                             String.format(
                                     getString(R.string.level_is_n),
@@ -437,16 +437,16 @@ public class BaseGameFragment extends BaseFragment2 {
                             200)
             );
             if (roomState.getRoom().canEditSettings()) {
-                builder.k(new MenuEntry(getString(R.string.change_room_settings), R.drawable.ic_settings_black_24dp, 3));
+                builder.addItem(new MenuEntry(getString(R.string.change_room_settings), R.drawable.ic_settings_black_24dp, 3));
             }
-            menu = builder.l();
+            menu = builder.build();
             bindMenuHeader();
-            menu.x0(rootView);
+            menu.showAtCenter(rootView);
         }
 
         public void dismissMenu() {
-            if (menu != null && menu.P()) {
-                menu.u();
+            if (menu != null && menu.isShowing()) {
+                menu.dismiss();
             }
         }
 
@@ -471,11 +471,11 @@ public class BaseGameFragment extends BaseFragment2 {
                 }
             }
             // Every click closes the menu, including clicks on informational rows.
-            menu.u();
+            menu.dismiss();
         }
 
         public final void bindMenuHeader() {
-            View headerView = menu.C();
+            View headerView = menu.getHeaderView();
             ImageView icon = headerView.findViewById(R.id.icon);
             TextView title = headerView.findViewById(R.id.title);
             TextView params = headerView.findViewById(R.id.params);

@@ -21,7 +21,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         if (toolbar != null) {
             toolbar.setNavigationContentDescription(openDescription);
             toolbar.setNavigationOnClickListener(v -> {
-                if (drawerLayout.C(GravityCompat.START)) drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START);
                 else drawerLayout.openDrawer(GravityCompat.START);
             });
         }

@@ -1,6 +1,5 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout (shrunk members C = isDrawerOpen, d = closeDrawer,
-// a = addDrawerListener): a FrameLayout whose drawer children (those with a start or end layout_gravity) show
-// only while open.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose drawer children (those with a
+// start or end layout_gravity) show only while open.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -63,22 +62,19 @@ public class DrawerLayout extends FrameLayout {
         for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerOpened(drawer);
     }
 
-    /** closeDrawer */
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() != VISIBLE) return;
         drawer.setVisibility(GONE);
         for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerClosed(drawer);
     }
 
-    /** isDrawerOpen */
-    public boolean C(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    /** addDrawerListener */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 }

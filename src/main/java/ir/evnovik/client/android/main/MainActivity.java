@@ -114,7 +114,7 @@ public class MainActivity extends AppBaseActivity {
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // navigateTo always returns false, so the tapped item is never left checked in the drawer.
         boolean res = navigateTo(item.getItemId());
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return res;
     }
 
@@ -236,8 +236,8 @@ public class MainActivity extends AppBaseActivity {
                 // Back closes an open drawer first, then leaves the lobby for home, and only then
                 // counts toward exiting.
                 if (MainActivity.getDrawerLayout(MainActivity.this) != null
-                        && MainActivity.getDrawerLayout(MainActivity.this).C(GravityCompat.START)) {
-                    MainActivity.getDrawerLayout(MainActivity.this).d(GravityCompat.START);
+                        && MainActivity.getDrawerLayout(MainActivity.this).isDrawerOpen(GravityCompat.START)) {
+                    MainActivity.getDrawerLayout(MainActivity.this).closeDrawer(GravityCompat.START);
                 } else if (MainActivity.checkLobbyOnTop(MainActivity.this)) {
                     MainActivity.navigateHome(MainActivity.this);
                 } else {
@@ -277,7 +277,7 @@ public class MainActivity extends AppBaseActivity {
             mobileView = headerView.findViewById(R.id.mobile);
         }
         drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current state, which matters after a restore
         // with the drawer open.
         drawerToggle.syncState();

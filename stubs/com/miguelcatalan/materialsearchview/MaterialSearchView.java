@@ -1,6 +1,5 @@
-// Stand-in for MaterialSearchView (Miguel Catalan; shrunk members: h = OnQueryTextListener with
-// a = onQueryTextChange and b = onQueryTextSubmit, s = isSearchOpen, m = closeSearch): a search field
-// over the toolbar, opened by its menu item, that reports the text as it is typed.
+// Stand-in for MaterialSearchView (Miguel Catalan): a search field over the toolbar, opened by its menu item,
+// that reports the text as it is typed.
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ import android.widget.FrameLayout;
 
 public class MaterialSearchView extends FrameLayout {
     public final EditText field;
-    public h listener;
+    public OnQueryTextListener listener;
 
     public MaterialSearchView(Context context) {
         this(context, null);
@@ -32,21 +31,21 @@ public class MaterialSearchView extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (listener != null) listener.a(s.toString());
+                if (listener != null) listener.onQueryTextChange(s.toString());
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        field.setOnEditorActionListener((v, actionId, event) -> listener != null && listener.b(field.getText().toString()));
+        field.setOnEditorActionListener((v, actionId, event) -> listener != null && listener.onQueryTextSubmit(field.getText().toString()));
         setVisibility(GONE);
     }
 
     public void setVoiceSearch(boolean voiceSearch) {
     }
 
-    public void setOnQueryTextListener(h listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
 
@@ -63,22 +62,18 @@ public class MaterialSearchView extends FrameLayout {
         field.requestFocus();
     }
 
-    /** isSearchOpen() */
-    public boolean s() {
+    public boolean isSearchOpen() {
         return getVisibility() == VISIBLE;
     }
 
-    /** closeSearch() */
-    public void m() {
+    public void closeSearch() {
         field.setText("");
         setVisibility(GONE);
     }
 
-    public interface h {
-        /** onQueryTextChange */
-        boolean a(String query);
+    public interface OnQueryTextListener {
+        boolean onQueryTextChange(String query);
 
-        /** onQueryTextSubmit */
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
     }
 }

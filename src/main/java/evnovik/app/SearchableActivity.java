@@ -28,15 +28,15 @@ public abstract class SearchableActivity extends BasePageActivity {
         if (searchView != null) {
             searchView.setVoiceSearch(false);
             // Both listener callbacks pass the query to onSearchQuery and report it as handled.
-            searchView.setOnQueryTextListener(new MaterialSearchView.h() {
+            searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     onSearchQuery(query);
                     return true;
                 }
 
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextChange(String query) {
                     onSearchQuery(query);
                     return true;
                 }
@@ -52,8 +52,8 @@ public abstract class SearchableActivity extends BasePageActivity {
                 // If searchView.s() holds, searchView.m() consumes the press. Otherwise the
                 // callback disables itself for good and re-dispatches, so the press reaches the
                 // next handler instead of coming back here.
-                if (searchView.s()) {
-                    searchView.m();
+                if (searchView.isSearchOpen()) {
+                    searchView.closeSearch();
                     return;
                 }
 

@@ -164,7 +164,7 @@ implements ContentHost {
         if (this.session != null && this.session.getLocalPlayer() != null && !this.session.getLocalPlayer().isActive() && this.rootView != null) {
             // Only a non-playing local player sees this notice; duration 0 is
             // Snackbar.LENGTH_LONG.
-            Snackbar.make(this.rootView, Strings.not_playing, 0).W();
+            Snackbar.make(this.rootView, Strings.not_playing, 0).show();
         }
     }
 

@@ -269,7 +269,7 @@ public class BaseGameFragment extends BaseFragment2 {
         gameScreen.showStatus();
         if (rootView != null) {
             if (!roomState.getRoom().getSelf().isPlaying()) {
-                Snackbar.make(rootView, R.string.you_are_spectator, Snackbar.LENGTH_LONG).q0(ColorUtils.getColor(getContext(), R.color.white)).W();
+                Snackbar.make(rootView, R.string.you_are_spectator, Snackbar.LENGTH_LONG).setActionTextColor(ColorUtils.getColor(getContext(), R.color.white)).show();
             }
         }
         if (fastMessageController != null) {

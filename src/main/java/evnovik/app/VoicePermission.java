@@ -65,7 +65,7 @@ public class VoicePermission {
             View view = activity.findViewById(R.id.root);
             Snackbar.make(view == null ? activity.getWindow().getDecorView().getRootView() : view, R.string.voice_permission_needed_short, 1000).setAction(R.string.device_app_settings_page, target -> {
                 onSettingsReturn(activity, null, null);
-            }).q0(ColorUtils.getColor(activity, R.color.white)).W();
+            }).setActionTextColor(ColorUtils.getColor(activity, R.color.white)).show();
         }
     }
 

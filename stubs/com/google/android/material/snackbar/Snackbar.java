@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.snackbar.Snackbar (shrunk members q0 = setActionTextColor, W = show):
-// a bar of text with an optional action at the bottom of the nearest frame, gone after its duration.
+// Stand-in for com.google.android.material.snackbar.Snackbar: a bar of text with an optional action at the
+// bottom of the nearest frame, gone after its duration.
 package com.google.android.material.snackbar;
 
 import android.view.Gravity;
@@ -60,14 +60,12 @@ public class Snackbar {
         return this;
     }
 
-    /** setActionTextColor */
-    public Snackbar q0(int color) {
+    public Snackbar setActionTextColor(int color) {
         if (action != null) action.setTextColor(color);
         return this;
     }
 
-    /** show */
-    public void W() {
+    public void show() {
         if (parent == null) return;
         parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         long millis = duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration;

@@ -26,7 +26,7 @@ public class FabScrollListener extends RecyclerView.OnScrollListener {
 
         // عند الاقتراب من نهاية القائمة، أظهر الـ FAB
         if (RecyclerViewUtils.isNearEnd(recyclerView, 3)) {
-            fab.l();
+            fab.show();
             fabHidden = false;
             scrollDistance = 0;
             return;
@@ -34,13 +34,13 @@ public class FabScrollListener extends RecyclerView.OnScrollListener {
 
         // إخفاء عند التمرير للأسفل
         if (scrollDistance > 20 && !fabHidden) {
-            fab.s();
+            fab.hide();
             fabHidden = true;
             scrollDistance = 0;
         }
         // إظهار عند التمرير للأعلى
         else if (scrollDistance < -20 && fabHidden) {
-            fab.l();
+            fab.show();
             fabHidden = false;
             scrollDistance = 0;
         }

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton (shrunk members l = show,
-// s = hide): a round image button.
+// Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton: a round image button.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -14,13 +13,11 @@ public class FloatingActionButton extends android.widget.ImageButton {
         super(context, attrs);
     }
 
-    /** show() */
-    public void l() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    /** hide() */
-    public void s() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.material.navigation.NavigationView (shrunk member g = getHeaderView): a
-// vertical box with the header layout (app:headerLayout) on top of the rows of its menu (app:menu), each
-// row the item's icon and title and its action view; a tap on a row tells the selected-item listener.
+// Stand-in for com.google.android.material.navigation.NavigationView: a vertical box with the header layout
+// (app:headerLayout) on top of the rows of its menu (app:menu), each row the item's icon and title and its
+// action view; a tap on a row tells the selected-item listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -74,8 +74,7 @@ public class NavigationView extends android.widget.LinearLayout {
         return headers.size();
     }
 
-    /** getHeaderView(index) */
-    public View g(int index) {
+    public View getHeaderView(int index) {
         return headers.get(index);
     }
 

@@ -271,7 +271,7 @@ public class MainActivity extends AppBaseActivity {
         // The header views stay null when the navigation view has no header, and updateHeader
         // would then fail.
         if (navigationView.getHeaderCount() > 0) {
-            View headerView = navigationView.g(0);
+            View headerView = navigationView.getHeaderView(0);
             avatarView = headerView.findViewById(R.id.avatar);
             nameView = headerView.findViewById(R.id.name);
             mobileView = headerView.findViewById(R.id.mobile);

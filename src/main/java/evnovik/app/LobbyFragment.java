@@ -113,7 +113,7 @@ public class LobbyFragment
         }
 
         public final void onFabClicked(View menuItem) {
-            menu.g(false);
+            menu.close(false);
             dispatchFabClick(LobbyFragment.this, menuItem);
         }
 

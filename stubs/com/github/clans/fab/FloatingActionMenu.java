@@ -1,5 +1,4 @@
-// Stand-in for Clans' FloatingActionMenu (shrunk member g = close(animate)): a menu button that opens
-// and closes the floating buttons it holds.
+// Stand-in for Clans' FloatingActionMenu: a menu button that opens and closes the floating buttons it holds.
 package com.github.clans.fab;
 
 import android.content.Context;
@@ -34,7 +33,7 @@ public class FloatingActionMenu extends LinearLayout {
     }
 
     public void toggle() {
-        if (opened) g(true);
+        if (opened) close(true);
         else open();
     }
 
@@ -43,8 +42,7 @@ public class FloatingActionMenu extends LinearLayout {
         showButtons(true);
     }
 
-    /** close(animate) */
-    public void g(boolean animate) {
+    public void close(boolean animate) {
         opened = false;
         showButtons(false);
     }

@@ -1,7 +1,6 @@
-// Stand-in for vanniktech's EmojiPopup (shrunk members: i = toggle, b = dismiss; Builder e = the view
-// the popup sits on, d = on shown, c = on dismissed): an emoji picker in place of the keyboard. There
-// are no emoji images here (the stand-in provider has none), so the picker is an empty panel; opening
-// and closing it tell the listeners as the real one does.
+// Stand-in for vanniktech's EmojiPopup (shrunk member: Builder e = the view the popup sits on): an emoji
+// picker in place of the keyboard. There are no emoji images here (the stand-in provider has none), so the
+// picker is an empty panel; opening and closing it tell the listeners as the real one does.
 package com.vanniktech.emoji;
 
 import android.view.Gravity;
@@ -28,17 +27,15 @@ public class EmojiPopup {
         return window.isShowing();
     }
 
-    /** toggle() */
-    public void i() {
-        if (window.isShowing()) b();
+    public void toggle() {
+        if (window.isShowing()) dismiss();
         else {
             window.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
             if (onShown != null) onShown.run();
         }
     }
 
-    /** dismiss() */
-    public void b() {
+    public void dismiss() {
         if (!window.isShowing()) return;
         window.dismiss();
         if (onDismissed != null) onDismissed.run();
@@ -63,14 +60,12 @@ public class EmojiPopup {
             return this;
         }
 
-        /** setOnEmojiPopupShownListener */
-        public Builder d(Runnable listener) {
+        public Builder setOnEmojiPopupShownListener(Runnable listener) {
             onShown = listener;
             return this;
         }
 
-        /** setOnEmojiPopupDismissListener */
-        public Builder c(Runnable listener) {
+        public Builder setOnEmojiPopupDismissListener(Runnable listener) {
             onDismissed = listener;
             return this;
         }

@@ -77,13 +77,13 @@ public class ChatInputPopup extends PopupWindow
 			EmojiPopup.Builder
 				.fromRootView(anchorView)
 				.e(view)
-				.d(this::showKeyboardIcon)
-				.c(this::showEmojiIcon)
+				.setOnEmojiPopupShownListener(this::showKeyboardIcon)
+				.setOnEmojiPopupDismissListener(this::showEmojiIcon)
 				.build(messageInput);
 
 		// Hide keyboard and dismiss the popup from the message list
 		messageList.addOnItemTouchListener(new ListDismissListener(() -> hideKeyboardAndDismiss(emojiPopup)));
-		emojiButton.setOnClickListener(v -> emojiPopup.i());
+		emojiButton.setOnClickListener(v -> emojiPopup.toggle());
 
 		// Setup message list
 		messageAdapter = new ChatMessageAdapter(messageList, replyHeader);
@@ -225,7 +225,7 @@ public class ChatInputPopup extends PopupWindow
 
 	public final void dismissPicker(EmojiPopup emojiPopup) {
 		dismiss();
-		emojiPopup.b();
+		emojiPopup.dismiss();
 	}
 
 	/**

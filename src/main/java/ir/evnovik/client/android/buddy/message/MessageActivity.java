@@ -220,8 +220,8 @@ public class MessageActivity extends AppBaseActivity implements
 
         emojiPopup = EmojiPopup.Builder
                 .fromRootView(rootLayout)
-                .d(this::showKeyboardIcon)
-                .c(this::showEmojiIcon)
+                .setOnEmojiPopupShownListener(this::showKeyboardIcon)
+                .setOnEmojiPopupDismissListener(this::showEmojiIcon)
                 .build(messageInput);
 
         replyHeader = findViewById(R.id.quote_input);
@@ -235,7 +235,7 @@ public class MessageActivity extends AppBaseActivity implements
 
     public final void onEmojiClick(View v) {
 
-        emojiPopup.i();
+        emojiPopup.toggle();
 
     }
 

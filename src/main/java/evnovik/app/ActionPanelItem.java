@@ -7,7 +7,7 @@ package evnovik.app;
 public class ActionPanelItem extends ActionItemBase {
 
 
-    public ActionPanelItem(final FragmentManager2 controller) {
+    public ActionPanelItem(final ServiceRegistry controller) {
         super(controller, 7);
     }
 

@@ -5,7 +5,7 @@ package evnovik.app;
  */
 public class ActiveStateHandler extends BasePresenter
 {
-    public ActiveStateHandler(FragmentManager2 fragmentManager)
+    public ActiveStateHandler(ServiceRegistry fragmentManager)
     {
         super(fragmentManager);
     }

@@ -13,12 +13,12 @@ import java.util.List;
  * everyone sees a vote, a role its own night's picks.
  */
 public class BasePresenter implements Stoppable, Swapper {
-    public final FragmentManager2 services;
+    public final ServiceRegistry services;
     public final PacketChannel game;
     public final MafiaView view;
     public boolean counting;
 
-    public BasePresenter(FragmentManager2 services) {
+    public BasePresenter(ServiceRegistry services) {
         this.services = services;
         this.game = services.getService(PacketChannel.class);
         this.view = services.getService(MafiaView.class);

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The mafia screen's parts by type: the first registered that is of the class asked for, or null.
  */
-public class BasicFragmentManager implements FragmentManager2 {
+public class BasicFragmentManager implements ServiceRegistry {
     public final List<Object> services = new ArrayList<>();
 
     @Override

@@ -4,7 +4,7 @@ package evnovik.app;
  * Shows the game server's messages of type 8.
  */
 public class ChatMessageHandler extends PagerBase {
-    public ChatMessageHandler(FragmentManager2 services) {
+    public ChatMessageHandler(ServiceRegistry services) {
         super(services, 8);
     }
 }

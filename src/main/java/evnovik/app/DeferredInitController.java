@@ -7,7 +7,7 @@ import java.util.List;
  * only when the phase comes live.
  */
 public class DeferredInitController extends BasePresenter {
-    public DeferredInitController(FragmentManager2 fragmentManager) {
+    public DeferredInitController(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

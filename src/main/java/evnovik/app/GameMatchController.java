@@ -5,7 +5,7 @@ package evnovik.app;
  * those in the game talk again, the others only listen.
  */
 public class GameMatchController extends BasePresenter {
-    public GameMatchController(FragmentManager2 parent) {
+    public GameMatchController(ServiceRegistry parent) {
         super(parent);
     }
 

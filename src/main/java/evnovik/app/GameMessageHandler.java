@@ -4,7 +4,7 @@ package evnovik.app;
  * Shows the game server's messages of type 7.
  */
 public class GameMessageHandler extends PagerBase {
-    public GameMessageHandler(FragmentManager2 services) {
+    public GameMessageHandler(ServiceRegistry services) {
         super(services, 7);
     }
 }

@@ -6,7 +6,7 @@ package evnovik.app;
  */
 public class GameSelectionPage extends BasePresenter  {
 
-    public GameSelectionPage(FragmentManager2 fragmentManager) {
+    public GameSelectionPage(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

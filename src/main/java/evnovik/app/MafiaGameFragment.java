@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
  * releaseComponents clears it.
  */
 public class MafiaGameFragment extends BaseFragment<PacketChannel> {
-    public FragmentManager2 components;
+    public ServiceRegistry components;
     public MafiaScreenController playerController;
     public MafiaView mafiaView;
     public ImageView toggleButton;
@@ -117,7 +117,7 @@ public class MafiaGameFragment extends BaseFragment<PacketChannel> {
     }
 
     public final void setupComponents() {
-        FragmentManager2 registry = new BasicFragmentManager();
+        ServiceRegistry registry = new BasicFragmentManager();
         this.components = registry;
         registry.register(this.game);
         registry.register(this.mafiaView);

@@ -13,7 +13,7 @@ public class MafiaScreenController implements GameEventListener, ProgressListene
     public final Map<Integer, Stoppable> handlers;
     public int activeKey = -1;
 
-    public MafiaScreenController(FragmentManager2 fragmentManager) {
+    public MafiaScreenController(ServiceRegistry fragmentManager) {
 
         gameState = fragmentManager.getService(GameState2.class);
         view = fragmentManager.getService(MafiaView.class);

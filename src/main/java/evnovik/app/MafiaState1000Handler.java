@@ -4,7 +4,7 @@ package evnovik.app;
  * The end (1000): the side that won, or nobody.
  */
 public class MafiaState1000Handler extends BasePresenter {
-    public MafiaState1000Handler(FragmentManager2 fragmentManager) {
+    public MafiaState1000Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * The mafia meet (110): a mafia player sees his fellows.
  */
 public class MafiaState110Handler extends BasePresenter {
-    public MafiaState110Handler(FragmentManager2 fragmentManager) {
+    public MafiaState110Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * Night falls (200).
  */
 public class MafiaState200Handler extends StartScreen {
-    public MafiaState200Handler(FragmentManager2 fragmentManager) {
+    public MafiaState200Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

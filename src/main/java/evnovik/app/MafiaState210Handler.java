@@ -4,7 +4,7 @@ package evnovik.app;
  * The mafia pick their target (210).
  */
 public class MafiaState210Handler extends SelectionPresenter {
-    public MafiaState210Handler(FragmentManager2 fragmentManager) {
+    public MafiaState210Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

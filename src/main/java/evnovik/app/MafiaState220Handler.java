@@ -4,7 +4,7 @@ package evnovik.app;
  * The doctor saves a player (220).
  */
 public class MafiaState220Handler extends BasePresenter {
-    public MafiaState220Handler(FragmentManager2 fragmentManager) {
+    public MafiaState220Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -4,7 +4,7 @@ package evnovik.app;
  * Day breaks (400): the day's look; the players wake.
  */
 public class MafiaState400Handler extends BasePresenter {
-    public MafiaState400Handler(FragmentManager2 fragmentManager) {
+    public MafiaState400Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * The night's victim (410).
  */
 public class MafiaState410Handler extends GameMatchController {
-    public MafiaState410Handler(FragmentManager2 fragmentManager) {
+    public MafiaState410Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

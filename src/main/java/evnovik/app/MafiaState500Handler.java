@@ -4,7 +4,7 @@ package evnovik.app;
  * The vote (500): the vote's look.
  */
 public class MafiaState500Handler extends BasePresenter {
-    public MafiaState500Handler(FragmentManager2 fragmentManager) {
+    public MafiaState500Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * Voting (510): every player in the game votes; the counts show on the seats.
  */
 public class MafiaState510Handler extends BasePresenter {
-    public MafiaState510Handler(FragmentManager2 fragmentManager) {
+    public MafiaState510Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -4,7 +4,7 @@ package evnovik.app;
  * The defendants (520): the players the vote picked most.
  */
 public class MafiaState520Handler extends BasePresenter {
-    public MafiaState520Handler(FragmentManager2 fragmentManager) {
+    public MafiaState520Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

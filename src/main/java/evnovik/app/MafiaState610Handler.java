@@ -4,7 +4,7 @@ package evnovik.app;
  * The final vote (610): every player in the game votes on the defendants.
  */
 public class MafiaState610Handler extends BasePresenter {
-    public MafiaState610Handler(FragmentManager2 fragmentManager) {
+    public MafiaState610Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

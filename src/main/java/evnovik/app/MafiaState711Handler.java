@@ -4,7 +4,7 @@ package evnovik.app;
  * The doctor saves a player (711).
  */
 public class MafiaState711Handler extends BasePresenter {
-    public MafiaState711Handler(FragmentManager2 fragmentManager) {
+    public MafiaState711Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

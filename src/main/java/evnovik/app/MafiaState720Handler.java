@@ -4,7 +4,7 @@ package evnovik.app;
  * The detective asks (720).
  */
 public class MafiaState720Handler extends GameSelectionPage {
-    public MafiaState720Handler(FragmentManager2 fragmentManager) {
+    public MafiaState720Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

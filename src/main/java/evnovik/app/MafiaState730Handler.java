@@ -4,7 +4,7 @@ package evnovik.app;
  * The detective's answer (730).
  */
 public class MafiaState730Handler extends MafiaState310Handler {
-    public MafiaState730Handler(FragmentManager2 fragmentManager) {
+    public MafiaState730Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -4,7 +4,7 @@ package evnovik.app;
  * Day breaks (800).
  */
 public class MafiaState800Handler extends MafiaState400Handler {
-    public MafiaState800Handler(FragmentManager2 fragmentManager) {
+    public MafiaState800Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 }

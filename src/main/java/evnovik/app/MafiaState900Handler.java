@@ -4,7 +4,7 @@ package evnovik.app;
  * The roles (900): every role on the table.
  */
 public class MafiaState900Handler extends BasePresenter {
-    public MafiaState900Handler(FragmentManager2 fragmentManager) {
+    public MafiaState900Handler(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 public class MessageHandlerRegistry {
     public final Map<Integer, DeviceListener> handlers = new HashMap<>();
 
-    public MessageHandlerRegistry(FragmentManager2 fragmentManager) {
+    public MessageHandlerRegistry(ServiceRegistry fragmentManager) {
         handlers.put(1, new NoOpListener());
         handlers.put(6, new SimpleMessageHandler());
         handlers.put(3, new RoomMessageHandler2(fragmentManager));

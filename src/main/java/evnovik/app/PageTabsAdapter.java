@@ -5,7 +5,7 @@ package evnovik.app;
  */
 public class PageTabsAdapter extends PagerBase {
 
-    public PageTabsAdapter(FragmentManager2 fm) {
+    public PageTabsAdapter(ServiceRegistry fm) {
         // The number 9 is passed to the base class as is.
         super(fm, 9);
     }

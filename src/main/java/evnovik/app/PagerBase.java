@@ -11,13 +11,13 @@ import java.util.function.Supplier;
  * getCount() values in its text (getText), with the icon of its first value (getIconRes).
  */
 public abstract class PagerBase extends NoOpListener {
-    public final FragmentManager2 services;
+    public final ServiceRegistry services;
     public final int type;
     public Device message;
     /** The shown message's first value as a number (0 when it has none). */
     public final Supplier<Integer> provider = () -> message == null || message.getValues().isEmpty() ? 0 : valueOf(message.getValues().get(0));
 
-    public PagerBase(FragmentManager2 services, int type) {
+    public PagerBase(ServiceRegistry services, int type) {
         this.services = services;
         this.type = type;
     }

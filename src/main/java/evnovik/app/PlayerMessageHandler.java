@@ -4,7 +4,7 @@ package evnovik.app;
  * Shows the game server's messages of type 4.
  */
 public class PlayerMessageHandler extends PagerBase {
-    public PlayerMessageHandler(FragmentManager2 services) {
+    public PlayerMessageHandler(ServiceRegistry services) {
         super(services, 4);
     }
 }

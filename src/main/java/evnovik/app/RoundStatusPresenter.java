@@ -6,7 +6,7 @@ package evnovik.app;
  */
 public class RoundStatusPresenter extends BasePresenter  {
 
-    public RoundStatusPresenter(FragmentManager2 fragmentManager) {
+    public RoundStatusPresenter(ServiceRegistry fragmentManager) {
         super(fragmentManager);
     }
 

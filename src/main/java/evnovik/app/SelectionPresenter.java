@@ -8,7 +8,7 @@ import java.util.List;
  * so far, marked on the table.
  */
 public class SelectionPresenter extends BasePresenter {
-    public SelectionPresenter(FragmentManager2 loader) {
+    public SelectionPresenter(ServiceRegistry loader) {
         super(loader);
     }
 

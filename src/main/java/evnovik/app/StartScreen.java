@@ -6,7 +6,7 @@ package evnovik.app;
  */
 public class StartScreen extends BasePresenter {
 
-    public StartScreen(FragmentManager2 fm) {
+    public StartScreen(ServiceRegistry fm) {
         super(fm);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * Pager whose first page uses its own title resource and all later pages share another.
  */
 public class TitledPageAdapter extends PagerBase {
-    public TitledPageAdapter(FragmentManager2 fm) {
+    public TitledPageAdapter(ServiceRegistry fm) {
         super(fm, 10);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class TurnController extends BasePresenter {
 
-    public TurnController(FragmentManager2 context) {
+    public TurnController(ServiceRegistry context) {
         super(context);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * Shows the game server's messages of type 2: a message to the user alone, as the detective's answer (the seat he asked about, whether it is mafia).
  */
 public class UserMessageHandler extends PagerBase {
-    public UserMessageHandler(FragmentManager2 services) {
+    public UserMessageHandler(ServiceRegistry services) {
         super(services, 2);
     }
 

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 public class ViewPagerAdapter extends PagerBase {
-	public ViewPagerAdapter(final FragmentManager2 fragmentManager) {
+	public ViewPagerAdapter(final ServiceRegistry fragmentManager) {
 		// Five is passed to the base class, but only two pages are ever shown.
 		super(fragmentManager, 5);
 	}

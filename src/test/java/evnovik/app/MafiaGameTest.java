@@ -90,7 +90,7 @@ public class MafiaGameTest {
     /** The app's mafia screen over a player's controller, as the game page builds it. */
     MafiaView screen(PacketChannel board) {
         MafiaView view = new MafiaView(game.room, null);
-        FragmentManager2 parts = new BasicFragmentManager();
+        ServiceRegistry parts = new BasicFragmentManager();
         parts.register(board);
         parts.register(view);
         parts.register(new ScheduledTasks());

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public interface FragmentManager2 {
+public interface ServiceRegistry {
     <T> T getService(Class<T> cls);
 
     void register(Object service);

@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import org.greenrobot.eventbus.Subscribe;
 
-public class AvatarFragment extends BaseFragment2 implements View.OnClickListener {
+public class AvatarFragment extends BasePageFragment implements View.OnClickListener {
 
     public ImageView avatarView;
     public Button uploadButton;

@@ -11,7 +11,7 @@ import ir.evnovik.client.android.settings.avatar.AvatarActivity;
 /**
  * Shows the image terms and passes acceptance back to the avatar screen.
  */
-public class AvatarWarningFragment extends BaseFragment2 {
+public class AvatarWarningFragment extends BasePageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View main = inflater.inflate(R.layout.fragment_avatar_warning, container, false);

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
  * indexes rotated by playerOffset, and wires chat, menu and voice indicators to the room event
  * bus.
  */
-public class BaseGameFragment extends BaseFragment2 {
+public class BaseGameFragment extends BasePageFragment {
 
     public View rootView;
     public ContentHost gameScreen;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home screen: a list of game categories, each header holding the games filed under it, plus an
  * avatar, name and VIP header kept in step through bus events.
  */
-public class HomeFragment extends BaseFragment2 implements
+public class HomeFragment extends BasePageFragment implements
         AdapterBase.ItemClickListener<ListItem>, StringListener {
 
     public ImageView avatarView;

@@ -11,7 +11,7 @@ import ir.evnovik.client.android.authentication.join.JoinActivity;
 /**
  * Join step screen: a shared continue button around content supplied by the subclass.
  */
-public abstract class JoinBaseFragment extends BaseFragment2 {
+public abstract class JoinBaseFragment extends BasePageFragment {
     public Button continueButton;
 
     public JoinActivity getJoinActivity() {

@@ -23,7 +23,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 public class LobbyFragment
-        extends BaseFragment2
+        extends BasePageFragment
         implements AdapterBase.ItemClickListener<RoomItem>, RoomSettingsFragment.SettingsListener, AdapterBase.ItemLongClickListener<RoomItem> {
 
     public ItemAdapter<RoomItem> roomAdapter;

@@ -10,7 +10,7 @@ import ir.evnovik.client.android.settings.nickname.ChangeNicknameActivity;
 /**
  * Displays the result of changing the user nickname.
  */
-public class NicknameResultFragment extends BaseFragment2 {
+public class NicknameResultFragment extends BasePageFragment {
 
     /**
      * Finishes nickname change result.

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows the pregame seats and handles sitting down, or opening actions on the user in a seat.
  */
-public class PregameChairsFragment extends BaseFragment2 implements View.OnClickListener {
+public class PregameChairsFragment extends BasePageFragment implements View.OnClickListener {
 
     public PregameChairView[] chairViews;
 

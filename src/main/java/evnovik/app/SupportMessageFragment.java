@@ -10,7 +10,7 @@ import android.widget.TextView;
 import ir.evnovik.client.android.support.SupportActivity;
 
 public class SupportMessageFragment
-extends BaseFragment2
+extends BasePageFragment
 implements View.OnClickListener {
     public EditText input;
 

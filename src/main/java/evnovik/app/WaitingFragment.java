@@ -14,7 +14,7 @@ import ir.evnovik.client.android.room.RoomActivity;
  * The room's page before its game starts: the chairs (PregameChairsFragment), the ready button of a
  * seated user, the host's start button while the game may start, and the way into the room chat.
  */
-public class WaitingFragment extends BaseFragment2 {
+public class WaitingFragment extends BasePageFragment {
     public Button readyButton, startButton;
 
     @Override

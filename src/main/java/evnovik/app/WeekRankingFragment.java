@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WeekRankingFragment extends BaseFragment2 implements AdapterBase.ItemClickListener<RankItem> {
+public class WeekRankingFragment extends BasePageFragment implements AdapterBase.ItemClickListener<RankItem> {
 
     public int position;
     public List<RankingEntry> items;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * Base of the app's page fragments: it reaches the container, hears the bus while started, and is told
  * each time it shows.
  */
-public class BaseFragment2 extends Fragment {
+public class BasePageFragment extends Fragment {
     public AppServices services;
     /** The container again, as the room's pages reach the room through it. */
     public AppServices session;

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A typed value: a boolean, type id 6 (ServiceFactory2).
+ * A typed value: a boolean, type id 6 (TypedValueFactory).
  */
 public class BoolValueMessage implements Streamable {
     public boolean value;

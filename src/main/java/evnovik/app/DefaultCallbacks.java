@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A typed value: a short, type id 8 (ServiceFactory2).
+ * A typed value: a short, type id 8 (TypedValueFactory).
  */
 public class DefaultCallbacks implements Streamable {
     public short value;

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A typed value: an int, type id 2 (ServiceFactory2).
+ * A typed value: an int, type id 2 (TypedValueFactory).
  */
 public class IntValueMessage implements Streamable {
     public int value;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A typed value: a list of ints (a short count, then the ints), type id 10 (ServiceFactory2).
+ * A typed value: a list of ints (a short count, then the ints), type id 10 (TypedValueFactory).
  */
 public class ListValueMessage implements Streamable {
     public List<Integer> value = new ArrayList<>();

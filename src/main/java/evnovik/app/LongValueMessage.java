@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A typed value: a long, its high int first, type id 4 (ServiceFactory2).
+ * A typed value: a long, its high int first, type id 4 (TypedValueFactory).
  */
 public class LongValueMessage implements Streamable {
     public long value;

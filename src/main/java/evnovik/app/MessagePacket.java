@@ -20,7 +20,7 @@ public class MessagePacket implements PacketListener2, FactoryAwareMessage {
 
     @Override
     public void read(DataReader reader) {
-        readWith(reader, new ServiceFactory2());
+        readWith(reader, new TypedValueFactory());
     }
 
     @Override

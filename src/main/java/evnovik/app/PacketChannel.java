@@ -7,7 +7,7 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
 
     public final MessageRegistry messageRegistry = new DefaultMessageRegistry();
 
-    public final ObjectFactory parser = new ServiceFactory2();
+    public final ObjectFactory parser = new TypedValueFactory();
 
     public PacketChannel(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         super(new GameContext(), null, room, scheduler, sink);

@@ -17,7 +17,7 @@ public class PickPacket implements PacketListener2, FactoryAwareMessage {
 
     @Override
     public void read(DataReader reader) {
-        readWith(reader, new ServiceFactory2());
+        readWith(reader, new TypedValueFactory());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * A typed value: a UTF-8 string, type id 3 (ServiceFactory2).
+ * A typed value: a UTF-8 string, type id 3 (TypedValueFactory).
  */
 public class StringValueMessage implements Streamable {
     public String value;

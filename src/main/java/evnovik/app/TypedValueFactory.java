@@ -3,7 +3,7 @@ package evnovik.app;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ServiceFactory2 implements ObjectFactory {
+public class TypedValueFactory implements ObjectFactory {
 
     public final Map<Integer, Class<? extends Streamable>> classes = new HashMap<Integer, Class<? extends Streamable>>();
 
@@ -11,7 +11,7 @@ public class ServiceFactory2 implements ObjectFactory {
      * Type ids must match those used where these objects are written. Every class needs a
      * no-argument constructor.
      */
-    public ServiceFactory2() {
+    public TypedValueFactory() {
         classes.put(1, ByteValue.class);
         classes.put(2, IntValueMessage.class);
         classes.put(3, StringValueMessage.class);

@@ -5,7 +5,7 @@ package evnovik.app;
  */
 public class DefaultMessageRegistry implements MessageRegistry {
     @Override
-    public PacketListener2 create(int type) {
+    public MafiaPacket create(int type) {
         switch (type) {
             case 1:
                 return new PhasePacket();

@@ -15,7 +15,7 @@ public class MafiaBoard {
     }
 
     /** A relayed action changes the game; the screen hears it through the game's listeners. */
-    public void apply(PacketListener2 packet) {
+    public void apply(MafiaPacket packet) {
         packet.apply(context);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * Action 4: a message to this client: its type and its typed values (a count, then each value's type
  * and body), kept for the screen of the next phase.
  */
-public class MessagePacket implements PacketListener2, FactoryAwareMessage {
+public class MessagePacket implements MafiaPacket, FactoryAwareMessage {
     public Device message;
 
     @Override

@@ -59,7 +59,7 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
     public void onActionReceived(int time, byte[] packet) {
         // The registry chooses the message type from the first argument; parsing and applying
         // happen in one step.
-        PacketListener2 listener = messageRegistry.create(time);
+        MafiaPacket listener = messageRegistry.create(time);
         DataReader buffer = new DataReader(packet);
         // Factory-aware messages need the parser to build nested objects while reading.
         if (listener instanceof FactoryAwareMessage) {

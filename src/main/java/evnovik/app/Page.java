@@ -7,7 +7,7 @@ public abstract class Page implements EventListener {
     }
 
     @Override
-    public void onEvent(GameContext gameContext, PacketListener2 packetListener2) {
+    public void onEvent(GameContext gameContext, MafiaPacket packetListener2) {
         ActionDispatcher.dispatchEventWithResult(this, gameContext, packetListener2);
         if (packetListener2 instanceof ByteField) {
             int event = ((ByteField) packetListener2).getValue();

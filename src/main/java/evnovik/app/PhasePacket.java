@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Action 1: the server walked to a phase: its code (short), seconds (short) and turn seat (byte).
  */
-public class PhasePacket implements PacketListener2 {
+public class PhasePacket implements MafiaPacket {
     public Phase phase;
 
     @Override

@@ -4,7 +4,7 @@ package evnovik.app;
  * Action 3: a seat's move as the server relays it: the seat (byte), then the move as a typed value
  * (its type, a byte, and its body). A ByteValue picks that seat.
  */
-public class PickPacket implements PacketListener2, FactoryAwareMessage {
+public class PickPacket implements MafiaPacket, FactoryAwareMessage {
     public int seat;
     public Streamable value;
 

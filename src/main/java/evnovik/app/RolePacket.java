@@ -4,7 +4,7 @@ package evnovik.app;
  * Action 2: a seat's role as this client may know it (its own, a fellow mafia's, all at the end):
  * the seat and the role, a byte each.
  */
-public class RolePacket implements PacketListener2 {
+public class RolePacket implements MafiaPacket {
     public int seat;
     public int role;
 

@@ -33,7 +33,7 @@ public class MafiaRulesTest {
         DataWriter2 out = new DataWriter2();
         if (type == 1) out.writeShort((short) bytes[0]).writeShort((short) 30).writeByte((byte) -1);
         else for (int b : bytes) out.writeByte((byte) b);
-        PacketListener2 packet = new DefaultMessageRegistry().create(type);
+        MafiaPacket packet = new DefaultMessageRegistry().create(type);
         if (packet instanceof FactoryAwareMessage) ((FactoryAwareMessage) packet).readWith(new DataReader(out.toByteArray()), new TypedValueFactory());
         else packet.read(new DataReader(out.toByteArray()));
         packet.apply(context);

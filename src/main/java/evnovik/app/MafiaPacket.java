@@ -3,6 +3,6 @@ package evnovik.app;
 /**
  * PacketCodec for GameContext that can also apply itself to a context.
  */
-public interface PacketListener2 extends PacketCodec<GameContext> {
+public interface MafiaPacket extends PacketCodec<GameContext> {
     void apply(GameContext context) ;
 }

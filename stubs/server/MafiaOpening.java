@@ -26,7 +26,7 @@ import evnovik.app.DefaultMessageRegistry;
 import evnovik.app.GameContext;
 import evnovik.app.Phase;
 import evnovik.app.PickPacket;
-import evnovik.app.ProgressListener2;
+import evnovik.app.MafiaProgressListener;
 
 public class MafiaOpening implements OpeningState {
     /** The referee's seat, after the ten players'. */
@@ -42,7 +42,7 @@ public class MafiaOpening implements OpeningState {
     public long phaseMillis = 5000, talkMillis = 60000, pickMillis = 30000;
 
     /** What the server keeps of a match: the game as the app's state has it with every role, and where the walk is. */
-    public static class Game implements ProgressListener2 {
+    public static class Game implements MafiaProgressListener {
         public final GameContext context = new GameContext();
         public int out = -1;
         public ScheduledFuture<?> next;

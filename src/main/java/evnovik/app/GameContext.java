@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and per seat whether it is taken and its role (-1 unknown).
  * <p>
  * The screen listens on getListeners(): a GameEventListener hears each new phase, a
- * ProgressListener2 each seat that leaves the game (onProgress) and the phase's picks all made
+ * MafiaProgressListener each seat that leaves the game (onProgress) and the phase's picks all made
  * (onComplete: where every role is known), a Swapper each pick (the seat, its target).
  */
 public class GameContext implements GameData {
@@ -112,7 +112,7 @@ public class GameContext implements GameData {
         seats[seat].setActive(false);
         out.add(seat);
         for (Object listener : listeners)
-            if (listener instanceof ProgressListener2) ((ProgressListener2) listener).onProgress(seat);
+            if (listener instanceof MafiaProgressListener) ((MafiaProgressListener) listener).onProgress(seat);
     }
 
     /** A seat's pick in this phase, as the server relayed it; it counts only where the seat may pick so. */
@@ -124,7 +124,7 @@ public class GameContext implements GameData {
             if (listener instanceof Swapper) ((Swapper) listener).onSwap(seat, target);
         if (before < 0 && board.isComplete())
             for (Object listener : listeners)
-                if (listener instanceof ProgressListener2) ((ProgressListener2) listener).onComplete();
+                if (listener instanceof MafiaProgressListener) ((MafiaProgressListener) listener).onComplete();
     }
 
     /**

@@ -5,7 +5,7 @@ import ir.evnovik.games.mafia.client.view.MafiaView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MafiaScreenController implements GameEventListener, ProgressListener2 {
+public class MafiaScreenController implements GameEventListener, MafiaProgressListener {
 
     public final GameState2 gameState;
     public final MafiaView view;

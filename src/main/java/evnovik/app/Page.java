@@ -17,7 +17,7 @@ public abstract class Page implements EventListener {
                 gameContext.getStep(event).setActive(true);
                 gameContext.getStep(event).getControl().setEnabled(false);
             }
-            ProgressListener2 progressListener = gameContext.getListeners().get(ProgressListener2.class);
+            MafiaProgressListener progressListener = gameContext.getListeners().get(MafiaProgressListener.class);
             if (progressListener != null) {
                 if (event == 10) {
                     progressListener.onComplete();

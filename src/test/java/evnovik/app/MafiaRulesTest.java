@@ -17,7 +17,7 @@ public class MafiaRulesTest {
     /** A full table as one client sees it: every seat taken, the roles it was told. */
     GameContext table(int... known) {
         GameContext context = new GameContext();
-        context.getListeners().add(new ProgressListener2() {
+        context.getListeners().add(new MafiaProgressListener() {
             public void onProgress(int seat) { heard.add("out " + seat); }
             public void onComplete() { heard.add("complete"); }
         });

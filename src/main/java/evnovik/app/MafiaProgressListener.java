@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * It reports integer progress updates and a separate completion callback.
  */
-public interface ProgressListener2 {
+public interface MafiaProgressListener {
     void onProgress(int progress);
     void onComplete();
 }

@@ -70,7 +70,7 @@ public final class AppHelper {
         return getServices(context).getAccount();
     }
 
-    public static ImageLoader2 getImageLoader(Context context) {
+    public static RemoteImageLoader getImageLoader(Context context) {
         return getApp(context).getConnectionManager();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Loads avatar images from the media host, falling back to the default avatar.
  */
-public class AvatarLoader implements ImageLoader2 {
+public class AvatarLoader implements RemoteImageLoader {
     public final AppSettings settings;
 
     public final ServerConfig hostProvider;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
  * Loads users' avatars into views through the app's avatar loader.
  */
 public class ImageFetcher {
-    public final ImageLoader2 loader;
+    public final RemoteImageLoader loader;
 
-    public ImageFetcher(ImageLoader2 loader) {
+    public ImageFetcher(RemoteImageLoader loader) {
         this.loader = loader;
     }
 

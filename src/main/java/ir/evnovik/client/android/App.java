@@ -15,7 +15,7 @@ import evnovik.app.ContextProvider;
 import evnovik.app.DatabaseProvider;
 import evnovik.app.DefaultAppServices;
 import evnovik.app.GlobalHandler;
-import evnovik.app.ImageLoader2;
+import evnovik.app.RemoteImageLoader;
 import evnovik.app.KeepAliveLifecycleCallbacks;
 import evnovik.app.PaymentGateway;
 import evnovik.app.ServiceConfig;
@@ -33,7 +33,7 @@ public class App extends Application {
     public AppDatabase database;
     public SoundService storage;
     public PaymentGateway accountManager;
-    public ImageLoader2 connectionManager;
+    public RemoteImageLoader connectionManager;
     public AppServices container;
     public KeepAliveLifecycleCallbacks activityTracker;
     public EventBus eventBus;
@@ -51,7 +51,7 @@ public class App extends Application {
         return accountManager;
     }
 
-    public ImageLoader2 getConnectionManager() {
+    public RemoteImageLoader getConnectionManager() {
         return connectionManager;
     }
 
@@ -94,7 +94,7 @@ public class App extends Application {
                 new ContextProvider(this),
                 database.storageAccess(),
                 new SettingsStore(this, database.storageAccess()));
-        // The field type is ImageLoader2, so any ImageLoader2 works here; this one draws on the
+        // The field type is RemoteImageLoader, so any RemoteImageLoader works here; this one draws on the
         // container's connection.
         connectionManager = new AvatarLoader(this, container.getConfig());
         storage = new SoundPlayer(this, database);

@@ -20,7 +20,7 @@ import evnovik.app.AppHelper;
 import evnovik.app.AttrIds;
 import evnovik.app.R;
 import evnovik.app.ChairData;
-import evnovik.app.ImageLoader2;
+import evnovik.app.RemoteImageLoader;
 
 /**
  * Chair widget for the pre-game lobby: an avatar, a colored bar with the username and a level
@@ -35,7 +35,7 @@ public class PregameChairView extends RelativeLayout {
     private TextView username, level;
 
     private ChairData data;
-    private ImageLoader2 imageLoader;
+    private RemoteImageLoader imageLoader;
 
     public PregameChairView(Context context) {
         this(context, null);

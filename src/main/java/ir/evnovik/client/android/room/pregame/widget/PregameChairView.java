@@ -19,7 +19,7 @@ import evnovik.app.AppHelper;
 import evnovik.app.AttrIds;
 import evnovik.app.ChairData;
 import evnovik.app.ColorUtils;
-import evnovik.app.ImageLoader2;
+import evnovik.app.RemoteImageLoader;
 import evnovik.app.R;
 import evnovik.app.VoiceState;
 
@@ -34,7 +34,7 @@ public class PregameChairView extends RelativeLayout{
 	public LinearLayout barLayout;
 	public ImageView readyIcon, voiceIcon;
 	public TextView usernameView, levelView;
-	public ImageLoader2 avatarLoader;
+	public RemoteImageLoader avatarLoader;
 	public ChairData data;
 	public VoiceState voiceStatus;
 	public boolean mirrored;

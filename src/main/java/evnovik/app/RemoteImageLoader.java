@@ -2,6 +2,6 @@ package evnovik.app;
 
 import android.widget.ImageView;
 
-public interface ImageLoader2 {
+public interface RemoteImageLoader {
     void load(String url, ImageView imageView);
 }

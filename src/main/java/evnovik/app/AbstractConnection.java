@@ -25,7 +25,7 @@ public abstract class AbstractConnection implements IEventListener {
      */
     public ResultDispatcher dispatcher;
 
-    public NamedItem2 config;
+    public LastKnownIpStore config;
 
     /**
      * hosts are the settings that name the game server's domain, IP and port.
@@ -38,7 +38,7 @@ public abstract class AbstractConnection implements IEventListener {
     public ItemInfo deviceInfo;
 
     public AbstractConnection(Account2 socket, IEventDispatcher eventBus, ResultDispatcher dispatcher,
-                              NamedItem2 config, ItemInfo deviceInfo, ServiceConfig hosts) {
+                              LastKnownIpStore config, ItemInfo deviceInfo, ServiceConfig hosts) {
         this.socket = socket;
         this.eventBus = eventBus;
         this.dispatcher = dispatcher;

@@ -13,7 +13,7 @@ public class DomainResolver {
     
     public final String fallbackIp;
 
-    public final NamedItem2 ipListener;
+    public final LastKnownIpStore ipListener;
 
     public String resolvedAddress;
 
@@ -26,7 +26,7 @@ public class DomainResolver {
 
     public ResolveState state;
 
-    public DomainResolver(String domainName, String hardcodedFallback, NamedItem2 ipListener) {
+    public DomainResolver(String domainName, String hardcodedFallback, LastKnownIpStore ipListener) {
         this.domainName = domainName;
         this.fallbackIp = hardcodedFallback;
         this.ipListener = ipListener;

@@ -6,7 +6,7 @@ public class MobileInfoRequest extends AbstractConnection {
     public JoinMethod versionProvider;
 
     public MobileInfoRequest(Account2 session, Config gateway,
-                             ResultDispatcher dispatcher, NamedItem2 addressBook,
+                             ResultDispatcher dispatcher, LastKnownIpStore addressBook,
                              ItemInfo itemInfo, String m, JoinMethod vm, ServiceConfig hosts) {
         super(session, gateway, dispatcher, addressBook, itemInfo, hosts);
         mobile = m;

@@ -4,7 +4,7 @@ package evnovik.app;
  * The user's session: the stored credentials, the buddy-terms flag and the game server's last known IP (its
  * name), kept in the settings store that the container opens it on. Without credentials the user is logged out.
  */
-public class SessionManager implements NamedItem2 {
+public class SessionManager implements LastKnownIpStore {
     public SettingsStore store;
 
     public void open(SettingsStore store) {

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Anything with a name that can be both set and read back.
  */
-public interface NamedItem2 {
+public interface LastKnownIpStore {
 
     void setName(String appName);
 

@@ -15,7 +15,7 @@ public class MenchRoll implements PacketCodec<VoiceSession> {
     @Override
     public void apply(VoiceSession state) {
         int seat = state.getCurrentTurn();
-        Settings3 dice = state.getStatus();
+        MenchTurnDice dice = state.getStatus();
         dice.setPhase(value);
         dice.setLevel(dice.getLevel() + 1);
         state.setReady(true);

@@ -19,7 +19,7 @@ public class Serializer {
         slot.setOwner(reader.readByte());
     }
 
-    public void readSettings(Settings3 settings) {
+    public void readSettings(MenchTurnDice settings) {
         settings.setPhase(reader.readByte());
         settings.setLevel(reader.readByte());
     }

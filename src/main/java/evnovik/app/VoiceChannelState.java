@@ -13,7 +13,7 @@ public class VoiceChannelState extends BaseEntity implements VoiceSession {
      */
     public Flag[] channels = new Flag[4];
     public Slot[] entries = new Slot[0x48];
-    public Settings3 settings = new Settings3();
+    public MenchTurnDice settings = new MenchTurnDice();
     public int slot;
     public boolean ready;
 
@@ -63,7 +63,7 @@ public class VoiceChannelState extends BaseEntity implements VoiceSession {
     }
 
     @Override
-    public Settings3 getStatus() {
+    public MenchTurnDice getStatus() {
         return settings;
     }
 

@@ -21,7 +21,7 @@ public interface VoiceSession extends GameData, AdapterHolder {
 
     Flag getPlayer(int seat);
 
-    Settings3 getStatus();
+    MenchTurnDice getStatus();
 
     /** The seat's turn begins: no roll yet, no try counted. */
     void playAt(int seat);

@@ -4,7 +4,7 @@ package evnovik.app;
  * The dice of a Mench turn: the number rolled last (0 before any roll) and the rolls tried in the
  * turn so far.
  */
-public class Settings3 {
+public class MenchTurnDice {
     public int phase;
     public int level;
 

@@ -99,7 +99,7 @@ public class HttpClient {
             }
         }
 
-        <T> void run(Callable<T> work, ErrorCallback3<T> callback) {
+        <T> void run(Callable<T> work, FutureCallback<T> callback) {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 try {

@@ -8,7 +8,7 @@ public class PendingResponse {
         this.request = request;
     }
 
-    public void setCallback(ErrorCallback3<String> callback) {
+    public void setCallback(FutureCallback<String> callback) {
         request.run(() -> {
             byte[] body = request.execute();
             return new String(body, java.nio.charset.StandardCharsets.UTF_8);

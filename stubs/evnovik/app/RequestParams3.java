@@ -13,7 +13,7 @@ public class RequestParams3 {
         this.file = file;
     }
 
-    public void setCallback(ErrorCallback3<File> callback) {
+    public void setCallback(FutureCallback<File> callback) {
         request.run(() -> {
             byte[] body = request.execute();
             try (FileOutputStream out = new FileOutputStream(file)) {

@@ -186,7 +186,7 @@ public class ChainableFuture<T> extends BasicCancellable implements ChainableFut
      * A null listener clears any pending callback without firing anything.
      */
     @Override
-    public void addListener(ErrorCallback3 listener) {
+    public void addListener(FutureCallback listener) {
         if (listener == null)
             setCallback(null, null);
         else {

@@ -7,7 +7,7 @@ import java.util.concurrent.Future;
  */
 public interface ChainableFuture2<T> extends CancellableTask, Future<T> {
 
-    void addListener(ErrorCallback3<T> listener);
+    void addListener(FutureCallback<T> listener);
 
     /**
      * onSuccess and onError return the future itself, so calls can be chained.

@@ -9,7 +9,7 @@ public class ContentUriLoader extends BaseLoader {
 
 	@Override
 	public ChainableFuture2<DataSource> load(final LoaderHost context, final LoadRequest request,
-									 final ErrorCallback3<ResourceLoader.LoadResult> callback) {
+									 final FutureCallback<ResourceLoader.LoadResult> callback) {
 		// Returns null for URIs without a content scheme, so other loaders can handle them.
 		if (request.getUri().getScheme() == null || !request.getUri().getScheme().startsWith("content")) {
 			return null;

@@ -13,7 +13,7 @@ public class FileUriLoader extends SimpleResourceLoader {
     }
 
     @Override
-    public ChainableFuture2<DataStream> load(final LoaderContext session, final LoadRequest request, final ErrorCallback3<ResourceLoader.Result> callback) {
+    public ChainableFuture2<DataStream> load(final LoaderContext session, final LoadRequest request, final FutureCallback<ResourceLoader.Result> callback) {
         if (request.getUri().getScheme() == null || !request.getUri().getScheme().startsWith("file")) {
             return null;
         }

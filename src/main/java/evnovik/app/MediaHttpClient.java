@@ -42,7 +42,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
         MessageTransport holder = HttpClient.with(context).load(mediaUrl);
         File target = new File(storage.getRoot(), media.getUuid());
         RequestParams3 writeParams = holder.writeTo(target);
-        writeParams.setCallback(new ErrorCallback3<File>() {
+        writeParams.setCallback(new FutureCallback<File>() {
             @Override
             public void onError(Exception error, File data) {
                 if (error != null) {
@@ -85,7 +85,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
                 .addParameter("token", token)
                 .addFile("file", new File(timeline.getFilePath()))
                 .asString();
-        response.setCallback(new ErrorCallback3<String>() {
+        response.setCallback(new FutureCallback<String>() {
             @Override
             public void onError(Exception error, String result) {
                 if (error != null) {

@@ -20,7 +20,7 @@ public class NullConverterFactory implements ConverterFactory {
     }
 
     @Override
-    public ChainableFuture2<RequestContext> createContext(HttpClient client, ClientConfig config, ErrorCallback3<ConverterFactory.Listener> callback) {
+    public ChainableFuture2<RequestContext> createContext(HttpClient client, ClientConfig config, FutureCallback<ConverterFactory.Listener> callback) {
         return null;
     }
 }

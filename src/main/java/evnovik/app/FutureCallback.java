@@ -1,5 +1,5 @@
 package evnovik.app;
 
-public interface ErrorCallback3<T> {
+public interface FutureCallback<T> {
     void onError(Exception error, T source);
 }

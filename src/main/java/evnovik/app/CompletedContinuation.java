@@ -3,7 +3,7 @@ package evnovik.app;
 public final class CompletedContinuation {
     public final Object result;
 
-    public final ErrorCallback4 cancelHandler;
+    public final CancelHandler cancelHandler;
 
     public final Converter<Throwable, UnitType> onCancellation;
 
@@ -14,7 +14,7 @@ public final class CompletedContinuation {
     /**
      * Any of the last four values may be null; invokeHandlers and isCancelled check for that.
      */
-    public CompletedContinuation(Object obj, ErrorCallback4 errorCallback4, Converter<? super Throwable, UnitType> handler, Object obj2, Throwable th) {
+    public CompletedContinuation(Object obj, CancelHandler errorCallback4, Converter<? super Throwable, UnitType> handler, Object obj2, Throwable th) {
         this.result = obj;
         this.cancelHandler = errorCallback4;
         // Unchecked cast stores the handler as taking any Throwable.
@@ -28,14 +28,14 @@ public final class CompletedContinuation {
      * idempotentResume, 16 cancelCause. Example: mask 17 keeps result and cancelCause and takes
      * the passed values for the rest. The last argument is unused.
      */
-    public static CompletedContinuation copy$default(CompletedContinuation completedContinuation, Object obj, ErrorCallback4 errorCallback4, Converter handler, Object obj2, Throwable th, int i, Object obj3) {
+    public static CompletedContinuation copy$default(CompletedContinuation completedContinuation, Object obj, CancelHandler errorCallback4, Converter handler, Object obj2, Throwable th, int i, Object obj3) {
         if ((i & 1) != 0) {
             obj = completedContinuation.result;
         }
         if ((i & 2) != 0) {
             errorCallback4 = completedContinuation.cancelHandler;
         }
-        ErrorCallback4 errorCallback42 = errorCallback4;
+        CancelHandler errorCallback42 = errorCallback4;
         if ((i & 4) != 0) {
             handler = completedContinuation.onCancellation;
         }
@@ -50,7 +50,7 @@ public final class CompletedContinuation {
         return completedContinuation.copy(obj, errorCallback42, handler2, obj4, th);
     }
 
-    public final CompletedContinuation copy(Object obj, ErrorCallback4 errorCallback4, Converter<? super Throwable, UnitType> handler, Object obj2, Throwable th) {
+    public final CompletedContinuation copy(Object obj, CancelHandler errorCallback4, Converter<? super Throwable, UnitType> handler, Object obj2, Throwable th) {
         return new CompletedContinuation(obj, errorCallback4, handler, obj2, th);
     }
 
@@ -79,7 +79,7 @@ public final class CompletedContinuation {
      * Calls cancelHandler before onCancellation, skipping whichever is null.
      */
     public final void invokeHandlers(ResumableContinuation<?> cancellableContinuationImpl, Throwable th) {
-        ErrorCallback4 errorCallback4 = this.cancelHandler;
+        CancelHandler errorCallback4 = this.cancelHandler;
         if (errorCallback4 != null) {
             cancellableContinuationImpl.callCancelHandler(errorCallback4, th);
         }
@@ -93,7 +93,7 @@ public final class CompletedContinuation {
         Object obj = this.result;
         // Multiplies by 31 per field; null fields add 0, matching equals.
         int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
-        ErrorCallback4 errorCallback4 = this.cancelHandler;
+        CancelHandler errorCallback4 = this.cancelHandler;
         int iHashCode = (hashCode + (errorCallback4 == null ? 0 : errorCallback4.hashCode())) * 31;
         Converter<Throwable, UnitType> handler = this.onCancellation;
         int iHashCode2 = (iHashCode + (handler == null ? 0 : handler.hashCode())) * 31;
@@ -111,7 +111,7 @@ public final class CompletedContinuation {
      * Mask bits 2, 4, 8 and 16 null the matching argument; bit 1 is ignored, so result is always
      * kept. The marker is unused.
      */
-    public CompletedContinuation(Object obj, ErrorCallback4 errorCallback4, Converter handler, Object obj2, Throwable th, int i, DefaultsMarker marker) {
+    public CompletedContinuation(Object obj, CancelHandler errorCallback4, Converter handler, Object obj2, Throwable th, int i, DefaultsMarker marker) {
         this(obj, (i & 2) != 0 ? null : errorCallback4, (i & 4) != 0 ? null : handler, (i & 8) != 0 ? null : obj2, (i & 16) != 0 ? null : th);
     }
 }

@@ -1,5 +1,5 @@
 package evnovik.app;
 
-public interface ErrorCallback4 extends Marker4 {
+public interface CancelHandler extends Marker4 {
     void onError(Throwable error);
 }

@@ -3,7 +3,7 @@ package ir.evnovik.client.android.settings.nickname;
 import android.os.Bundle;
 
 import evnovik.app.BasePageActivity;
-import evnovik.app.NicknameFragment2;
+import evnovik.app.ChangeNicknameFragment;
 import evnovik.app.NicknameResultFragment;
 import evnovik.app.R;
 
@@ -26,7 +26,7 @@ public class ChangeNicknameActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         if (isFinishing()) return;
         if (savedInstanceState == null)
-            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new NicknameFragment2(), "nickname-main").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, new ChangeNicknameFragment(), "nickname-main").commit();
     }
 
     public void onNicknameAccepted(String nickname) {

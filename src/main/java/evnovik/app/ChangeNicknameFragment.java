@@ -9,7 +9,7 @@ import android.widget.EditText;
 import ir.evnovik.client.android.settings.nickname.ChangeNicknameActivity;
 import org.greenrobot.eventbus.Subscribe;
 
-public class NicknameFragment2 extends BasePageFragment {
+public class ChangeNicknameFragment extends BasePageFragment {
 
     public EditText nicknameField;
 

@@ -17,6 +17,6 @@ public class PasurFactory extends BaseContext<ListController, PlayerHand> {
 
     @Override
     public BaseFragment<PlayerHand> createFragment(Context context) {
-        return new PlayerFragment2(context);
+        return new PasurTableFragment(context);
     }
 }

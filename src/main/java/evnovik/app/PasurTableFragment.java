@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 /**
  * A portrait hand view that animates plays through a controller created lazily.
  */
-public class PlayerFragment2 extends PlayerHandFragment {
+public class PasurTableFragment extends PlayerHandFragment {
 
     public CardAnimationController playbackController;
     public ViewGroup container;
 
-    public PlayerFragment2(Context context) {
+    public PasurTableFragment(Context context) {
         super(context);
     }
 
@@ -62,8 +62,8 @@ public class PlayerFragment2 extends PlayerHandFragment {
                     public void onStop() {
                         // The round advances only after the animation stops. The message is
                         // updated afterwards, in that order.
-                        getController(PlayerFragment2.this).proceed();
-                        releasePlayer(PlayerFragment2.this);
+                        getController(PasurTableFragment.this).proceed();
+                        releasePlayer(PasurTableFragment.this);
                     }
                 });
     }
@@ -76,11 +76,11 @@ public class PlayerFragment2 extends PlayerHandFragment {
             playbackController.clearCards();
     }
 
-    public static Publisher getController(PlayerFragment2 fragment) {
+    public static Publisher getController(PasurTableFragment fragment) {
         return fragment.roundController;
     }
 
-    public static void releasePlayer(PlayerFragment2 fragment) {
+    public static void releasePlayer(PasurTableFragment fragment) {
         fragment.updateMessage();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the voice-note file decoder (Opus) that AudioPlayer2 plays through; the code names it AudioDecoder,
+// Stand-in for the voice-note file decoder (Opus) that VoiceNotePlayer plays through; the code names it AudioDecoder,
 // the name of Humla's decoder interface, which stays out of the build. It reads the 16-bit mono PCM WAV files of the
 // recorder stand-in (Recognizer) in chunks of 100 ms; positions and lengths are in milliseconds.
 package evnovik.app;

@@ -2,7 +2,7 @@ package evnovik.app;
 
 public class MediaPlayerWrapper implements MediaPlayerApi {
     public PlaybackListener listener;
-    public final AudioPlayer2 player = new AudioPlayer2();
+    public final VoiceNotePlayer player = new VoiceNotePlayer();
 
     public MediaPlayerWrapper() {
         this.player.setListener(new SelectionListener() {

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * Callback of AudioPlayer2: its playback state, and its position in milliseconds as it plays.
+ * Callback of VoiceNotePlayer: its playback state, and its position in milliseconds as it plays.
  */
 public interface SelectionListener {
     void onPositionChanged(int position);

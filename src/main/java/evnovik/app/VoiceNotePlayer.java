@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import java.io.IOException;
 
-public class AudioPlayer2 {
+public class VoiceNotePlayer {
     public final Object lock = new Object();
     public final Handler handler = new Handler();
 
@@ -32,7 +32,7 @@ public class AudioPlayer2 {
     }
 
     public final void notifyPosition() {
-        SelectionListener listener = AudioPlayer2.this.listener;
+        SelectionListener listener = VoiceNotePlayer.this.listener;
         if (listener != null && decoder != null) {
             int position = decoder.getPosition();
             // Posts to the Handler's thread because this runs on the playback thread.
@@ -41,7 +41,7 @@ public class AudioPlayer2 {
     }
 
     public final void notifyState() {
-        final SelectionListener listener = AudioPlayer2.this.listener;
+        final SelectionListener listener = VoiceNotePlayer.this.listener;
         if (listener != null) {
             // The state as it is now: the playback may end before the handler runs.
             final PlaybackState current = state;
@@ -71,7 +71,7 @@ public class AudioPlayer2 {
         state = PlaybackState.Paused;
         // Blocks until the playback thread sees the Paused state and leaves its loop.
         joinPlaybackThread();
-        final SelectionListener listener = AudioPlayer2.this.listener;
+        final SelectionListener listener = VoiceNotePlayer.this.listener;
         if (listener != null) {
             // Called directly on the caller's thread, unlike the posted notifications from the
             // playback thread.
@@ -125,7 +125,7 @@ public class AudioPlayer2 {
     public void stop2() {
         state = PlaybackState.Stopped;
         joinPlaybackThread();
-        final SelectionListener listener = AudioPlayer2.this.listener;
+        final SelectionListener listener = VoiceNotePlayer.this.listener;
         if (listener != null) {
             listener.onStateChanged(state);
         }

@@ -14,7 +14,7 @@ import evnovik.app.SimorqLayouts;
  * A stepper dialog: one bid value with plus and minus buttons, plus separate pass and submit
  * actions.
  */
-public class BidDialog2 extends LinearLayout implements BidDialogApi {
+public class StepperBidDialog extends LinearLayout implements BidDialogApi {
     public BidButton bidButton;
     public View minusButton;
     public View plusButton;
@@ -22,7 +22,7 @@ public class BidDialog2 extends LinearLayout implements BidDialogApi {
     public int highestBid;
     public boolean hakem;
 
-    public BidDialog2(Context context, AttributeSet attrs) {
+    public StepperBidDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }

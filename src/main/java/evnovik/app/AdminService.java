@@ -27,6 +27,6 @@ public class AdminService {
     final void send(String cmd, String userName) {
         Params p = new Params();
         p.putString("un", userName);
-        account.send(new Message2(cmd, p));
+        account.send(new ExtensionRequest(cmd, p));
     }
 }

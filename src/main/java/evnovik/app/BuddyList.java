@@ -69,7 +69,7 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
     public void sendRequest(String nickname) {
         Params p = new Params();
         p.putString("buddy", nickname);
-        this.account.send(new Message2("29.31", p));
+        this.account.send(new ExtensionRequest("29.31", p));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
         Params p = new Params();
         p.putString("buddy", id);
         p.putBoolean("accept", accept);
-        this.account.send(new Message2("29.32", p));
+        this.account.send(new ExtensionRequest("29.32", p));
     }
 
     public final void registerHandlers() {
@@ -151,14 +151,14 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
     public void requestBuddyInfo(Buddy buddy) {
         Params p = new Params();
         p.putString("buddy", buddy.getName());
-        this.account.send(new Message2("37", p));
+        this.account.send(new ExtensionRequest("37", p));
     }
 
     @Override
     public void blockBuddy(String user) {
         Params p = new Params();
         p.putString("buddy", user);
-        this.account.send(new Message2("29.34", p));
+        this.account.send(new ExtensionRequest("29.34", p));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
 
         Params p = new Params();
         p.putBoolean("status", status);
-        this.account.send(new Message2("38.1", p));
+        this.account.send(new ExtensionRequest("38.1", p));
     }
 
     @Override
@@ -184,14 +184,14 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
     public void unblockBuddy(String user) {
         Params p = new Params();
         p.putString("buddy", user);
-        this.account.send(new Message2("29.35", p));
+        this.account.send(new ExtensionRequest("29.35", p));
     }
 
     @Override
     public void removeBuddy(Buddy buddy) {
         Params p = new Params();
         p.putString("buddy", buddy.getName());
-        this.account.send(new Message2("29.33", p));
+        this.account.send(new ExtensionRequest("29.33", p));
     }
 
     @Override

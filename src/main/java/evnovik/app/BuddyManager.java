@@ -118,7 +118,7 @@ public class BuddyManager extends ChannelBase implements BuddyStore {
         params.putString("buddy", buddy.getName());
         params.putLong("id", messageId);
         params.putString("msg", message);
-        account.send(new Message2("30.31-2", params));
+        account.send(new ExtensionRequest("30.31-2", params));
     }
 
     public final void sendBuddyStatus(Buddy buddy, boolean status) {
@@ -127,7 +127,7 @@ public class BuddyManager extends ChannelBase implements BuddyStore {
         Params params = new Params();
         params.putString("buddy", buddy.getName());
         params.putBoolean("status", status);
-        account.send(new Message2("30.38", params));
+        account.send(new ExtensionRequest("30.38", params));
     }
 
     /**
@@ -158,7 +158,7 @@ public class BuddyManager extends ChannelBase implements BuddyStore {
             Params params = new Params();
             params.putString("buddy", buddy.getName());
             params.putLongList("id", ids);
-            account.send(new Message2("30.31-3", params));
+            account.send(new ExtensionRequest("30.31-3", params));
         } else {
             store.removeMessages(buddy.getName(), ids);
             DeleteMessagesEvent event = new DeleteMessagesEvent(buddy.getName(), ids);
@@ -184,6 +184,6 @@ public class BuddyManager extends ChannelBase implements BuddyStore {
         params.putString("msg", message);
         // A null reply2 would fail when unboxed if putLong takes a primitive long.
         params.putLong("rp2", reply2);
-        account.send(new Message2("30.31", params));
+        account.send(new ExtensionRequest("30.31", params));
     }
 }

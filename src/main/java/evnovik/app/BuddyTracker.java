@@ -78,7 +78,7 @@ public class BuddyTracker {
         Params params = new Params();
         params.putString("buddy", buddy);
         params.putLong("id", id);
-        this.account.send(new Message2("30.31-1", params));
+        this.account.send(new ExtensionRequest("30.31-1", params));
     }
 
 }

@@ -65,6 +65,6 @@ public class ClientCore implements Connection {
     public void sendFeedback(String text) {
         Params params = new Params();
         params.putString("text", text);
-        account.send(new Message2("feedback", params));
+        account.send(new ExtensionRequest("feedback", params));
     }
 }

@@ -45,7 +45,7 @@ public class GameClient implements DataSink {
     public void changeNickname(String nickname) {
         Params p = new Params();
         p.putString("name", nickname);
-        account.send(new Message2("name", p));
+        account.send(new ExtensionRequest("name", p));
     }
 
     public GameSessionApi getSession() {
@@ -89,6 +89,6 @@ public class GameClient implements DataSink {
 
     public final void send(String cmd, Params params) {
         GroupManager room = session.getGroup();
-        if (room != null) account.send(new Message2(cmd, params, room));
+        if (room != null) account.send(new ExtensionRequest(cmd, params, room));
     }
 }

@@ -63,6 +63,6 @@ public class LocalAccountInfo {
     public void uploadAvatar(byte[] jpeg) {
         Params p = new Params();
         p.putBytes("photo", jpeg);
-        account.send(new Message2("52", p));
+        account.send(new ExtensionRequest("52", p));
     }
 }

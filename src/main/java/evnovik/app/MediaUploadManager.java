@@ -79,7 +79,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
         upf.putString("uf", result.getVerify());
         upf.putChild("msg", MessageParser.messageToBundle(item.getMessage()));
 
-        account.send(new Message2("mmu.um", upf));
+        account.send(new ExtensionRequest("mmu.um", upf));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
         umr.putLong("rp2", replyId);
 
         // send the upload request
-        account.send(new Message2("mmu.umr", umr));
+        account.send(new ExtensionRequest("mmu.umr", umr));
     }
 
     /**

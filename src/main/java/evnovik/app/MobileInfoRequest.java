@@ -18,7 +18,7 @@ public class MobileInfoRequest extends AbstractConnection {
         Params params = new Params();
         params.putString("mobile", mobile);
         params.putInt("vm", versionProvider.getId());
-        socket.send(new Message2("20.21", params));
+        socket.send(new ExtensionRequest("20.21", params));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ModeBridge extends ChannelBase implements SessionApi {
         params.putString("data", data);
         params.putString(RequestParams.signature, signature);
         // Sent as a "39.iab" message holding the data and signature strings.
-        this.account.send(new Message2("39.iab", params));
+        this.account.send(new ExtensionRequest("39.iab", params));
     }
 
     public Listener getListener() {

@@ -14,7 +14,7 @@ public class Navigator extends ChannelBase {
         Params p = new Params();
         p.putString("buddy", userName);
         p.putString("game", game);
-        account.send(new Message2("37", p));
+        account.send(new ExtensionRequest("37", p));
     }
 
     public static class ProfileHandler extends BaseHandler<Navigator> {

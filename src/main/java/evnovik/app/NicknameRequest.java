@@ -14,7 +14,7 @@ public class NicknameRequest extends AbstractConnection {
     public void onSessionReady() {
         Params params = new Params();
         params.putString("nickname", nickname);
-        socket.send(new Message2("20.23", params));
+        socket.send(new ExtensionRequest("20.23", params));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class NoOpListener3 implements Transport2 {
     }
 
     @Override
-    public void onMessage(Transport2.Message2 messageSP) {
+    public void onMessage(Transport2.ExtensionRequest messageSP) {
 
     }
 

@@ -21,7 +21,7 @@ public class RankingService extends ChannelBase {
     public Map<Integer, List<RankingEntry>> getRankingsFor(String game) {
         Params params = new Params();
         params.putString("game", game);
-        account.send(new Message2("41.1", params));
+        account.send(new ExtensionRequest("41.1", params));
         Map<Integer, List<RankingEntry>> known = rankings.get(game);
         if (known != null) return known;
         Map<Integer, List<RankingEntry>> empty = new HashMap<>();

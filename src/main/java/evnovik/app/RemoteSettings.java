@@ -28,7 +28,7 @@ public class RemoteSettings extends ChannelBase implements SettingsService {
         Params p = new Params();
         p.putStringList("lst", keys);
         // Sends the whole key list under command 51.26.
-        account.send(new Message2("51.26", p));
+        account.send(new ExtensionRequest("51.26", p));
     }
 
 	/**
@@ -42,7 +42,7 @@ public class RemoteSettings extends ChannelBase implements SettingsService {
 	public void removeKey(String key) {
 		Params p = new Params();
 		p.putString("un", key);
-		account.send(new Message2("51.25", p));
+		account.send(new ExtensionRequest("51.25", p));
 	}
 
 	@Override

@@ -54,14 +54,14 @@ public class RoomController
 
     @Override
     public void start() {
-        account.send(new Message2("6.990", null, account.getRoom()));
+        account.send(new ExtensionRequest("6.990", null, account.getRoom()));
     }
 
     @Override
     public void kickPlayer(int playerId) {
         Params params = new Params();
         params.putInt("pid", playerId);
-        account.send(new Message2("6.7", params, account.getRoom()));
+        account.send(new ExtensionRequest("6.7", params, account.getRoom()));
     }
 	
 	public final boolean isSelfReady() {
@@ -74,7 +74,7 @@ public class RoomController
 		// Asks for the opposite of the current ready state; the local variable stays unchanged
 		// here.
 		params.putBoolean("ready", !isSelfReady());
-		account.send(new Message2(
+		account.send(new ExtensionRequest(
 			"6.9", params, account.getRoom()));
 	}
 
@@ -96,7 +96,7 @@ public class RoomController
 
     @Override
     public void requestExit() {
-        account.send(new Message2("6.8", null, account.getRoom()));
+        account.send(new ExtensionRequest("6.8", null, account.getRoom()));
     }
 
     /**

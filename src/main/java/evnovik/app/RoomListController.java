@@ -75,7 +75,7 @@ public class RoomListController extends ChannelBase implements Session {
 
     @Override
     public void createRoom(RoomSettings config) {
-        account.send(new Message2("5", InviteFormatter.format(config)));
+        account.send(new ExtensionRequest("5", InviteFormatter.format(config)));
     }
 
     @Override

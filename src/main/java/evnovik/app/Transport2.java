@@ -2,7 +2,7 @@ package evnovik.app;
 
 /**
  * Each nested message type extends the one listed below it, so a Reply carries every field from
- * Base up through Message2.
+ * Base up through ExtensionRequest.
  */
 public interface Transport2 {
     void sendFrame(Frame frame);
@@ -17,7 +17,7 @@ public interface Transport2 {
 
     CancellableTask resolveEnvelope(Envelope envelope);
 
-    void deliverMessage(Message2 message);
+    void deliverMessage(ExtensionRequest message);
 
     void reportError(ErrorReply reply);
 
@@ -28,10 +28,10 @@ public interface Transport2 {
         public Exception error;
     }
 
-    public static class Reply extends Message2 {
+    public static class Reply extends ExtensionRequest {
     }
 
-    public static class Message2 extends Packet {
+    public static class ExtensionRequest extends Packet {
         public CardData payload;
     }
 

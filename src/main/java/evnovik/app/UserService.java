@@ -14,6 +14,6 @@ public class UserService {
         Params p = new Params();
         p.putString("un", userName);
         p.putInt("r", reasons.reasons);
-        account.send(new Message2("48", p));
+        account.send(new ExtensionRequest("48", p));
     }
 }

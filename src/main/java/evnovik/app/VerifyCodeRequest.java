@@ -19,7 +19,7 @@ public class VerifyCodeRequest extends AbstractConnection {
     public void onSessionReady() {
         Params params = new Params();
         params.putString("code", code);
-        socket.send(new Message2("20.22", params));
+        socket.send(new ExtensionRequest("20.22", params));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class VipUserManager extends ChannelBase implements VipManager, PaymentSe
     public void syncVipStatus(boolean status) {
         final Params params = new Params();
         params.putBoolean("status", status);
-        account.send(new Message2("39.vipBS", params));
+        account.send(new ExtensionRequest("39.vipBS", params));
     }
 
     public Plan findVariable(int id)
@@ -105,6 +105,6 @@ public class VipUserManager extends ChannelBase implements VipManager, PaymentSe
         Params p = new Params();
         p.putInt("planId",code);
         // Plan selection is sent as "39.41" with the code under planId.
-        account.send(new Message2("39.41",p));
+        account.send(new ExtensionRequest("39.41",p));
     }
 }

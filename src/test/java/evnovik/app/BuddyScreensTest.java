@@ -169,7 +169,7 @@ public class BuddyScreensTest {
         sara.account.addEventListener("invitationReply", replies::add);
         RoomSettings settings = new RoomSettings();
         settings.setGame(new CheckersConfig());
-        sara.account.send(new Message2("5", InviteFormatter.format(settings)));
+        sara.account.send(new ExtensionRequest("5", InviteFormatter.format(settings)));
         ServerRule.until(() -> sara.account.getRoom() != null);
         Params room = new Params();
         room.putString("room", sara.account.getRoom().getName());
@@ -193,7 +193,7 @@ public class BuddyScreensTest {
         BuddyClient sara = BuddyClient.login("sara");
         RoomSettings settings = new RoomSettings();
         settings.setGame(new CheckersConfig());
-        sara.account.send(new Message2("5", InviteFormatter.format(settings)));
+        sara.account.send(new ExtensionRequest("5", InviteFormatter.format(settings)));
         ServerRule.until(() -> sara.account.getRoom() != null);
         main.client.getLobby().joinRoom(sara.account.getRoom().getName());
         ServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -237,7 +237,7 @@ public class BuddyScreensTest {
 
         RoomSettings settings = new RoomSettings();
         settings.setGame(new CheckersConfig());
-        sara.account.send(new Message2("5", InviteFormatter.format(settings)));
+        sara.account.send(new ExtensionRequest("5", InviteFormatter.format(settings)));
         ServerRule.until(() -> row(list, "Sara").findViewById(R.id.follow).getVisibility() == View.VISIBLE);
         row(list, "Sara").findViewById(R.id.follow).performClick();
         ServerRule.until(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -104,7 +104,7 @@ public class GameServerLoginTest {
         Params params = new Params();
         params.putString("mobile", "+989121234567");
         params.putInt("vm", 1);
-        client.send(new Message2("20.21", params));
+        client.send(new ExtensionRequest("20.21", params));
         EventContext response = next("extensionResponse");
         assertEquals("20.21", response.getParams().get("cmd"));
         assertEquals(0, (int) ((ResponseMap) response.getParams().get("params")).getInt("result"));

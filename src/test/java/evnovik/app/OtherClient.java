@@ -36,7 +36,7 @@ public class OtherClient {
     }
 
     public void send(String cmd, Params params) {
-        account.send(new Message2(cmd, params, account.getRoom()));
+        account.send(new ExtensionRequest(cmd, params, account.getRoom()));
     }
 
     public void close() {

@@ -2,12 +2,12 @@
 // ("20.21", "6.9", ...), its parameters and, for room commands, the room.
 package evnovik.app;
 
-public class Message2 extends BaseRequest {
-    public Message2(String cmd, Params params) {
+public class ExtensionRequest extends BaseRequest {
+    public ExtensionRequest(String cmd, Params params) {
         this(cmd, params, null);
     }
 
-    public Message2(String cmd, Params params, GroupManager room) {
+    public ExtensionRequest(String cmd, Params params, GroupManager room) {
         super(13);
         controller = 1;
         data.putString("c", cmd);

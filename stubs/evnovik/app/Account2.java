@@ -2,7 +2,7 @@
 // as Account2, Session2, ChannelSession, ServerSession). It dials the host and port it is given over
 // TCP, speaks the framing of the stand-in game server (stubs/server): each packet is a 4-byte length
 // and the binary Params {c: controller (0 system, 1 extension), a: action id, p: parameters}. It
-// sends the handshake (ApiClientParams) on connect, hands system messages to Response2 and extension
+// sends the handshake (ApiClientParams) on connect, hands system messages to SystemController and extension
 // messages to ExtensionResponseHandler, and raises their events to the listeners added by name. It
 // keeps the users (UserManager), rooms (EntityRegistry) and buddies (ClientState) the server told of.
 // Events are raised on the client's reader thread.
@@ -36,7 +36,7 @@ public class Account2 implements ClientContext, IEventDispatcher {
     public final UserManager users = new UserManager(this);
     public final EntityRegistry rooms = new EntityRegistry(this);
     public final ClientState buddies = new ClientState(this);
-    public final Response2 system = new Response2(this);
+    public final SystemController system = new SystemController(this);
     public final ExtensionResponseHandler extensions = new ExtensionResponseHandler();
     public final ExecutorService writer = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "sfs-writer");

@@ -3,5 +3,5 @@
 package evnovik.app;
 
 public interface MessageHandler {
-    void handle(ClientContext client, Response2 controller, MessageApi message);
+    void handle(ClientContext client, SystemController controller, MessageApi message);
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 public class ExtensionResponseHandler implements MessageHandler {
 
     @Override
-    public void handle(ClientContext session, Response2 server, MessageApi packet) {
+    public void handle(ClientContext session, SystemController server, MessageApi packet) {
         session.getLogger().debug(packet.toString());
         ResponseMap content = packet.getContent();
         Map<String, Object> event = new HashMap<>();

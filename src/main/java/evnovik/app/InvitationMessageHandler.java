@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class InvitationMessageHandler implements MessageHandler {
     @Override
-    public void handle(ClientContext context, Response2 response, MessageApi message) {
+    public void handle(ClientContext context, SystemController response, MessageApi message) {
         ResponseMap content = message.getContent();
         Map<String, Object> parameters = new HashMap<>();
         UserProfile sender = content.containsKey("ui") ? context.getStore().getAt(content.getInt("ui").intValue()) : response.getOrCreateUser(content.getOption("u"), false, null);

@@ -6,7 +6,7 @@ import java.util.Map;
 public class InvitationReplyHandler implements MessageHandler {
 
     @Override
-    public void handle(ClientContext context, Response2 response, MessageApi message) {
+    public void handle(ClientContext context, SystemController response, MessageApi message) {
         ResponseMap map = message.getContent();
 
         // Listeners depend on these event names and template keys.

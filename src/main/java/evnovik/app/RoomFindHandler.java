@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class RoomFindHandler implements MessageHandler {
     @Override
-    public void handle(ClientContext ctx, Response2 response, MessageApi message) {
+    public void handle(ClientContext ctx, SystemController response, MessageApi message) {
         ResponseMap responseMap = message.getContent();
         Map<String, Object> headers = new HashMap<>();
         ValueList rooms = responseMap.getOption("fr");

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class RoomJoinHandler implements MessageHandler {
     @Override
-    public void handle(ClientContext session, Response2 factory, MessageApi packet) {
+    public void handle(ClientContext session, SystemController factory, MessageApi packet) {
         RegistryContract roomShared = session.getTimer();
         ResponseMap payload = packet.getContent();
         Map<String, Object> responseData = new HashMap<>();

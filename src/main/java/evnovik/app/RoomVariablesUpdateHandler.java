@@ -11,7 +11,7 @@ import java.util.Map;
 public class RoomVariablesUpdateHandler implements MessageHandler {
 
     @Override
-    public void handle(ClientContext client, Response2 res,
+    public void handle(ClientContext client, SystemController res,
             MessageApi event) {
         ResponseMap data = event.getContent();
         Map<String, Object> args = new HashMap<>();

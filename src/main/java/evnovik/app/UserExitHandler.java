@@ -9,7 +9,7 @@ public class UserExitHandler implements MessageHandler {
     }
 
     @Override
-    public void handle(ClientContext client, Response2 packetCodec, MessageApi message) {
+    public void handle(ClientContext client, SystemController packetCodec, MessageApi message) {
         ResponseMap content = message.getContent();
         Map<String, Object> evtParams = new HashMap<>();
         int groupId = content.getInt("r");

@@ -7,7 +7,7 @@ import java.util.Map;
 public class UserExitRoomHandler implements MessageHandler {
 
 	@Override
-	public void handle(ClientContext session, Response2 controller, MessageApi event) {
+	public void handle(ClientContext session, SystemController controller, MessageApi event) {
 		int userId = event.getContent().getInt("u");
 
 		UserProfile user = session.getStore().getAt(userId);

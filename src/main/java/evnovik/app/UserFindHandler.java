@@ -11,7 +11,7 @@ public class UserFindHandler implements MessageHandler {
     }
 
     @Override
-    public void handle(ClientContext client, Response2 codec, MessageApi message) {
+    public void handle(ClientContext client, SystemController codec, MessageApi message) {
         ResponseMap packetData = message.getContent();
         Map<String, Object> evtParams = new HashMap<>();
         ValueList friendsData = packetData.getOption("fu");

@@ -9,7 +9,7 @@ import java.util.Map;
 public class ZoneLogoutHandler implements MessageHandler {
 
     @Override
-    public void handle(ClientContext session, Response2 connection, MessageApi params) {
+    public void handle(ClientContext session, SystemController connection, MessageApi params) {
         ResponseMap response = params.getContent();
         
         Map<String, Object> eventData = new HashMap<String, Object>();

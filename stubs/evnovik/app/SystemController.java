@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Response2 {
+public class SystemController {
     public final Account2 client;
     public final Map<Integer, MessageHandler> handlers = new HashMap<>();
 
-    public Response2(Account2 client) {
+    public SystemController(Account2 client) {
         this.client = client;
         handlers.put(0, (c, r, m) -> onHandshake(m.getContent()));
         handlers.put(1, (c, r, m) -> onLogin(m.getContent()));

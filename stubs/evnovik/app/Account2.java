@@ -245,7 +245,7 @@ public class Account2 implements ClientContext, IEventDispatcher {
     }
 
     @Override
-    public CardCollection2 getStore() {
+    public IUserManager getStore() {
         return users;
     }
 

@@ -10,7 +10,7 @@ public class UserProfile {
     public final String name;
     public final boolean self;
     public int privilegeId;
-    public CardCollection2 manager;
+    public IUserManager manager;
     public final Map<Integer, Integer> playerIds = new HashMap<>();
     public final Map<String, UserVariable> variables = new HashMap<>();
 

@@ -10,7 +10,7 @@ import org.slf4j.Logger;
  * logger, and the event send path.
  */
 public interface ClientContext {
-    CardCollection2 getStore();
+    IUserManager getStore();
 
     List<GroupManager> getPendingItems();
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class UserManager implements CardCollection2 {
+public class UserManager implements IUserManager {
     /**
      * Both maps hold the same profiles, one keyed by name and one by id.
      */

@@ -4,7 +4,7 @@ package evnovik.app;
 
 import java.util.List;
 
-public interface CardCollection2 {
+public interface IUserManager {
     void add(UserProfile user);
 
     void remove(UserProfile user);

@@ -5,7 +5,7 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
     public final VoiceNotePlayer player = new VoiceNotePlayer();
 
     public MediaPlayerWrapper() {
-        this.player.setListener(new SelectionListener() {
+        this.player.setListener(new PlayerStateListener() {
             @Override
             public void onStateChanged(PlaybackState state) {
                 if (MediaPlayerWrapper.this.listener != null) {

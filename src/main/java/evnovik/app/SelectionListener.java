@@ -1,10 +1,12 @@
 package evnovik.app;
 
 /**
- * Callback of VoiceNotePlayer: its playback state, and its position in milliseconds as it plays.
+ * Notified of selection count changes and of items selected or removed by position.
  */
-public interface SelectionListener {
-    void onPositionChanged(int position);
+public interface SelectionListener extends ListenerBase {
+  void onSelectionChanged(int count, boolean isSelected);
 
-    void onStateChanged(PlaybackState state);
+  void onItemSelected(int position);
+
+  void onItemRemoved(int position);
 }

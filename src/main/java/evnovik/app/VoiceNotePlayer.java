@@ -17,7 +17,7 @@ public class VoiceNotePlayer {
 
     public PlaybackState state = PlaybackState.Stopped;
     public Thread playbackThread;
-    public SelectionListener listener;
+    public PlayerStateListener listener;
 
     public int getPosition() {
         return decoder.getPosition();
@@ -32,7 +32,7 @@ public class VoiceNotePlayer {
     }
 
     public final void notifyPosition() {
-        SelectionListener listener = VoiceNotePlayer.this.listener;
+        PlayerStateListener listener = VoiceNotePlayer.this.listener;
         if (listener != null && decoder != null) {
             int position = decoder.getPosition();
             // Posts to the Handler's thread because this runs on the playback thread.
@@ -41,7 +41,7 @@ public class VoiceNotePlayer {
     }
 
     public final void notifyState() {
-        final SelectionListener listener = VoiceNotePlayer.this.listener;
+        final PlayerStateListener listener = VoiceNotePlayer.this.listener;
         if (listener != null) {
             // The state as it is now: the playback may end before the handler runs.
             final PlaybackState current = state;
@@ -71,7 +71,7 @@ public class VoiceNotePlayer {
         state = PlaybackState.Paused;
         // Blocks until the playback thread sees the Paused state and leaves its loop.
         joinPlaybackThread();
-        final SelectionListener listener = VoiceNotePlayer.this.listener;
+        final PlayerStateListener listener = VoiceNotePlayer.this.listener;
         if (listener != null) {
             // Called directly on the caller's thread, unlike the posted notifications from the
             // playback thread.
@@ -118,14 +118,14 @@ public class VoiceNotePlayer {
         }
     }
 
-    public void setListener(SelectionListener listener) {
+    public void setListener(PlayerStateListener listener) {
         this.listener = listener;
     }
 
     public void stop2() {
         state = PlaybackState.Stopped;
         joinPlaybackThread();
-        final SelectionListener listener = VoiceNotePlayer.this.listener;
+        final PlayerStateListener listener = VoiceNotePlayer.this.listener;
         if (listener != null) {
             listener.onStateChanged(state);
         }

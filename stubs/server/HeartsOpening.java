@@ -16,7 +16,7 @@ import java.util.function.IntFunction;
 
 import evnovik.app.BoardState2;
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.DataWriter2;
 import evnovik.app.KindRegistry;
 import evnovik.app.Trick;
@@ -30,13 +30,13 @@ public class HeartsOpening implements OpeningState {
     /** The match's game as the server keeps it: the client's state, and the passes made. */
     public static class Table {
         public final BoardState2 state = new BoardState2();
-        public final Card2[] passes = new Card2[4];
+        public final CardList[] passes = new CardList[4];
         Matches matches;
         Matches.Match match;
 
         Table() {
             state.advanceTurn();
-            Card2[] hands = deal();
+            CardList[] hands = deal();
             for (int i = 0; i < 4; i++) state.setCards(i, hands[i]);
         }
 
@@ -52,16 +52,16 @@ public class HeartsOpening implements OpeningState {
         return (Table) match.game;
     }
 
-    static Card2[] deal() {
-        List<Card> deck = new ArrayList<>(new Card2().sample(52));
+    static CardList[] deal() {
+        List<Card> deck = new ArrayList<>(new CardList().sample(52));
         Collections.shuffle(deck, random);
-        Card2[] hands = new Card2[4];
-        for (int i = 0; i < 4; i++) hands[i] = new Card2(deck.subList(13 * i, 13 * i + 13));
+        CardList[] hands = new CardList[4];
+        for (int i = 0; i < 4; i++) hands[i] = new CardList(deck.subList(13 * i, 13 * i + 13));
         return hands;
     }
 
     /** The cards as the seat may see them: its own, or as many backs. */
-    static byte[] cards(Card2 cards, boolean visible) {
+    static byte[] cards(CardList cards, boolean visible) {
         byte[] bytes = cards.toBytes();
         if (!visible) java.util.Arrays.fill(bytes, Card.BACK.getRaw());
         return bytes;
@@ -116,14 +116,14 @@ public class HeartsOpening implements OpeningState {
         table.matches = matches;
         table.match = match;
         BoardState2 state = table.state;
-        Card2[] passes = table.passes;
+        CardList[] passes = table.passes;
         Trick trick = state.getHistory();
         if (type == 2 && !state.hasMoved() && passes[seat] == null) {
-            Card2 pass = Card2.fromBytes(java.util.Arrays.copyOfRange(data, 2, data.length));
+            CardList pass = CardList.fromBytes(java.util.Arrays.copyOfRange(data, 2, data.length));
             if (pass.size() != 3 || !state.getHand(seat).containsAll(pass)) return -1;
             passes[seat] = pass;
             table.send(3, viewer -> new DataWriter2().writeByte((byte) seat).writeBytes(cards(pass, viewer == seat || viewer == ALL)).toByteArray());
-            for (Card2 p : passes) if (p == null) return Matches.EVERY_SEAT;
+            for (CardList p : passes) if (p == null) return Matches.EVERY_SEAT;
             int from = state.getSwapDirection().getCode();
             table.send(3, viewer -> {
                 DataWriter2 all = new DataWriter2();
@@ -147,7 +147,7 @@ public class HeartsOpening implements OpeningState {
             return trick.getLeaderSeat();
         }
         table.send(2, viewer -> new byte[]{0});
-        Card2[] hands = deal();
+        CardList[] hands = deal();
         int starter = 0;
         for (int i = 0; i < 4; i++) if (hands[i].contains(TWO_OF_CLUBS)) starter = i;
         byte first = (byte) starter;

@@ -9,7 +9,7 @@ package server;
 
 import evnovik.app.BoardState4;
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.DataWriter2;
 import evnovik.app.HokmRules;
 import evnovik.app.ItemTypeMap;
@@ -46,7 +46,7 @@ public class Hokm2Opening extends HokmOpening {
     @Override
     public int dealt(Table table, byte hokm) {
         BoardState4 state = table.state;
-        Card2[] hands = {state.getHand(0), state.getHand(1)};
+        CardList[] hands = {state.getHand(0), state.getHand(1)};
         hands[1 - state.getHakem()] = table.draw(5);
         table.send(1, viewer -> {
             DataWriter2 w = new DataWriter2().writeByte(hokm);
@@ -60,7 +60,7 @@ public class Hokm2Opening extends HokmOpening {
     public int other(Table table, int seat, int type, byte[] data) {
         RecordingBuffer state = (RecordingBuffer) table.state;
         if (type == 5 && state.isActive() && state.getPhase() <= 4 && state.getHand(seat).size() == 5) {
-            Card2 aside = Card2.fromBytes(java.util.Arrays.copyOfRange(data, 2, data.length));
+            CardList aside = CardList.fromBytes(java.util.Arrays.copyOfRange(data, 2, data.length));
             if (aside.size() != 2 || !state.getHand(seat).containsAll(aside)) return -1;
             table.send(5, viewer -> new DataWriter2().writeByte((byte) seat).writeBytes(HeartsOpening.cards(aside, viewer == seat || viewer == ALL)).toByteArray());
             if (state.getHand(1 - seat).size() == 5) return Matches.EVERY_SEAT;

@@ -16,7 +16,7 @@ import java.util.function.IntFunction;
 
 import evnovik.app.BoardState4;
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.DataWriter2;
 import evnovik.app.GameRules;
 import evnovik.app.Trick;
@@ -46,15 +46,15 @@ public class HokmOpening implements OpeningState {
             matches.action(match, type, bytesForSeat);
         }
 
-        Card2 draw(int count) {
-            Card2 cards = new Card2(deck.subList(0, count));
+        CardList draw(int count) {
+            CardList cards = new CardList(deck.subList(0, count));
             deck.subList(0, count).clear();
             return cards;
         }
 
         void shuffle() {
             deck.clear();
-            deck.addAll(new Card2().sample(52));
+            deck.addAll(new CardList().sample(52));
             Collections.shuffle(deck, random);
         }
     }
@@ -140,9 +140,9 @@ public class HokmOpening implements OpeningState {
     /** The hokm is chosen: the rest is dealt. Answers whose turn follows. */
     public int dealt(Table table, byte hokm) {
         BoardState4 state = table.state;
-        Card2[] hands = new Card2[seats()];
+        CardList[] hands = new CardList[seats()];
         for (int i = 0; i < hands.length; i++) {
-            hands[i] = i == state.getHakem() ? state.getHand(i) : new Card2();
+            hands[i] = i == state.getHakem() ? state.getHand(i) : new CardList();
             hands[i].addAll(table.draw(13 - hands[i].size()));
         }
         table.send(1, viewer -> {
@@ -170,7 +170,7 @@ public class HokmOpening implements OpeningState {
             return trick.getLeaderSeat();
         }
         table.shuffle();
-        Card2 first = table.draw(5);
+        CardList first = table.draw(5);
         table.send(2, viewer -> setAction(HeartsOpening.cards(first, viewer == ALL || viewer == state.getHakem()), -1));
         int sets = 3 + 2 * param(table.match, 0);
         for (int team = 0; team < 2; team++) {

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.CardRules;
 import evnovik.app.DataReader;
 import evnovik.app.DataWriter2;
@@ -97,14 +97,14 @@ public class PasurOpening implements OpeningState {
 
     /** Four cards to each player, each user seeing only his own hand. */
     void deal(Matches matches, Matches.Match match, Game game, List<Card> table, int first) {
-        Card2[] hands = {new Card2(), new Card2()};
-        for (Card2 hand : hands) for (int i = 0; i < 4; i++) hand.add(game.deck.remove(0));
+        CardList[] hands = {new CardList(), new CardList()};
+        for (CardList hand : hands) for (int i = 0; i < 4; i++) hand.add(game.deck.remove(0));
         matches.action(match, DEAL, seat -> deal(hands, seat, table, first));
         new ViewTypeMap().create(DEAL, deal(hands, -2, table, first)).apply(game.state);
     }
 
     /** The deal's bytes as the seat sees it (-1 no seat, -2 the server: every card). */
-    byte[] deal(Card2[] hands, int seat, List<Card> table, int first) {
+    byte[] deal(CardList[] hands, int seat, List<Card> table, int first) {
         DataWriter2 writer = new DataWriter2();
         for (int i = 0; i < hands.length; i++) {
             byte[] cards = new byte[hands[i].size()];

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.IntFunction;
 
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.CardMove;
 import evnovik.app.DataReader;
 import evnovik.app.DataWriter2;
@@ -41,21 +41,21 @@ public class RummyOpening implements OpeningState {
         Matches.Match match;
 
         Table() {
-            Card2[] hands = deal();
+            CardList[] hands = deal();
             state.onPromotion(0, hands[0]);
             state.onPromotion(1, hands[1]);
         }
 
         /** A new deck: eleven cards for the seat that starts, ten for the other. */
-        Card2[] deal() {
+        CardList[] deal() {
             deck.clear();
-            deck.addAll(new Card2().sample(52));
+            deck.addAll(new CardList().sample(52));
             Collections.shuffle(deck, HeartsOpening.random);
-            return new Card2[]{draw(11), draw(10)};
+            return new CardList[]{draw(11), draw(10)};
         }
 
-        Card2 draw(int count) {
-            Card2 cards = new Card2(deck.subList(0, count));
+        CardList draw(int count) {
+            CardList cards = new CardList(deck.subList(0, count));
             deck.subList(0, count).clear();
             return cards;
         }
@@ -92,7 +92,7 @@ public class RummyOpening implements OpeningState {
         int flags = (state.isKnocked() ? 1 : 0) | (state.isFinished() ? 2 : 0) | (state.isStalemate() ? 4 : 0);
         DataWriter2 w = new DataWriter2().writeByte((byte) state.getTurn()).writeByte((byte) state.getKnockerIndex()).writeByte((byte) flags);
         for (int i = 0; i < 2; i++) w.writeBytes(HeartsOpening.cards(state.getHand(i), i == seat || seat == ALL || state.isFinished()));
-        w.writeBytes(new Card2(state.getDiscardPile()).toBytes());
+        w.writeBytes(new CardList(state.getDiscardPile()).toBytes());
         for (int i = 0; i < 2; i++) w.writeShort((short) state.getPoint(i));
         return w.writeByte(state.getLastDrawnCard().getRaw()).toByteArray();
     }
@@ -109,7 +109,7 @@ public class RummyOpening implements OpeningState {
         table.match = match;
         RummyRound state = table.state;
         if (state.isFinished() || state.isKnocked() || state.getTurn() != seat) return -1;
-        Card2 hand = state.getHand(seat);
+        CardList hand = state.getHand(seat);
         if (type == TurnAction.TYPE && hand.size() == 10) {
             TurnAction draw = new TurnAction();
             draw.read(new DataReader(data));
@@ -124,7 +124,7 @@ public class RummyOpening implements OpeningState {
         move.read(new DataReader(data));
         if (move.knock) {
             if (!RummyScoring.canKnock(state)) return -1;
-            ItemBundle split = RummyScoring.splitMelds(new Card2(hand));
+            ItemBundle split = RummyScoring.splitMelds(new CardList(hand));
             Card discard = split.getDeadwoodPoints() == 0 ? null : RummyScoring.findLastDiscard(state, split);
             byte knock = (discard == null ? Card.EMPTY : discard).getRaw();
             table.send(type, viewer -> new byte[]{knock, 1});
@@ -152,7 +152,7 @@ public class RummyOpening implements OpeningState {
             RummyRound state = table.state;
             if (state.isKnocked()) RummyScoring.settleRound(state);
             int first = state.getTurn();
-            Card2[] hands = table.deal();
+            CardList[] hands = table.deal();
             matches.action(match, 0, viewer -> new DataWriter2()
                     .writeBytes(HeartsOpening.cards(hands[0], viewer == first || viewer == ALL))
                     .writeBytes(HeartsOpening.cards(hands[1], viewer == 1 - first || viewer == ALL))

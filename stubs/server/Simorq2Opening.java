@@ -11,7 +11,7 @@ import java.util.List;
 
 import evnovik.app.BoardState3;
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.CardPile;
 import evnovik.app.ClassRegistry2;
 import evnovik.app.DataWriter2;
@@ -20,14 +20,14 @@ import evnovik.app.TableBoard;
 public class Simorq2Opening extends SimorqOpening {
     /** The game with each table's stacks as dealt, player 0's first, the top card last. */
     public static class Table2 extends Table {
-        public final List<Card2> stacks = new ArrayList<>();
+        public final List<CardList> stacks = new ArrayList<>();
 
         Table2() {
             super(new TableBoard(), new ClassRegistry2());
         }
 
         Card top(int player, int stack) {
-            Card2 cards = stacks.get(player * 3 + stack);
+            CardList cards = stacks.get(player * 3 + stack);
             return cards.isEmpty() ? Card.EMPTY : cards.get(cards.size() - 1);
         }
     }
@@ -39,12 +39,12 @@ public class Simorq2Opening extends SimorqOpening {
 
     /** The tables' twelve cards each go into three stacks, dealt face down. */
     @Override
-    public void dealt(Table table, Card2[] hands) {
+    public void dealt(Table table, CardList[] hands) {
         Table2 game = (Table2) table;
         game.stacks.clear();
         for (int player = 0; player < 2; player++)
             for (int stack = 0; stack < 3; stack++)
-                game.stacks.add(new Card2(hands[2 + player].subList(stack * 4, stack * 4 + 4)));
+                game.stacks.add(new CardList(hands[2 + player].subList(stack * 4, stack * 4 + 4)));
         if (table.match == null) ((TableBoard) table.state).putByte((byte) 4);
         else table.send(102, viewer -> new byte[]{4});
     }
@@ -70,7 +70,7 @@ public class Simorq2Opening extends SimorqOpening {
             for (byte stack = 0; stack < 3; stack++) {
                 CardPile pile = state.getTable(seat - 2).getPile(stack);
                 if (!pile.isEmpty() && pile.getTopCard().equals(new Card(data[0]))) {
-                    Card2 cards = game.stacks.get((seat - 2) * 3 + stack);
+                    CardList cards = game.stacks.get((seat - 2) * 3 + stack);
                     cards.remove(cards.size() - 1);
                     types[seat - 2] = stack;
                     break;

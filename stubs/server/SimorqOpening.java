@@ -16,7 +16,7 @@ import java.util.function.IntFunction;
 
 import evnovik.app.BoardState3;
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.CircularByteBuffer;
 import evnovik.app.DataReader;
 import evnovik.app.DataWriter2;
@@ -46,17 +46,17 @@ public class SimorqOpening implements OpeningState {
         }
 
         /** Shuffles the cards and deals twelve to each seat of the trick; the rest is the widow. */
-        Card2[] deal() {
+        CardList[] deal() {
             deck.clear();
-            deck.addAll(new Card2().sample(52));
+            deck.addAll(new CardList().sample(52));
             if (state.isEnabled()) {
                 deck.add(new Card(6, 13));
                 deck.add(new Card(6, 14));
             }
             Collections.shuffle(deck, HokmOpening.random);
-            Card2[] hands = new Card2[state.getHistory().capacity()];
+            CardList[] hands = new CardList[state.getHistory().capacity()];
             for (int i = 0; i < hands.length; i++) {
-                hands[i] = new Card2(deck.subList(0, 12));
+                hands[i] = new CardList(deck.subList(0, 12));
                 deck.subList(0, 12).clear();
             }
             return hands;
@@ -72,14 +72,14 @@ public class SimorqOpening implements OpeningState {
     }
 
     /** The cards dealt to the trick's seats beyond the players' hands; four-player simorq has none. */
-    public void dealt(Table table, Card2[] hands) {
+    public void dealt(Table table, CardList[] hands) {
     }
 
     public Table table(Matches.Match match) {
         if (match.game == null) {
             Table table = newTable();
             table.state.setEnabled(HokmOpening.param(match, 1) > 0);
-            Card2[] hands = table.deal();
+            CardList[] hands = table.deal();
             for (int i = 0; i < table.state.getSize(); i++) table.state.setSlot(i, hands[i]);
             dealt(table, hands);
             match.game = table;
@@ -134,12 +134,12 @@ public class SimorqOpening implements OpeningState {
             table.send(1, viewer -> data);
             if (!state.hasPending()) return bids.currentIndex();
             int hakem = state.getPending();
-            Card2 widow = new Card2(table.deck);
+            CardList widow = new CardList(table.deck);
             table.send(2, viewer -> new DataWriter2().writeBytes(HeartsOpening.cards(widow, viewer == hakem || viewer == ALL)).toByteArray());
             return hakem;
         }
         if (type == 2 && state.hasPending() && !state.isActive() && seat == state.getPending()) {
-            Card2 down = Card2.fromBytes(new DataReader(data).readBytes());
+            CardList down = CardList.fromBytes(new DataReader(data).readBytes());
             if (down.size() != TimingTable.getSpan(state) || !state.getSlot(seat).containsAll(down)) return -1;
             table.send(3, viewer -> data);
             return seat;
@@ -167,7 +167,7 @@ public class SimorqOpening implements OpeningState {
             table.matches.end(table.match, Matches.COMPLETE, results);
             return -1;
         }
-        Card2[] hands = table.deal();
+        CardList[] hands = table.deal();
         table.send(0, viewer -> {
             DataWriter2 w = new DataWriter2();
             for (int i = 0; i < state.getSize(); i++) w.writeBytes(HeartsOpening.cards(hands[i], viewer == i || viewer == ALL));

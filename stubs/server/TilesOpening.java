@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.DataWriter2;
 import evnovik.app.RackTypeMap;
 import evnovik.app.TileRackState;
@@ -24,9 +24,9 @@ public class TilesOpening implements OpeningState {
 
     static TileRackState deal() {
         TileRackState state = new TileRackState();
-        List<Card> tiles = new ArrayList<>(new Card2().sample(52));
+        List<Card> tiles = new ArrayList<>(new CardList().sample(52));
         Collections.shuffle(tiles, random);
-        for (int i = 0; i < 2; i++) state.setRackAt(i, new Card2(tiles.subList(7 * i, 7 * i + 7)));
+        for (int i = 0; i < 2; i++) state.setRackAt(i, new CardList(tiles.subList(7 * i, 7 * i + 7)));
         return state;
     }
 
@@ -39,7 +39,7 @@ public class TilesOpening implements OpeningState {
     static byte[] snapshot(TileRackState state, int seat) {
         DataWriter2 w = new DataWriter2().writeByte((byte) state.getTurn());
         racks(w, state, seat);
-        return w.writeBytes(new Card2(state.getHistory()).toBytes()).toByteArray();
+        return w.writeBytes(new CardList(state.getHistory()).toBytes()).toByteArray();
     }
 
     /** Both racks as the seat sees them. */

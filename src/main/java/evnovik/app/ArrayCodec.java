@@ -2,7 +2,7 @@ package evnovik.app;
 
 public class ArrayCodec implements PacketCodec<BoardState5> {
 
-   public Card2[] slots = new Card2[2];
+   public CardList[] slots = new CardList[2];
 
    @Override
    public void apply(BoardState5 state) {
@@ -14,6 +14,6 @@ public class ArrayCodec implements PacketCodec<BoardState5> {
    public void read(DataReader reader) {
       // Always reads exactly two values and replaces both slots.
       for(int i = 0; i < 2; ++i)
-         slots[i] = Card2.fromBytes(reader.readBytes());
+         slots[i] = CardList.fromBytes(reader.readBytes());
    }
 }

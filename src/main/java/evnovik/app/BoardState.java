@@ -3,7 +3,7 @@ package evnovik.app;
 public
 class BoardState extends VersionedSerializer {
 
-    public Card2[] board;
+    public CardList[] board;
 
     @Override
     public void apply(GameState3 gameState3) {
@@ -27,10 +27,10 @@ class BoardState extends VersionedSerializer {
         // The board is only sent when the flag is set
         if (dataReader.readBool()) {
             // Two rows are always read when the flag is set, matching the two rows written above.
-            board = new Card2[2];
+            board = new CardList[2];
 
             for (int i = 0; i < board.length; i++) {
-                board[i] = Card2.fromBytes(dataReader.readBytes());
+                board[i] = CardList.fromBytes(dataReader.readBytes());
             }
         }
     }

@@ -11,12 +11,12 @@ public class BoardState2 implements GameState {
     public boolean inCheck = false;
     public byte turnCounter = 0;
     public boolean hasMoved = false;
-    public Card2[] positions = new Card2[] { new Card2(), new Card2(), new Card2(), new Card2() };
+    public CardList[] positions = new CardList[] { new CardList(), new CardList(), new CardList(), new CardList() };
     public Trick history = new Trick();
     public byte[] counters = new byte[4];
 
-    public Map<Integer, Card2> cache = new HashMap<>();
-    public Card2[] reserve = new Card2[] { new Card2(), new Card2(), new Card2(), new Card2() };
+    public Map<Integer, CardList> cache = new HashMap<>();
+    public CardList[] reserve = new CardList[] { new CardList(), new CardList(), new CardList(), new CardList() };
 
     @Override
     public GameState advanceTurn() { turnCounter++; return this; }
@@ -24,7 +24,7 @@ public class BoardState2 implements GameState {
     @Override
     public GameState play(Card c) {
         // Removal happens on the hand of the seat whose turn it is in the trick.
-        Card2 stack = positions[history.nextIndex()];
+        CardList stack = positions[history.nextIndex()];
         if (stack.contains(c)) {
             stack.remove(c);
         }
@@ -76,7 +76,7 @@ public class BoardState2 implements GameState {
     }
 
     @Override
-    public Card2[] getCollectedCards() {
+    public CardList[] getCollectedCards() {
         return reserve;
     }
 
@@ -94,16 +94,16 @@ public class BoardState2 implements GameState {
 
     @Override
     public GameState clearReserve() {
-        for (Card2 card2 : reserve) {
+        for (CardList card2 : reserve) {
             card2.clear();
         }
         return this;
     }
 
     @Override
-    public Card2 getHand(int index) {
+    public CardList getHand(int index) {
         // Returns a copy, so edits to the result do not change the stored position.
-        return new Card2(positions[index]);
+        return new CardList(positions[index]);
     }
 
     @Override
@@ -113,17 +113,17 @@ public class BoardState2 implements GameState {
     }
 
     @Override
-    public Card2 getCollectedCards(int index) {
+    public CardList getCollectedCards(int index) {
         return reserve[index];
     }
 
     @Override
-    public GameState setCards(int index, Card2 position) { return setPositionAt(index, position); }
+    public GameState setCards(int index, CardList position) { return setPositionAt(index, position); }
 
     @Override
-    public GameState setPositionAt(int index, Card2 cards) {
+    public GameState setPositionAt(int index, CardList cards) {
         // Stores a copy, so later edits to the caller's object do not reach this state.
-        positions[index] = new Card2(cards);
+        positions[index] = new CardList(cards);
         return this;
     }
 
@@ -133,7 +133,7 @@ public class BoardState2 implements GameState {
     }
 
     @Override
-    public Map<Integer, Card2> getCache() { return cache; }
+    public Map<Integer, CardList> getCache() { return cache; }
 
     /**
      * Get direction for the current turn counter.
@@ -154,14 +154,14 @@ public class BoardState2 implements GameState {
         turnCounter = reader.readByte();
         hasMoved = reader.readByte() > 0;
         for (int i = 0; i < 4; i++) {
-            positions[i] = Card2.fromBytes(reader.readBytes());
+            positions[i] = CardList.fromBytes(reader.readBytes());
         }
         history.read(reader);
         // Replaces the counters array outright, so its length is whatever was serialized.
         counters = reader.readBytes();
         inCheck = reader.readByte() > 0;
         for (int i = 0; i < 4; i++) {
-            reserve[i] = Card2.fromBytes(reader.readBytes());
+            reserve[i] = CardList.fromBytes(reader.readBytes());
         }
     }
 }

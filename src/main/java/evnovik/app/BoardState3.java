@@ -12,7 +12,7 @@ public class BoardState3 implements GameState3 {
     public byte pending;
     public short[] values;
     public byte[] bytes;
-    public Card2[] slots;
+    public CardList[] slots;
     public Trick history;
     public CircularByteBuffer timer;
 
@@ -89,7 +89,7 @@ public class BoardState3 implements GameState3 {
     }
 
     @Override
-    public void setSlot(int index, Card2 slot) {
+    public void setSlot(int index, CardList slot) {
         putSlot(index, slot);
     }
 
@@ -97,7 +97,7 @@ public class BoardState3 implements GameState3 {
     public void discard(Card card) {
         // The slot is picked before history.add, because adding raises count and so moves
         // nextIndex to the following seat.
-        Card2 slot = slots[history.nextIndex()];
+        CardList slot = slots[history.nextIndex()];
         if (slot.contains(card)) {
             slot.remove(card);
         } else {
@@ -108,10 +108,10 @@ public class BoardState3 implements GameState3 {
     }
 
     @Override
-    public void putSlot(int index, Card2 slot) {
-        // Stores a new Card2 built from the argument rather than the argument itself; getSlot also
+    public void putSlot(int index, CardList slot) {
+        // Stores a new CardList built from the argument rather than the argument itself; getSlot also
         // returns a new instance.
-        slots[index] = new Card2(slot);
+        slots[index] = new CardList(slot);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BoardState3 implements GameState3 {
         bytes = reader.readBytes();
         phase = reader.readByte();
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = Card2.fromBytes(reader.readBytes());
+            slots[i] = CardList.fromBytes(reader.readBytes());
         }
         history.read(reader);
         timer.readFrom(reader);
@@ -154,8 +154,8 @@ public class BoardState3 implements GameState3 {
     }
 
     @Override
-    public Card2 getSlot(int index) {
-        return new Card2(slots[index]);
+    public CardList getSlot(int index) {
+        return new CardList(slots[index]);
     }
 
     @Override
@@ -200,9 +200,9 @@ public class BoardState3 implements GameState3 {
         this.pending = -1;
         this.values = new short[2];
         this.bytes = new byte[2];
-        slots = new Card2[size];
+        slots = new CardList[size];
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = new Card2();
+            slots[i] = new CardList();
         }
         history = new Trick(size);
         timer = new CircularByteBuffer(size);

@@ -11,7 +11,7 @@ public class BoardState4 implements DataWriter {
     public byte[] extras;
     // 5 marks an unset depth
     public byte depth = 5;
-    public Card2[] slots;
+    public CardList[] slots;
     public int index = -1;
     public boolean flipped;
     public boolean ready;
@@ -25,27 +25,27 @@ public class BoardState4 implements DataWriter {
         extras = new byte[2];
         counts = new byte[2];
         // One slot per player, 4 by default.
-        slots = new Card2[playerCount];
+        slots = new CardList[playerCount];
         for (int i = 0; i < slots.length; ++i)
-            slots[i] = new Card2();
+            slots[i] = new CardList();
         deck = new Trick(playerCount);
         ready = false;
     }
 
     @Override
     public DataWriter clearSlot(int i) {
-        return setSlot(i, new Card2());
+        return setSlot(i, new CardList());
     }
 
     @Override
-    public DataWriter setSlot(int i, Card2 cards) {
-        slots[i] = new Card2(cards);
+    public DataWriter setSlot(int i, CardList cards) {
+        slots[i] = new CardList(cards);
         return this;
     }
 
     @Override
-    public Card2 getHand(int i) {
-        return new Card2(slots[i]);
+    public CardList getHand(int i) {
+        return new CardList(slots[i]);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BoardState4 implements DataWriter {
     }
 
     @Override
-    public DataWriter setSlotCards(int i, Card2 slot) {
+    public DataWriter setSlotCards(int i, CardList slot) {
         return setSlot(i, slot);
     }
 
@@ -62,7 +62,7 @@ public class BoardState4 implements DataWriter {
     public DataWriter removeCard(Card card) {
         // The slot is chosen by the deck's next index. If the card is absent, the slot's first
         // card is removed instead, and the card always goes onto the deck.
-        Card2 slot = slots[getTrick().nextIndex()];
+        CardList slot = slots[getTrick().nextIndex()];
         if (slot.contains(card))
             slot.remove(card);
         else
@@ -198,7 +198,7 @@ public class BoardState4 implements DataWriter {
         extras = r.readBytes();
         counts = r.readBytes();
         for (int i = 0; i < slots.length; ++i)
-            slots[i] = Card2.fromBytes(r.readBytes());
+            slots[i] = CardList.fromBytes(r.readBytes());
         deck.read(r);
         // Any positive byte means ready.
         ready = r.readByte() > 0;

@@ -8,13 +8,13 @@ import java.util.Stack;
  */
 public interface BoardState5 extends GameData {
 
-    void setRack(Card2[] rack);
+    void setRack(CardList[] rack);
 
     void addTile(Card tile);
 
     void reset();
 
-    Card2 getRack();
+    CardList getRack();
 
     boolean isFull();
 
@@ -26,7 +26,7 @@ public interface BoardState5 extends GameData {
 
     void advanceTurn();
 
-    void setRackAt(int column, Card2 rack);
+    void setRackAt(int column, CardList rack);
 
     void swapTiles(int tile1, int tile2);
 
@@ -37,7 +37,7 @@ public interface BoardState5 extends GameData {
 
     boolean isGameOver();
 
-    Card2 getRackAt(int index);
+    CardList getRackAt(int index);
 
     void pushTile(Card tile);
     void removeTile(Card tile);

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * A stack of cards on the table, the last one on top.
  */
-public class CardPile extends Card2 {
+public class CardPile extends CardList {
     public int getCount() {
         return size();
     }

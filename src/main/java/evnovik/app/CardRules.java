@@ -100,8 +100,8 @@ public class CardRules {
      * @param cards input cards
      * @return filtered card list
      */
-    public static Card2 filterCountingCards(List<Card> cards) {
-        Card2 filtered = new Card2();
+    public static CardList filterCountingCards(List<Card> cards) {
+        CardList filtered = new CardList();
         for (Card card : cards) {
             // These are the same cards that earn points in scoreHand, plus every suit-3 card for
             // the suit bonus.

@@ -4,7 +4,7 @@ package evnovik.app;
  * Two-player hokm: the two first cards the local seat puts aside.
  */
 public class CardsCommand implements Streamable {
-    public Card2 cards = new Card2();
+    public CardList cards = new CardList();
 
     public CardsCommand(Card[] cards) {
         for (Card card : cards)
@@ -18,7 +18,7 @@ public class CardsCommand implements Streamable {
 
     @Override
     public void read(DataReader reader) {
-        cards = Card2.fromBytes(reader.readBytes());
+        cards = CardList.fromBytes(reader.readBytes());
     }
 
     @Override

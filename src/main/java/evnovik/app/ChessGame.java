@@ -27,7 +27,7 @@ public class ChessGame extends BoardController2<GameState3> implements PlayerAct
     }
 
     @Override
-    public void sendSelection(Card2 card) {
+    public void sendSelection(CardList card) {
         sendMessage(new PayloadCodec(card));
     }
 

@@ -16,9 +16,9 @@ public interface DataWriter extends HokmState {
 
     DataWriter incrementCount(int team);
 
-    DataWriter setSlot(int seat, Card2 cards);
+    DataWriter setSlot(int seat, CardList cards);
 
-    DataWriter setSlotCards(int seat, Card2 cards);
+    DataWriter setSlotCards(int seat, CardList cards);
 
     DataWriter clearSlot(int seat);
 

@@ -5,9 +5,9 @@ package evnovik.app;
  */
 public class DealEvent {
     public final int player;
-    public final Card2 cards;
+    public final CardList cards;
 
-    public DealEvent(int player, Card2 cards) {
+    public DealEvent(int player, CardList cards) {
         this.player = player;
         this.cards = cards;
     }
@@ -16,7 +16,7 @@ public class DealEvent {
         return player;
     }
 
-    public Card2 getCards() {
+    public CardList getCards() {
         return cards;
     }
 }

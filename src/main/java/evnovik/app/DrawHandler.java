@@ -6,7 +6,7 @@ package evnovik.app;
  * spent and the turn passes on.
  */
 public class DrawHandler implements PacketCodec<PeerControl> {
-    public Card2 cards;
+    public CardList cards;
     public int deck;
 
     @Override

@@ -72,7 +72,7 @@ public class GameFragment extends BaseFragment<ItemSelection>
         ground.updateTopCard(state.getToken());
         ground.setDirection(!state.isActive());
         if (getSeat() >= 0)
-            hand.setCards(new Card2(state.getEntry(getSeat()).getSettings()));
+            hand.setCards(new CardList(state.getEntry(getSeat()).getSettings()));
         if (game.isMyTurn())
             ground.showDeckHighlight();
         else

@@ -6,7 +6,7 @@ package evnovik.app;
  */
 public interface GameHost extends GameLogic<GameState> {
     
-    void swapCards(Card2 cards);
+    void swapCards(CardList cards);
     
     boolean isSwapPhase();
     

@@ -28,25 +28,25 @@ public interface GameState extends GameData {
 
     GameState setHasMoved(boolean moved);
 
-    Card2[] getCollectedCards();
+    CardList[] getCollectedCards();
 
-    Card2 getCollectedCards(int seat);
+    CardList getCollectedCards(int seat);
 
     GameState clearCache();
 
     GameState clearReserve();
 
-    Card2 getHand(int seat);
+    CardList getHand(int seat);
 
-    GameState setCards(int seat, Card2 cards);
+    GameState setCards(int seat, CardList cards);
 
-    GameState setPositionAt(int seat, Card2 cards);
+    GameState setPositionAt(int seat, CardList cards);
 
     GameState complete();
 
     Trick getHistory();
 
-    Map<Integer, Card2> getCache();
+    Map<Integer, CardList> getCache();
 
     Direction getSwapDirection();
 }

@@ -44,11 +44,11 @@ public interface GameState3 extends GameData {
 
     void reset();
 
-    Card2 getSlot(int index);
+    CardList getSlot(int index);
 
-    void setSlot(int index, Card2 slot);
+    void setSlot(int index, CardList slot);
 
-    void putSlot(int index, Card2 slot);
+    void putSlot(int index, CardList slot);
 
     void discard(Card card);
 

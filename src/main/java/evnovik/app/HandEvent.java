@@ -5,9 +5,9 @@ package evnovik.app;
  */
 public class HandEvent {
     public final int seat;
-    public final Card2 cards;
+    public final CardList cards;
 
-    public HandEvent(int seat, Card2 cards) {
+    public HandEvent(int seat, CardList cards) {
         this.seat = seat;
         this.cards = cards;
     }
@@ -16,7 +16,7 @@ public class HandEvent {
         return seat;
     }
 
-    public Card2 getCards() {
+    public CardList getCards() {
         return cards;
     }
 }

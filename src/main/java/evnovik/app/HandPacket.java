@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class HandPacket implements PacketCodec<DataWriter> {
     public byte mode;
-    public Card2[] cards;
+    public CardList[] cards;
 
     @Override
     public void read(DataReader dataReader) {
@@ -18,9 +18,9 @@ public class HandPacket implements PacketCodec<DataWriter> {
         // All remaining bytes after the mode byte are cards, so an empty remainder gives an empty
         // hand.
         while (dataReader.hasRemaining()) {
-            arrayList.add(Card2.fromBytes(dataReader.readBytes()));
+            arrayList.add(CardList.fromBytes(dataReader.readBytes()));
         }
-        this.cards = (Card2[]) arrayList.toArray(new Card2[arrayList.size()]);
+        this.cards = (CardList[]) arrayList.toArray(new CardList[arrayList.size()]);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class HandPacket implements PacketCodec<DataWriter> {
         dataWriter.getTrick().setLeader(dataWriter.getHakem());
         int i = 0;
         while (true) {
-            Card2[] cardArr = this.cards;
+            CardList[] cardArr = this.cards;
             // Cards go to slots 0 up to length-1 in array order.
             if (i < cardArr.length) {
                 dataWriter.setSlot(i, cardArr[i]);

@@ -6,13 +6,13 @@ package evnovik.app;
 public class HandsReveal implements PacketCodec<RummyRound> {
     public static final int TYPE = 3;
     public boolean stalemate;
-    public final Card2[] hands = new Card2[2];
+    public final CardList[] hands = new CardList[2];
 
     @Override
     public void read(DataReader reader) {
         stalemate = reader.readBool();
         for (int i = 0; i < 2; i++)
-            hands[i] = Card2.fromBytes(reader.readBytes());
+            hands[i] = CardList.fromBytes(reader.readBytes());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class HeartsController extends BoardController2<GameState> implements Gam
     }
 
     @Override
-    public void swapCards(Card2 cards) {
+    public void swapCards(CardList cards) {
         sendMessage(new PayloadCodec(cards));
     }
 

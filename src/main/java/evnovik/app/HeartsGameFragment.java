@@ -128,7 +128,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
         refreshState();
     }
 
-    public final void showHands(Card2[] cards) {
+    public final void showHands(CardList[] cards) {
         for (int i = 0; i < 4; ++i) {
             handCards[i].setCards(cards[i]);
             ((View) handCards[i]).setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
     @Override
     public void onSwap() {
         if (game.isSwapPhase()) {
-            Card2 cards = playerHand.getSelectedCards();
+            CardList cards = playerHand.getSelectedCards();
             // Repeats the three-card check because the button click may arrive after the selection
             // changed.
             if (cards.size() == 3) {

@@ -8,7 +8,7 @@ public class HeartsLogic {
     public static final Card PENALTY_CARD = new Card(1, 10);
 
     public static boolean isHeartsBroken(GameState state) {
-        for (Card2 collected : state.getCollectedCards())
+        for (CardList collected : state.getCollectedCards())
             if (collected.hasSuit(0))
                 return true;
         Trick trick = state.getHistory();

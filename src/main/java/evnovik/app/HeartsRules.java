@@ -9,7 +9,7 @@ public class HeartsRules {
      * A card is playable only if held, and must follow the lead suit unless the hand has none of
      * it.
      */
-    public static boolean canPlayCard(Card2 hand, Trick trick, Card card) {
+    public static boolean canPlayCard(CardList hand, Trick trick, Card card) {
         if (!hand.contains(card)) {
             return false;
         } else if (trick.getLeadCard().getSuit() != 5) {

@@ -22,7 +22,7 @@ public interface HokmState extends GameData {
 
     Trick getTrick();
 
-    Card2 getHand(int seat);
+    CardList getHand(int seat);
 
     int getSlotCount();
 

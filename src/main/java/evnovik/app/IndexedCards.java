@@ -5,9 +5,9 @@ package evnovik.app;
  */
 public class IndexedCards {
     public final int index;
-    public final Card2 cards;
+    public final CardList cards;
 
-    public IndexedCards(int index, Card2 cards) {
+    public IndexedCards(int index, CardList cards) {
         this.index = index;
         this.cards = cards;
     }
@@ -16,7 +16,7 @@ public class IndexedCards {
         return index;
     }
 
-    public Card2 getCards() {
+    public CardList getCards() {
         return cards;
     }
 }

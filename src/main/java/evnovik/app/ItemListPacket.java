@@ -7,7 +7,7 @@ import java.util.List;
  * table cards and the seat that plays first. A round that ended adds its scores first.
  */
 public class ItemListPacket implements PacketCodec<ListController> {
-    public Card2[] slots = new Card2[2];
+    public CardList[] slots = new CardList[2];
     public List<Card> items;
     public byte flags;
 
@@ -41,12 +41,12 @@ public class ItemListPacket implements PacketCodec<ListController> {
     @Override
     public void read(DataReader reader) {
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = Card2.fromBytes(reader.readBytes());
+            slots[i] = CardList.fromBytes(reader.readBytes());
         }
         // The table cards and the first seat come only with a round's first deal; later deals keep
         // the table.
         if (reader.readBool()) {
-            items = Card2.fromBytes(reader.readBytes());
+            items = CardList.fromBytes(reader.readBytes());
             flags = reader.readByte();
         }
     }

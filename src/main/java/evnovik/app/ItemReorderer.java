@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * that player leader.
  */
 public class ItemReorderer implements PacketCodec<GameState3> {
-   public Card2 items;
+   public CardList items;
 
    @Override
    public void apply(GameState3 state) {
-      Card2 hand = state.getSlot(state.getPending());
+      CardList hand = state.getSlot(state.getPending());
       ArrayList cards = this.items;
       int size = cards.size();
       int index = 0;
@@ -40,6 +40,6 @@ public class ItemReorderer implements PacketCodec<GameState3> {
    @Override
    public void read(DataReader reader) {
       // Replaces any earlier card list with the decoded bytes.
-      this.items = Card2.fromBytes(reader.readBytes());
+      this.items = CardList.fromBytes(reader.readBytes());
    }
 }

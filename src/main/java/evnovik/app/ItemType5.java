@@ -6,17 +6,17 @@ package evnovik.app;
  */
 public class ItemType5 implements PacketCodec<Packet> {
     public int seat;
-    public Card2 cards;
+    public CardList cards;
 
     @Override
     public void read(DataReader reader) {
         seat = reader.readByte();
-        cards = Card2.fromBytes(reader.readBytes());
+        cards = CardList.fromBytes(reader.readBytes());
     }
 
     @Override
     public void apply(Packet state) {
-        Card2 hand = state.getHand(seat);
+        CardList hand = state.getHand(seat);
         for (Card card : cards) {
             // A hand the client can't see loses any card.
             if (!hand.remove(card))

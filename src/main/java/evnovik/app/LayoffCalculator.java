@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class LayoffCalculator {
 
-    public LayoffResult calculate(Card2 knockerHand, Card2 defenderHand) {
+    public LayoffResult calculate(CardList knockerHand, CardList defenderHand) {
         ItemBundle knocker = RummyScoring.splitMelds(knockerHand);
         ItemBundle defender = RummyScoring.splitMelds(defenderHand);
         List<TotalizedList> melds = new ArrayList<>();

@@ -12,7 +12,7 @@ public interface ListController extends GameData, AdapterHolder {
 
    void setTableCards(List<Card> cards);
 
-   Card2 getTableCards();
+   CardList getTableCards();
 
    MoveSelection getSelection();
 
@@ -22,7 +22,7 @@ public interface ListController extends GameData, AdapterHolder {
 
    int getPlayerCount();
 
-   Card2 getCaptured(int player);
+   CardList getCaptured(int player);
 
    void setCurrentPlayer(int player);
 
@@ -30,7 +30,7 @@ public interface ListController extends GameData, AdapterHolder {
 
    void setCards(int player, List<Card> cards);
 
-   void setHand(int player, Card2 hand);
+   void setHand(int player, CardList hand);
 
    int getScore(int player);
 
@@ -38,7 +38,7 @@ public interface ListController extends GameData, AdapterHolder {
 
    void playCard(Card card);
 
-   Card2 getHand(int player);
+   CardList getHand(int player);
 
    boolean isRoundOver();
 
@@ -47,7 +47,7 @@ public interface ListController extends GameData, AdapterHolder {
    int getCurrentPlayer();
 
    /** The cards still to be dealt, face down. */
-   Card2 getDeck();
+   CardList getDeck();
 
    /** The last card played and its player. */
    SquareEntry getLastMove();

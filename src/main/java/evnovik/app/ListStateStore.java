@@ -7,7 +7,7 @@ import java.util.Map;
  * The hearts pass: the cards each listed seat passes (seat byte, then its cards, per record).
  */
 public class ListStateStore implements PacketCodec<GameState> {
-    public Map<Integer, Card2> entries = new HashMap<>();
+    public Map<Integer, CardList> entries = new HashMap<>();
 
     @Override
     public void apply(GameState state) {
@@ -17,7 +17,7 @@ public class ListStateStore implements PacketCodec<GameState> {
             state.setHasMoved(true);
         for (int seat : entries.keySet()) {
             state.getCache().put(seat, entries.get(seat));
-            Card2 deck = state.getHand(seat);
+            CardList deck = state.getHand(seat);
             // Only a 13-card hand loses cards: a listed card if held, otherwise the first card, so
             // one card is removed per entry.
             if (deck.size() == 13) {
@@ -45,7 +45,7 @@ public class ListStateStore implements PacketCodec<GameState> {
             // Each record is a seat byte followed by its list, and a repeated seat replaces the
             // earlier entry.
             int seat = reader.readByte();
-            entries.put(seat, Card2.fromBytes(reader.readBytes()));
+            entries.put(seat, CardList.fromBytes(reader.readBytes()));
         }
     }
 }

@@ -104,7 +104,7 @@ public class LoggingState implements GameState3 {
     }
 
     @Override
-    public void setSlot(int index, Card2 slot) {
+    public void setSlot(int index, CardList slot) {
         // Routes through this.putSlot rather than the delegate so a SlotEvent is still posted.
         putSlot(index, slot);
     }
@@ -118,7 +118,7 @@ public class LoggingState implements GameState3 {
     }
 
     @Override
-    public void putSlot(int index, Card2 slot) {
+    public void putSlot(int index, CardList slot) {
         delegate.putSlot(index, slot);
         logger.post(new SlotEvent(index, slot));
     }
@@ -145,7 +145,7 @@ public class LoggingState implements GameState3 {
     }
 
     @Override
-    public Card2 getSlot(int index) {
+    public CardList getSlot(int index) {
         return delegate.getSlot(index);
     }
 

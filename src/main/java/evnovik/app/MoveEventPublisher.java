@@ -50,7 +50,7 @@ public class MoveEventPublisher extends RummyRound {
     }
 
     @Override
-    public void onPromotion(int promotionPosition, Card2 promotion) {
+    public void onPromotion(int promotionPosition, CardList promotion) {
         super.onPromotion(promotionPosition, promotion);
 
         eventBus.post(new DealEvent(promotionPosition, promotion));

@@ -11,7 +11,7 @@ public class MoveHandler implements PacketCodec<PeerControl> {
         // The same value picks the rack entry and the turn reported in the posted event.
         int turn = session.getSize();
 
-        Card2 rack = session.getEntry(turn).getSettings();
+        CardList rack = session.getEntry(turn).getSettings();
 
 
 

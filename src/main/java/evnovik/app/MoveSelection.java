@@ -30,9 +30,9 @@ public class MoveSelection {
         // nothing.
         for (int i = 0; i < next; i++) {
             // Appends to the existing options; call clear first to avoid keeping stale groups.
-            options.add(Card2.fromBytes(reader.readBytes()));
+            options.add(CardList.fromBytes(reader.readBytes()));
         }
-        pending = Card2.fromBytes(reader.readBytes());
+        pending = CardList.fromBytes(reader.readBytes());
     }
 
     public List<List<Card>> getOptions() {

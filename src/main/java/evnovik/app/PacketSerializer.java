@@ -6,7 +6,7 @@ package evnovik.app;
  */
 public class PacketSerializer implements PacketCodec<DataWriter> {
     public byte mode = -1;
-    public Card2 payload = null;
+    public CardList payload = null;
 
     @Override
     public void apply(DataWriter destination) {
@@ -36,7 +36,7 @@ public class PacketSerializer implements PacketCodec<DataWriter> {
         // The mode is read only when a payload flag was set, so a mode without a card is never
         // read back.
         if (src.readBool()) {
-            this.payload = Card2.fromBytes(src.readBytes());
+            this.payload = CardList.fromBytes(src.readBytes());
             if (src.readBool()) {
                 this.mode = src.readByte();
             }

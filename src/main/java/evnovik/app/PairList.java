@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class PairList extends Card2 {
+public class PairList extends CardList {
     public static PairList fromBytes(byte[] bytes) {
         PairList pairs = new PairList();
         if (bytes.length > 0 && bytes[0] == -1) {
@@ -14,7 +14,7 @@ public class PairList extends Card2 {
     }
 
     @Override
-    public Card2 resize(int length) {
+    public CardList resize(int length) {
         clear();
         for (int i = 0; i < length; i++) {
             add(ShortValue.EMPTY);

@@ -38,7 +38,7 @@ public class PasurController extends BoardController2<ListController> implements
     }
 
     @Override
-    public void addAll(Card2 cards) {
+    public void addAll(CardList cards) {
         List<List<Card>> options = state.getSelection().getOptions();
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i).size() == cards.size() && options.get(i).containsAll(cards)) {

@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class PasurState extends BaseEntity implements ListController {
     public static final int PLAYERS = 2;
-    public Card2[] hands = {new Card2(), new Card2()};
-    public Card2[] captured = {new Card2(), new Card2()};
-    public Card2 table = new Card2();
-    public Card2 deck = new Card2();
+    public CardList[] hands = {new CardList(), new CardList()};
+    public CardList[] captured = {new CardList(), new CardList()};
+    public CardList table = new CardList();
+    public CardList deck = new CardList();
     public int[] counts = new int[PLAYERS];
     public int[] scores = new int[PLAYERS];
     public int current;
@@ -28,9 +28,9 @@ public class PasurState extends BaseEntity implements ListController {
     @Override
     public void read(DataReader reader) {
         clear();
-        for (int i = 0; i < PLAYERS; i++) hands[i].addAll(Card2.fromBytes(reader.readBytes()));
-        for (int i = 0; i < PLAYERS; i++) captured[i].addAll(Card2.fromBytes(reader.readBytes()));
-        table.addAll(Card2.fromBytes(reader.readBytes()));
+        for (int i = 0; i < PLAYERS; i++) hands[i].addAll(CardList.fromBytes(reader.readBytes()));
+        for (int i = 0; i < PLAYERS; i++) captured[i].addAll(CardList.fromBytes(reader.readBytes()));
+        table.addAll(CardList.fromBytes(reader.readBytes()));
         int left = reader.readByte();
         for (int i = 0; i < left; i++) deck.add(Card.BACK);
         for (int i = 0; i < PLAYERS; i++) counts[i] = reader.readByte();
@@ -101,7 +101,7 @@ public class PasurState extends BaseEntity implements ListController {
     }
 
     @Override
-    public Card2 getTableCards() {
+    public CardList getTableCards() {
         return table;
     }
 
@@ -112,19 +112,19 @@ public class PasurState extends BaseEntity implements ListController {
 
     /** A dealt hand; its cards leave the deck. */
     @Override
-    public void setHand(int player, Card2 hand) {
+    public void setHand(int player, CardList hand) {
         hands[player] = hand;
         for (int i = 0; i < hand.size() && !deck.isEmpty(); i++) deck.remove(deck.size() - 1);
         post(new HandEvent(player, hand));
     }
 
     @Override
-    public Card2 getHand(int player) {
+    public CardList getHand(int player) {
         return hands[player];
     }
 
     @Override
-    public Card2 getDeck() {
+    public CardList getDeck() {
         return deck;
     }
 
@@ -134,7 +134,7 @@ public class PasurState extends BaseEntity implements ListController {
      */
     @Override
     public void playCard(Card card) {
-        Card2 hand = hands[current];
+        CardList hand = hands[current];
         if (!hand.remove(card)) hand.remove(Card.BACK);
         lastMove = new SquareEntry(current, card);
         selection.select(card, table);
@@ -161,7 +161,7 @@ public class PasurState extends BaseEntity implements ListController {
     }
 
     @Override
-    public Card2 getCaptured(int player) {
+    public CardList getCaptured(int player) {
         return captured[player];
     }
 

@@ -2,9 +2,9 @@ package evnovik.app;
 
 public class PayloadCodec implements Streamable {
 
-	public Card2 state;
+	public CardList state;
 
-	public PayloadCodec(Card2 state) {
+	public PayloadCodec(CardList state) {
 		this.state = state;
 	}
 
@@ -15,7 +15,7 @@ public class PayloadCodec implements Streamable {
 
 	@Override
 	public void read(DataReader rdr) {
-		state = Card2.fromBytes(rdr.readBytes());
+		state = CardList.fromBytes(rdr.readBytes());
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public interface PlayerActions extends GameLogic<GameState3> {
 
     void playCard(Card card);
 
-    void sendSelection(Card2 cards);
+    void sendSelection(CardList cards);
 
     void playCardWithOption(Card card, byte option);
 

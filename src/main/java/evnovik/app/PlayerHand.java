@@ -14,7 +14,7 @@ public interface PlayerHand extends GameLogic<ListController> {
     void addCard(Card card);
 
     /** Chooses the table cards the card played takes. */
-    void addAll(Card2 cards);
+    void addAll(CardList cards);
 
     /** The user is to choose what his card takes. */
     boolean isFinished();

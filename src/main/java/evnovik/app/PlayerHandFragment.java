@@ -81,7 +81,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
 
       public void animateCollect(List<Card> items) {
          view.removeCards(items);
-         handRow.setCards(new Card2(items));
+         handRow.setCards(new CardList(items));
          final int top = handRow.getTop();
          // Slide direction is +1 when the deciding player is this one, otherwise -1. With options
          // pending that is the current player, otherwise the next.
@@ -121,7 +121,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
          if (isPlayable(card)) {
             view.toggleSelection(card);
 
-            Card2 selectedCards = view.getSelectedCards();
+            CardList selectedCards = view.getSelectedCards();
 
             // Selected cards are added together only once they make eleven with the origin card.
             if (CardRules.makesEleven(selectedCards, game.getState()
@@ -155,7 +155,7 @@ public class PlayerHandFragment extends BaseFragment<PlayerHand> implements Card
       }
 
       public void refreshHand() {
-         view.setCards(new Card2(((ListController) game.getState()).getTableCards()));
+         view.setCards(new CardList(((ListController) game.getState()).getTableCards()));
          updateSelection();
       }
 

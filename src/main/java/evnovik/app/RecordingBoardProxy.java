@@ -38,7 +38,7 @@ public class RecordingBoardProxy extends BoardState2 {
 
 
     @Override
-    public GameState setCards(final int totalVisibleCards, final Card2 missingCard) {
+    public GameState setCards(final int totalVisibleCards, final CardList missingCard) {
         // Super runs first, so the event is posted only after the state is applied.
         super.setCards(totalVisibleCards, missingCard);
         scheduler.post(new IndexedCards(totalVisibleCards, missingCard));

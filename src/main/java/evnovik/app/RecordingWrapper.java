@@ -54,7 +54,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public Card2 getHand(int data) {
+    public CardList getHand(int data) {
         return delegate.getHand(data);
     }
 
@@ -99,7 +99,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter setSlotCards(int index, Card2 data) {
+    public DataWriter setSlotCards(int index, CardList data) {
         DataWriter write = delegate.setSlotCards(index, data);
         recordLoad(index);
         return write;
@@ -119,7 +119,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter setSlot(int index, Card2 data) {
+    public DataWriter setSlot(int index, CardList data) {
         delegate.setSlot(index, data);
         recordLoad(index);
         return this;

@@ -10,7 +10,7 @@ import java.util.Stack;
  * it); MoveEventPublisher posts the screen's events after them.
  */
 public class RummyRound implements GameData {
-    public final Card2[] hands = {new Card2(), new Card2()};
+    public final CardList[] hands = {new CardList(), new CardList()};
     public final Stack<Card> discardPile = new Stack<>();
     public final int[] points = new int[2];
     public int turn;
@@ -34,9 +34,9 @@ public class RummyRound implements GameData {
         finished = (flags & 2) != 0;
         stalemate = (flags & 4) != 0;
         for (int i = 0; i < 2; i++)
-            hands[i] = Card2.fromBytes(reader.readBytes());
+            hands[i] = CardList.fromBytes(reader.readBytes());
         discardPile.clear();
-        discardPile.addAll(Card2.fromBytes(reader.readBytes()));
+        discardPile.addAll(CardList.fromBytes(reader.readBytes()));
         for (int i = 0; i < 2; i++)
             points[i] = reader.readShort();
         lastDrawnCard = new Card(reader.readByte());
@@ -50,19 +50,19 @@ public class RummyRound implements GameData {
         turn = seat;
     }
 
-    public Card2 getHand(int seat) {
+    public CardList getHand(int seat) {
         return hands[seat];
     }
 
-    public Card2[] getHands() {
+    public CardList[] getHands() {
         return hands;
     }
 
-    public void setHand(int seat, Card2 cards) {
+    public void setHand(int seat, CardList cards) {
         hands[seat] = cards;
     }
 
-    public Card2 getCurrentHand() {
+    public CardList getCurrentHand() {
         return hands[turn];
     }
 
@@ -138,13 +138,13 @@ public class RummyRound implements GameData {
     }
 
     public final void discard(Card card) {
-        Card2 hand = hands[turn];
+        CardList hand = hands[turn];
         if (!hand.remove(card))
             hand.remove(Card.BACK);
         discardPile.push(card);
     }
 
-    public void onPromotion(int seat, Card2 cards) {
+    public void onPromotion(int seat, CardList cards) {
         hands[seat] = cards;
     }
 

@@ -77,7 +77,7 @@ public class RummyScoring {
         return result;
     }
 
-    public static ItemBundle splitMelds(Card2 cards) {
+    public static ItemBundle splitMelds(CardList cards) {
         // A hand holding a face-down card cannot be evaluated, so every card is treated as
         // deadwood with a score of 0.
         if (cards.contains(Card.BACK)) {
@@ -89,8 +89,8 @@ public class RummyScoring {
     public static LayoffResult analyzeMelds(RummyRound roundState) {
         int playerIdx = roundState.getKnockerIndex();
         int opponentIdx = playerIdx == 0 ? 1 : 0;
-        Card2 playerHand = roundState.getCurrentHand();
-        Card2 opponentHand = roundState.getHand(opponentIdx);
+        CardList playerHand = roundState.getCurrentHand();
+        CardList opponentHand = roundState.getHand(opponentIdx);
         return melder.calculate(playerHand, opponentHand);
     }
 

@@ -31,7 +31,7 @@ public class SearchSolver {
      * Finds candidate groups, keeps the non-overlapping chain with the highest total, and returns
      * the chosen groups, the unused cards and the points those cards still hold.
      */
-    public ItemBundle solve(Card2 cards) {
+    public ItemBundle solve(CardList cards) {
         ArrayList<TotalizedList> foundCards = new ArrayList<>();
 
         // Each finder runs right after the sort it is paired with, so moving a sort changes the

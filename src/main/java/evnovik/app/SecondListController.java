@@ -17,6 +17,6 @@ public class SecondListController implements PacketCodec<ListController> {
         MoveSelection selection = state.getSelection();
         selection.getPending().clear();
         selection.getPending().addAll(selection.getOptions().get(option));
-        state.getAdapter().post(new SelectCardsEvent(new Card2(selection.getPending())));
+        state.getAdapter().post(new SelectCardsEvent(new CardList(selection.getPending())));
     }
 }

@@ -6,11 +6,11 @@ package evnovik.app;
  */
 public class SerializablePair implements PacketCodec<RummyRound> {
 
-    public Card2[] slots;
+    public CardList[] slots;
     public byte flags;
 
     public SerializablePair() {
-        slots = new Card2[2];
+        slots = new CardList[2];
     }
 
     /**
@@ -19,7 +19,7 @@ public class SerializablePair implements PacketCodec<RummyRound> {
     @Override
     public void read(DataReader knockState) {
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = Card2.fromBytes(knockState.readBytes());
+            slots[i] = CardList.fromBytes(knockState.readBytes());
         }
         flags = knockState.readByte();
     }

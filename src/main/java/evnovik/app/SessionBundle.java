@@ -6,10 +6,10 @@ package evnovik.app;
  */
 public class SessionBundle {
    public RoundOutcome endType;
-   public Card2[] hands;
+   public CardList[] hands;
    public LayoffResult layoff;
 
-   public SessionBundle(RoundOutcome endType, Card2[] hands, LayoffResult layoff) {
+   public SessionBundle(RoundOutcome endType, CardList[] hands, LayoffResult layoff) {
       this.endType = endType;
       this.hands = hands;
       this.layoff = layoff;
@@ -19,7 +19,7 @@ public class SessionBundle {
       return this.endType;
    }
 
-   public Card2[] getHands() {
+   public CardList[] getHands() {
       return this.hands;
    }
 

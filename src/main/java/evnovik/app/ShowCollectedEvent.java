@@ -4,13 +4,13 @@ package evnovik.app;
  * The hand's play is over: the penalty cards each seat collected are shown.
  */
 public class ShowCollectedEvent {
-    public final Card2[] cards;
+    public final CardList[] cards;
 
-    public ShowCollectedEvent(Card2[] cards) {
+    public ShowCollectedEvent(CardList[] cards) {
         this.cards = cards;
     }
 
-    public Card2[] getCards() {
+    public CardList[] getCards() {
         return cards;
     }
 }

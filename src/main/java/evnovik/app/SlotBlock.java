@@ -6,13 +6,13 @@ package evnovik.app;
  */
 public class SlotBlock implements PacketCodec<GameState> {
 
-    public Card2[] slots = new Card2[4];
+    public CardList[] slots = new CardList[4];
     public byte checkByte;
 
     @Override
     public void read(DataReader reader) {
         for (int i = 0; i < 4; i++)
-            slots[i] = Card2.fromBytes(reader.readBytes());
+            slots[i] = CardList.fromBytes(reader.readBytes());
         checkByte = reader.readByte();
     }
 

@@ -5,9 +5,9 @@ package evnovik.app;
  */
 public class SlotEvent {
     public final int index;
-    public final Card2 slot;
+    public final CardList slot;
 
-    public SlotEvent(int index, Card2 slot) {
+    public SlotEvent(int index, CardList slot) {
         this.index = index;
         this.slot = slot;
     }
@@ -16,7 +16,7 @@ public class SlotEvent {
         return index;
     }
 
-    public Card2 getSlot() {
+    public CardList getSlot() {
         return slot;
     }
 }

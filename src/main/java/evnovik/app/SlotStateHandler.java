@@ -1,7 +1,7 @@
 package evnovik.app;
 
 public class SlotStateHandler implements PacketCodec<GameState> {
-    public Card2[] savedSlots;
+    public CardList[] savedSlots;
 
     @Override
     public void apply(GameState gameState) {
@@ -30,9 +30,9 @@ public class SlotStateHandler implements PacketCodec<GameState> {
     public void read(DataReader reader) {
         // A leading false leaves savedSlots as it was, and apply then skips the copy step.
         if (reader.readBool()) {
-            savedSlots = new Card2[4];
+            savedSlots = new CardList[4];
             for (int i = 0; i < 4; i++) {
-                savedSlots[i] = Card2.parse(reader.readString());
+                savedSlots[i] = CardList.parse(reader.readString());
             }
         }
     }

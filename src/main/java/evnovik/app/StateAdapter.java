@@ -1,13 +1,13 @@
 package evnovik.app;
 
 /**
- * Saves a Card2 as its integer code, type id 1.
+ * Saves a CardList as its integer code, type id 1.
  */
 public  class StateAdapter implements Streamable {
 
-    public Card2 state;
+    public CardList state;
 
-    public StateAdapter(Card2 state) {
+    public StateAdapter(CardList state) {
         this.state = state;
     }
 
@@ -19,7 +19,7 @@ public  class StateAdapter implements Streamable {
     @Override
     public void read(DataReader reader) {
         // Replaces the held card; fromCode must accept what getCode wrote.
-        state = Card2.fromCode(reader.readInt());
+        state = CardList.fromCode(reader.readInt());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TableBoard extends BoardState3 implements TableState, ValueTarget {
     public TableHand getSlot(int index) {
         if (index < getSize())
             return new TableHand(slots[index], types[index]);
-        TableHand tops = new TableHand(new Card2(), (byte) 4);
+        TableHand tops = new TableHand(new CardList(), (byte) 4);
         for (CardPile pile : tables[index - getSize()].piles)
             if (!pile.isEmpty())
                 tops.add(pile.getTopCard());
@@ -87,7 +87,7 @@ public class TableBoard extends BoardState3 implements TableState, ValueTarget {
         for (SecondaryHand table : tables)
             for (CardPile pile : table.piles) {
                 pile.clear();
-                pile.addAll(Card2.fromBytes(reader.readBytes()));
+                pile.addAll(CardList.fromBytes(reader.readBytes()));
             }
     }
 }

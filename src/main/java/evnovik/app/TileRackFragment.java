@@ -53,8 +53,8 @@ public class TileRackFragment extends BaseFragment<BoardHandle> implements CardH
     public void refresh() {
         BoardState5 state = game.getState();
         for (int i = 0; i < racks.length; i++)
-            racks[i].setCards(new Card2(state.getRackAt(i)));
-        picks.setCards(new Card2(state.getHistory()));
+            racks[i].setCards(new CardList(state.getRackAt(i)));
+        picks.setCards(new CardList(state.getHistory()));
         doneButton.setEnabled(game.isMyTurn() && state.canUndo());
     }
 

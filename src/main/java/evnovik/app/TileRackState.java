@@ -10,7 +10,7 @@ import java.util.Stack;
  * the picks.
  */
 public class TileRackState implements BoardState5, AdapterHolder {
-    public Card2[] racks = {new Card2(), new Card2()};
+    public CardList[] racks = {new CardList(), new CardList()};
     public final Stack<Card> history = new Stack<>();
     public int turn;
     public RoomScheduler adapter;
@@ -19,16 +19,16 @@ public class TileRackState implements BoardState5, AdapterHolder {
     public void read(DataReader reader) {
         turn = reader.readByte();
         for (int i = 0; i < racks.length; i++)
-            racks[i] = Card2.fromBytes(reader.readBytes());
+            racks[i] = CardList.fromBytes(reader.readBytes());
         history.clear();
-        history.addAll(Card2.fromBytes(reader.readBytes()));
+        history.addAll(CardList.fromBytes(reader.readBytes()));
     }
 
     /** The racks the server deals after a turn: the picks are gone with it. */
     @Override
-    public void setRack(Card2[] rack) {
+    public void setRack(CardList[] rack) {
         for (int i = 0; i < racks.length; i++)
-            racks[i] = new Card2(rack[i]);
+            racks[i] = new CardList(rack[i]);
         clearSelection();
     }
 
@@ -87,7 +87,7 @@ public class TileRackState implements BoardState5, AdapterHolder {
     /** A rack is empty with no picks pending. */
     @Override
     public boolean isGameOver() {
-        for (Card2 rack : racks)
+        for (CardList rack : racks)
             if (rack.isEmpty() && history.isEmpty())
                 return true;
         return false;
@@ -100,17 +100,17 @@ public class TileRackState implements BoardState5, AdapterHolder {
     }
 
     @Override
-    public Card2 getRack() {
+    public CardList getRack() {
         return racks[turn];
     }
 
     @Override
-    public Card2 getRackAt(int index) {
+    public CardList getRackAt(int index) {
         return racks[index];
     }
 
     @Override
-    public void setRackAt(int column, Card2 rack) {
+    public void setRackAt(int column, CardList rack) {
         racks[column] = rack;
     }
 

@@ -5,9 +5,9 @@ package evnovik.app;
  */
 public class TilesDrawnEvent {
     public final int seat;
-    public final Card2 cards;
+    public final CardList cards;
 
-    public TilesDrawnEvent(int seat, Card2 cards) {
+    public TilesDrawnEvent(int seat, CardList cards) {
         this.seat = seat;
         this.cards = cards;
     }

@@ -2,16 +2,16 @@ package evnovik.app;
 
 public class ToggleSettings {
   public boolean enabled;
-  public Card2 settings;
+  public CardList settings;
 
   public ToggleSettings(boolean isEnable) {
     enabled = isEnable;
-    // Starts with a fresh Card2, so getSettings returns non-null until setSettings is called with
+    // Starts with a fresh CardList, so getSettings returns non-null until setSettings is called with
     // null.
-    settings = new Card2();
+    settings = new CardList();
   }
 
-  public Card2 getSettings() {
+  public CardList getSettings() {
     return settings;
   }
 
@@ -23,7 +23,7 @@ public class ToggleSettings {
     enabled = isEnable;
   }
 
-  public void setSettings(Card2 settings) {
+  public void setSettings(CardList settings) {
     this.settings = settings;
   }
 }

@@ -33,7 +33,7 @@ public class VersionedSerializer implements PacketCodec<GameState3> {
         if (data.isEnabled()) {
             boolean move = false;
             for (int i = 0; i < data.getSize(); i++) {
-                Card2 markers = data.getSlot(i);
+                CardList markers = data.getSlot(i);
                 move = false;
                 int size = markers.size();
                 for (int j = 0; j < size; j++) {

@@ -9,7 +9,7 @@ import java.util.List;
  * wait for the bids (no hakem, no hokm).
  */
 public class WaitingState implements PacketCodec<GameState3> {
-    public List<Card2> hands = new ArrayList<>();
+    public List<CardList> hands = new ArrayList<>();
 
     @Override
     public void apply(GameState3 state) {
@@ -27,6 +27,6 @@ public class WaitingState implements PacketCodec<GameState3> {
     @Override
     public void read(DataReader reader) {
         while (reader.hasRemaining())
-            hands.add(Card2.fromBytes(reader.readBytes()));
+            hands.add(CardList.fromBytes(reader.readBytes()));
     }
 }

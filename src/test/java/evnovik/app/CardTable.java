@@ -42,11 +42,11 @@ class CardTable {
         return null;
     }
 
-    static Card2 cards(String text) {
-        return Card2.parse(text);
+    static CardList cards(String text) {
+        return CardList.parse(text);
     }
 
     static Card card(String text) {
-        return Card2.parse(text).get(0);
+        return CardList.parse(text).get(0);
     }
 }

@@ -73,10 +73,10 @@ public class HeartsGameTest {
         // the pass: Ali picks three cards on screen (a fourth is refused), the others through their sessions
         for (int i = 0; i < 4; i++) hand.getCardViewAt(i).performClick();
         assertEquals(3, hand.getSelectionSize());
-        Card2 alis = hand.getSelectedCards();
+        CardList alis = hand.getSelectedCards();
         page.findViewById(R.id.swapButton).performClick();
-        Card2 omids = new Card2(board(3).getState().getHand(3).subList(0, 3));
-        for (int seat = 1; seat < 4; seat++) board(seat).swapCards(new Card2(board(seat).getState().getHand(seat).subList(0, 3)));
+        CardList omids = new CardList(board(3).getState().getHand(3).subList(0, 3));
+        for (int seat = 1; seat < 4; seat++) board(seat).swapCards(new CardList(board(seat).getState().getHand(seat).subList(0, 3)));
         ServerRule.until(() -> ali.getState().hasMoved() && hand.getChildCount() == 13);
         assertEquals(View.GONE, page.findViewById(R.id.swap).getVisibility());
         assertTrue(ali.getState().getHand(0).containsAll(omids));

@@ -25,7 +25,7 @@ public class HeartsRulesTest {
 
     @Test
     public void aCardMustFollowTheLeadSuitWhenTheHandHasIt() {
-        Card2 hand = cards("H2 H9 S3 CA");
+        CardList hand = cards("H2 H9 S3 CA");
         Trick trick = new Trick();
         assertTrue(HeartsRules.canPlayCard(hand, trick, card("H9")));
         assertFalse(HeartsRules.canPlayCard(hand, trick, card("D4")));

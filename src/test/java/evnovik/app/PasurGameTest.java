@@ -55,7 +55,7 @@ public class PasurGameTest {
     }
 
     /** The table, Ali's hand and Reza's hand in dealing order, then the rest of the deck. */
-    static List<Card> deck(Card2 table, Card2 first, Card2 second) {
+    static List<Card> deck(CardList table, CardList first, CardList second) {
         List<Card> deck = new ArrayList<>(table);
         deck.addAll(first);
         deck.addAll(second);

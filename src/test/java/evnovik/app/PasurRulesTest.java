@@ -24,24 +24,24 @@ public class PasurRulesTest {
         return new Card(suit, Arrays.asList("2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A").indexOf(rank));
     }
 
-    static Card2 cards(String... names) {
-        Card2 cards = new Card2();
+    static CardList cards(String... names) {
+        CardList cards = new CardList();
         for (String name : names) cards.add(card(name));
         return cards;
     }
 
-    static byte[] bytes(Card2 cards) {
+    static byte[] bytes(CardList cards) {
         byte[] raw = new byte[cards.size()];
         for (int i = 0; i < raw.length; i++) raw[i] = cards.get(i).getRaw();
         return raw;
     }
 
     /** A round dealt: the table, both hands, seat 0 first. */
-    PasurState deal(Card2 table, Card2 first, Card2 second) {
+    PasurState deal(CardList table, CardList first, CardList second) {
         return deal(table, first, second, 0);
     }
 
-    PasurState deal(Card2 table, Card2 first, Card2 second, int firstSeat) {
+    PasurState deal(CardList table, CardList first, CardList second, int firstSeat) {
         PasurState state = new PasurState();
         state.setAdapter(events::add);
         apply(state, 2, new DataWriter2().writeBytes(bytes(first)).writeBytes(bytes(second)).writeBool(true)

@@ -16,22 +16,22 @@ public class SimorqRulesTest {
     ChessGame game = new ChessGame(table.room, table.events::add, table.sink);
 
     /** A snapshot before the bids: no hakem, no hokm, the hands, an empty trick, no bids, the simorq cards dealt or not. */
-    static byte[] opening(boolean simorq, Card2... hands) {
+    static byte[] opening(boolean simorq, CardList... hands) {
         DataWriter2 w = new DataWriter2().writeByte((byte) -1).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
                 .writeBytes(new byte[2]).writeByte((byte) 0);
-        for (Card2 hand : hands) w.writeBytes(hand.toBytes());
-        for (Card2 ignored : hands) w.writeByte(Card.EMPTY.getRaw());
+        for (CardList hand : hands) w.writeBytes(hand.toBytes());
+        for (CardList ignored : hands) w.writeByte(Card.EMPTY.getRaw());
         w.writeByte((byte) 0).writeByte((byte) 0);
         w.writeBytes(new byte[]{50, 50, 50, 50}).writeByte((byte) 0).writeByte((byte) 0).writeByte((byte) (simorq ? 23 : 19));
         return w.writeByte((byte) (simorq ? 1 : 0)).toByteArray();
     }
 
     /** Twelve cards a seat, suit by suit; the widow is the four aces and the two simorq cards. */
-    static Card2[] hands() {
-        Card2 deck = new Card2();
+    static CardList[] hands() {
+        CardList deck = new CardList();
         for (int suit = 0; suit < 4; suit++) for (int rank = 0; rank < 12; rank++) deck.add(new Card(suit, rank));
-        Card2[] hands = new Card2[4];
-        for (int i = 0; i < 4; i++) hands[i] = new Card2(deck.subList(i * 12, i * 12 + 12));
+        CardList[] hands = new CardList[4];
+        for (int i = 0; i < 4; i++) hands[i] = new CardList(deck.subList(i * 12, i * 12 + 12));
         return hands;
     }
 
@@ -66,7 +66,7 @@ public class SimorqRulesTest {
 
         // the next set: seat 1 bids first, and bidding the whole set (40 with the simorq cards) ends the bids
         DataWriter2 deal = new DataWriter2();
-        for (Card2 hand : hands()) deal.writeBytes(hand.toBytes());
+        for (CardList hand : hands()) deal.writeBytes(hand.toBytes());
         apply(0, deal.toByteArray());
         assertFalse(game.hasPending());
         assertEquals(5, game.getState().getMode());
@@ -82,7 +82,7 @@ public class SimorqRulesTest {
         game.setPlayers(table.timers(), opening(true, hands()));
         bids(24, 80, 80, 80);
         assertFalse(game.canDiscard());
-        Card2 widow = cards("HA SA DA CA");
+        CardList widow = cards("HA SA DA CA");
         widow.add(SIMORQ13);
         widow.add(SIMORQ14);
         apply(2, new DataWriter2().writeBytes(widow.toBytes()).toByteArray());
@@ -93,7 +93,7 @@ public class SimorqRulesTest {
         assertFalse(game.isSelectable(card("HA")));
 
         // six cards down: they count for the hakem's team as a trick (1, the five +1, the ten and the ace +2 each)
-        Card2 down = cards("H2 H3 H4 H5 H10 HA");
+        CardList down = cards("H2 H3 H4 H5 H10 HA");
         game.sendSelection(down);
         assertEquals(2, table.lastSent()[1]);
         apply(3, (byte[]) table.lastSent()[2]);
@@ -118,7 +118,7 @@ public class SimorqRulesTest {
     public void aTrickGoesToTheHighestTrumpWithItsPointsAndTheWinnerLeads() {
         game.setPlayers(table.timers(), opening(true, hands()));
         bids(80, 80, 80, 25);
-        Card2 widow = cards("HA SA DA CA");
+        CardList widow = cards("HA SA DA CA");
         widow.add(SIMORQ13);
         widow.add(SIMORQ14);
         apply(2, new DataWriter2().writeBytes(widow.toBytes()).toByteArray());
@@ -157,7 +157,7 @@ public class SimorqRulesTest {
         assertEquals(1, HeartsRules.findBestCardIndex(trick, 0));
         BoardState3 fresh = new BoardState3();
         fresh.setEnabled(true);
-        fresh.setSlot(0, Card2.fromBytes(new byte[]{SIMORQ13.getRaw(), SIMORQ14.getRaw()}));
+        fresh.setSlot(0, CardList.fromBytes(new byte[]{SIMORQ13.getRaw(), SIMORQ14.getRaw()}));
         new ObjectTypeMap().create(5, new byte[]{SIMORQ13.getRaw()}).apply(fresh);
         assertEquals(0, fresh.getMode());
         assertEquals(new Card(0, 14), fresh.getSlot(0).get(0));

@@ -76,7 +76,7 @@ public class TileRackGameTest {
         assertEquals(5, reza.getState().getCount(0));
         assertFalse(ali.isMyTurn());
 
-        for (Card tile : new Card2(reza.getState().getRackAt(1))) {
+        for (Card tile : new CardList(reza.getState().getRackAt(1))) {
             int picked = ali.getState().getHistory().size();
             reza.pick(tile);
             ServerRule.until(() -> ali.getState().getHistory().size() == picked + 1);

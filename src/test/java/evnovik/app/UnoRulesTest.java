@@ -24,7 +24,7 @@ public class UnoRulesTest {
     }
 
     /** Three seats playing, seat 0 in turn, each holding the cards given. */
-    void deal(ShortValue top, Card2... hands) {
+    void deal(ShortValue top, CardList... hands) {
         state.setAdapter(events::add);
         state.setCount(hands.length);
         for (int i = 0; i < hands.length; i++) {
@@ -34,8 +34,8 @@ public class UnoRulesTest {
         state.setToken(top);
     }
 
-    Card2 hand(ShortValue... cards) {
-        Card2 hand = new PairList();
+    CardList hand(ShortValue... cards) {
+        CardList hand = new PairList();
         for (ShortValue card : cards) hand.add(card);
         return hand;
     }

@@ -11,7 +11,7 @@ import ir.evnovik.ui.android.game.core.common.cards.CardView;
 import ir.evnovik.ui.android.game.core.common.cards.SingleRowHandView;
 
 import evnovik.app.Card;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.CardGroupUtils;
 import evnovik.app.DeadWoodIds;
 import evnovik.app.HandAttrIds;
@@ -26,7 +26,7 @@ import evnovik.app.TotalizedList;
  * Hand with loose cards first, then the melds as split by RummyScoring, and a dead wood total.
  */
 public class RummyHandView extends SingleRowHandView implements RummyHandContract {
-    public Card2 hand;
+    public CardList hand;
     public boolean compactMode;
     public TextView deadWoodView;
     public int deadWood;
@@ -103,9 +103,9 @@ public class RummyHandView extends SingleRowHandView implements RummyHandContrac
     }
 
     @Override
-    public void setCards(Card2 cards) {
+    public void setCards(CardList cards) {
         // A copy: the hand changes here as cards move on screen, apart from the list given.
-        this.hand = new Card2(cards);
+        this.hand = new CardList(cards);
         ItemBundle handState = RummyScoring.splitMelds(cards);
         setHandState(handState);
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import evnovik.app.Card;
 import evnovik.app.CardHeightListener;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 
 /**
  * A player's hand of cards: selection, highlighting and click handling, with cards identified by
@@ -22,7 +22,7 @@ public interface CardHand {
 
     void removeCards(List<Card> cards);
 
-    Card2 getSelectedCards();
+    CardList getSelectedCards();
 
     int getSelectionSize();
 
@@ -42,7 +42,7 @@ public interface CardHand {
     /**
      * Sorts unless disableSorting was called; may reorder the passed list.
      */
-    void setCards(Card2 cards);
+    void setCards(CardList cards);
 
     void disableSorting();
 

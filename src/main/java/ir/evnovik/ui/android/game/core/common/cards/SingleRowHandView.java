@@ -12,7 +12,7 @@ import java.util.List;
 
 import evnovik.app.Card;
 import evnovik.app.CardHeightListener;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.CardViewProvider;
 import evnovik.app.DrawableResIds;
 import evnovik.app.Styleables;
@@ -72,7 +72,7 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
         listeners = new ArrayList<CardHeightListener>();
 
         if (isInEditMode()) {
-            setCards(new Card2().sample(13));
+            setCards(new CardList().sample(13));
         }
     }
 
@@ -117,8 +117,8 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
     }
 
     @Override
-    public Card2 getSelectedCards() {
-        Card2 cards = new Card2();
+    public CardList getSelectedCards() {
+        CardList cards = new CardList();
         for (int i = 0; i < getChildCount(); i++) {
             CardView cardView = (CardView) getChildAt(i);
             if (cardView.isSelected())
@@ -183,7 +183,7 @@ public class SingleRowHandView extends ViewGroup implements CardHand,
     }
 
     @Override
-    public void setCards(Card2 cards) {
+    public void setCards(CardList cards) {
         // Sorting reorders the caller's list in place.
         if (!sortDisabled)
             Collections.sort(cards);

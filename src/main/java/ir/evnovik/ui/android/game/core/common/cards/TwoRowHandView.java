@@ -10,7 +10,7 @@ import java.util.List;
 
 import evnovik.app.Card;
 import evnovik.app.CardHeightListener;
-import evnovik.app.Card2;
+import evnovik.app.CardList;
 import evnovik.app.DrawableResIds;
 import evnovik.app.Styleables;
 
@@ -21,7 +21,7 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
 
     public SingleRowHandView firstRow;
     public SingleRowHandView secondRow;
-    public Card2 cards;
+    public CardList cards;
     public int layoutMode = LAYOUT_TOP_BIG;
     public int cardsPerRow;
     public int cardBack;
@@ -44,7 +44,7 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
         secondRow.setHorizontal(isHorizontal());
         addView(secondRow);
         if (isInEditMode()) {
-            setCards(new Card2().sample(13));
+            setCards(new CardList().sample(13));
         }
     }
 
@@ -74,7 +74,7 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
     @Override
     public void addCard(Card card) {
         if (cards == null)
-            cards = new Card2();
+            cards = new CardList();
         cards.add(card);
         if (getFirstHandToFill().getChildCount() >= cardsPerRow
                 && getFirstHandToFill().getChildCount() >= getSecondHandToFill().getChildCount())
@@ -100,8 +100,8 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
     }
 
     @Override
-    public Card2 getSelectedCards() {
-        Card2 result = firstRow.getSelectedCards();
+    public CardList getSelectedCards() {
+        CardList result = firstRow.getSelectedCards();
         result.addAll(secondRow.getSelectedCards());
         return result;
     }
@@ -160,7 +160,7 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
     }
 
     @Override
-    public void setCards(Card2 cards) {
+    public void setCards(CardList cards) {
         this.cards = cards;
         if (!sortDisabled)
             Collections.sort(this.cards);
@@ -273,9 +273,9 @@ public class TwoRowHandView extends FrameLayout implements CardHand {
         if (cards.size() - firstCount > firstCount)
             firstCount = cards.size() / 2 + cards.size() % 2;
 
-        getFirstHandToFill().setCards(new Card2(cards.subList(0, firstCount)));
+        getFirstHandToFill().setCards(new CardList(cards.subList(0, firstCount)));
         if (firstCount < cards.size())
-            getSecondHandToFill().setCards(new Card2(cards.subList(firstCount, cards.size())));
+            getSecondHandToFill().setCards(new CardList(cards.subList(firstCount, cards.size())));
         else
             getSecondHandToFill().removeAllCards();
     }

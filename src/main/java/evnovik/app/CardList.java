@@ -7,16 +7,16 @@ import java.util.Collection;
  * A list of cards: a hand, a pile or the cards on a seat. On the wire each card is its one raw
  * byte.
  */
-public class Card2 extends ArrayList<Card> {
-    public Card2() {
+public class CardList extends ArrayList<Card> {
+    public CardList() {
     }
 
-    public Card2(Collection<Card> cards) {
+    public CardList(Collection<Card> cards) {
         super(cards);
     }
 
-    public static Card2 fromBytes(byte[] bytes) {
-        Card2 cards = new Card2();
+    public static CardList fromBytes(byte[] bytes) {
+        CardList cards = new CardList();
         for (byte raw : bytes)
             cards.add(new Card(raw));
         return cards;
@@ -25,7 +25,7 @@ public class Card2 extends ArrayList<Card> {
     /**
      * Fills the list with the first cards of a deck, suit by suit, e.g. for a preview.
      */
-    public Card2 sample(int count) {
+    public CardList sample(int count) {
         for (int i = 0; i < count; i++)
             add(new Card(i / 13 % 4, i % 13));
         return this;
@@ -34,7 +34,7 @@ public class Card2 extends ArrayList<Card> {
     /**
      * Makes the list as many cards of which nothing is known, e.g. another player's hand.
      */
-    public Card2 resize(int length) {
+    public CardList resize(int length) {
         clear();
         for (int i = 0; i < length; i++)
             add(Card.EMPTY);
@@ -52,8 +52,8 @@ public class Card2 extends ArrayList<Card> {
      * Reads cards written as Card.toString writes them ("H2", "SQ", "D10"), separated by anything
      * else, e.g. "[H2, SQ]".
      */
-    public static Card2 parse(String text) {
-        Card2 cards = new Card2();
+    public static CardList parse(String text) {
+        CardList cards = new CardList();
         for (String name : text.split("[^HSDCJQKA0-9]+")) {
             if (name.length() < 2)
                 continue;

@@ -10,7 +10,7 @@ import evnovik.app.Board;
 import evnovik.app.BoardController;
 import evnovik.app.Codec;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.GameOutcome;
 
 public class ChessOpening implements OpeningState {
@@ -19,7 +19,7 @@ public class ChessOpening implements OpeningState {
 
     @Override
     public byte[] opening(int seats) {
-        return new DataWriter2().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 0).toByteArray();
+        return new ByteWriter().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 0).toByteArray();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ChessOpening implements OpeningState {
     }
 
     static byte[] clock(int index, long millis) {
-        return new DataWriter2().writeByte((byte) index).writeInt((int) millis).toByteArray();
+        return new ByteWriter().writeByte((byte) index).writeInt((int) millis).toByteArray();
     }
 
     /** What the server keeps of a match: both clocks, when the running one started, and the board. */

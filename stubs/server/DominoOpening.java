@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.IntFunction;
 
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.Domino;
 import evnovik.app.DominoList;
 import evnovik.app.RoomCounter;
@@ -49,7 +49,7 @@ public class DominoOpening implements OpeningState {
 
     /** The game as the seat sees it. */
     static byte[] opening(DominoList[] deal, int seat) {
-        DataWriter2 w = new DataWriter2().writeByte((byte) 0).writeByte((byte) 2).writeByte(Domino.NONE.getRaw());
+        ByteWriter w = new ByteWriter().writeByte((byte) 0).writeByte((byte) 2).writeByte(Domino.NONE.getRaw());
         w.writeBytes(new byte[0]).writeBytes(new byte[0]);
         for (int i = 0; i < 2; i++) w.writeBytes(tiles(deal[i], i == seat || seat == ALL));
         return w.writeByte((byte) deal[2].size()).toByteArray();

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import evnovik.app.BoardGame;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.ServiceTypeMap;
 
 public class DoozOpening implements OpeningState {
@@ -22,7 +22,7 @@ public class DoozOpening implements OpeningState {
 
     @Override
     public byte[] opening(int seats) {
-        DataWriter2 writer = new DataWriter2().writeByte((byte) 9);
+        ByteWriter writer = new ByteWriter().writeByte((byte) 9);
         for (int point = 0; point < 24; point++) writer.writeByte((byte) 2);
         return writer.writeByte((byte) 0).writeByte((byte) 9).writeByte((byte) 9).writeByte((byte) 0).toByteArray();
     }

@@ -17,7 +17,7 @@ import java.util.function.IntFunction;
 import evnovik.app.BoardState2;
 import evnovik.app.Card;
 import evnovik.app.CardList;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.KindRegistry;
 import evnovik.app.Trick;
 
@@ -84,7 +84,7 @@ public class HeartsOpening implements OpeningState {
 
     /** The game as the seat sees it. */
     static byte[] opening(BoardState2 state, int seat) {
-        DataWriter2 w = new DataWriter2().writeByte(state.getTurnCounter()).writeByte((byte) (state.hasMoved() ? 1 : 0));
+        ByteWriter w = new ByteWriter().writeByte(state.getTurnCounter()).writeByte((byte) (state.hasMoved() ? 1 : 0));
         for (int i = 0; i < 4; i++) w.writeBytes(cards(state.getHand(i), i == seat || seat == ALL));
         trick(w, state.getHistory());
         byte[] points = new byte[4];
@@ -95,7 +95,7 @@ public class HeartsOpening implements OpeningState {
     }
 
     /** A trick as the client's Trick reads it: each seat's card, the seat that led, the count played. */
-    static void trick(DataWriter2 w, Trick trick) {
+    static void trick(ByteWriter w, Trick trick) {
         for (Card card : trick.getCards()) w.writeByte(card.getRaw());
         w.writeByte((byte) trick.getLeaderSeat()).writeByte((byte) trick.size());
     }
@@ -122,11 +122,11 @@ public class HeartsOpening implements OpeningState {
             CardList pass = CardList.fromBytes(java.util.Arrays.copyOfRange(data, 2, data.length));
             if (pass.size() != 3 || !state.getHand(seat).containsAll(pass)) return -1;
             passes[seat] = pass;
-            table.send(3, viewer -> new DataWriter2().writeByte((byte) seat).writeBytes(cards(pass, viewer == seat || viewer == ALL)).toByteArray());
+            table.send(3, viewer -> new ByteWriter().writeByte((byte) seat).writeBytes(cards(pass, viewer == seat || viewer == ALL)).toByteArray());
             for (CardList p : passes) if (p == null) return Matches.EVERY_SEAT;
             int from = state.getSwapDirection().getCode();
             table.send(3, viewer -> {
-                DataWriter2 all = new DataWriter2();
+                ByteWriter all = new ByteWriter();
                 for (int i = 0; i < 4; i++)
                     all.writeByte((byte) i).writeBytes(cards(passes[i], viewer == ALL || viewer == i || viewer == (i + from) % 4));
                 return all.toByteArray();
@@ -152,7 +152,7 @@ public class HeartsOpening implements OpeningState {
         for (int i = 0; i < 4; i++) if (hands[i].contains(TWO_OF_CLUBS)) starter = i;
         byte first = (byte) starter;
         table.send(1, viewer -> {
-            DataWriter2 w = new DataWriter2();
+            ByteWriter w = new ByteWriter();
             for (int i = 0; i < 4; i++) w.writeBytes(cards(hands[i], viewer == i || viewer == ALL));
             return w.writeByte(first).toByteArray();
         });

@@ -10,7 +10,7 @@ package server;
 import evnovik.app.BoardState4;
 import evnovik.app.Card;
 import evnovik.app.CardList;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.HokmRules;
 import evnovik.app.ItemTypeMap;
 import evnovik.app.RecordingBuffer;
@@ -49,7 +49,7 @@ public class Hokm2Opening extends HokmOpening {
         CardList[] hands = {state.getHand(0), state.getHand(1)};
         hands[1 - state.getHakem()] = table.draw(5);
         table.send(1, viewer -> {
-            DataWriter2 w = new DataWriter2().writeByte(hokm);
+            ByteWriter w = new ByteWriter().writeByte(hokm);
             for (int i = 0; i < 2; i++) w.writeBytes(HeartsOpening.cards(hands[i], viewer == i || viewer == ALL));
             return w.toByteArray();
         });
@@ -62,7 +62,7 @@ public class Hokm2Opening extends HokmOpening {
         if (type == 5 && state.isActive() && state.getPhase() <= 4 && state.getHand(seat).size() == 5) {
             CardList aside = CardList.fromBytes(java.util.Arrays.copyOfRange(data, 2, data.length));
             if (aside.size() != 2 || !state.getHand(seat).containsAll(aside)) return -1;
-            table.send(5, viewer -> new DataWriter2().writeByte((byte) seat).writeBytes(HeartsOpening.cards(aside, viewer == seat || viewer == ALL)).toByteArray());
+            table.send(5, viewer -> new ByteWriter().writeByte((byte) seat).writeBytes(HeartsOpening.cards(aside, viewer == seat || viewer == ALL)).toByteArray());
             if (state.getHand(1 - seat).size() == 5) return Matches.EVERY_SEAT;
             return draw(table, (byte) 6);
         }

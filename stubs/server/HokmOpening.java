@@ -17,7 +17,7 @@ import java.util.function.IntFunction;
 import evnovik.app.BoardState4;
 import evnovik.app.Card;
 import evnovik.app.CardList;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.GameRules;
 import evnovik.app.Trick;
 import evnovik.app.TypeMap;
@@ -79,7 +79,7 @@ public class HokmOpening implements OpeningState {
 
     /** A new set's action: the hakem's first cards, and the hakem himself for the first set. */
     static byte[] setAction(byte[] first, int hakem) {
-        DataWriter2 w = new DataWriter2().writeBool(true).writeBytes(first).writeBool(hakem >= 0);
+        ByteWriter w = new ByteWriter().writeBool(true).writeBytes(first).writeBool(hakem >= 0);
         if (hakem >= 0) w.writeByte((byte) hakem);
         return w.toByteArray();
     }
@@ -109,7 +109,7 @@ public class HokmOpening implements OpeningState {
     /** The game as the seat sees it. */
     public byte[] snapshot(Table table, int seat) {
         BoardState4 state = table.state;
-        DataWriter2 w = new DataWriter2().writeByte(state.getHokm()).writeByte((byte) state.getHakem())
+        ByteWriter w = new ByteWriter().writeByte(state.getHokm()).writeByte((byte) state.getHakem())
                 .writeBytes(new byte[]{state.getSetPoint(0), state.getSetPoint(1)})
                 .writeBytes(new byte[]{state.getTotalPoint(0), state.getTotalPoint(1)});
         for (int i = 0; i < seats(); i++) w.writeBytes(HeartsOpening.cards(state.getHand(i), i == seat || seat == ALL));
@@ -146,7 +146,7 @@ public class HokmOpening implements OpeningState {
             hands[i].addAll(table.draw(13 - hands[i].size()));
         }
         table.send(1, viewer -> {
-            DataWriter2 w = new DataWriter2().writeByte(hokm);
+            ByteWriter w = new ByteWriter().writeByte(hokm);
             for (int i = 0; i < hands.length; i++) w.writeBytes(HeartsOpening.cards(hands[i], viewer == i || viewer == ALL));
             return w.toByteArray();
         });

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import evnovik.app.BoolValueMessage;
 import evnovik.app.ByteValue;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.DefaultMessageRegistry;
 import evnovik.app.GameContext;
 import evnovik.app.Phase;
@@ -68,7 +68,7 @@ public class MafiaOpening implements OpeningState {
 
     /** The first phase and the seats, with their roles for the server's own state only. */
     byte[] snapshot(boolean[] taken, int[] roles, boolean withRoles) {
-        DataWriter2 out = new DataWriter2().writeShort((short) 1).writeShort((short) seconds(1)).writeByte((byte) -1);
+        ByteWriter out = new ByteWriter().writeShort((short) 1).writeShort((short) seconds(1)).writeByte((byte) -1);
         for (int seat = 0; seat < GameContext.SEATS; seat++)
             out.writeBool(taken[seat]).writeBool(taken[seat]).writeByte((byte) (withRoles && taken[seat] ? roles[seat] : -1));
         return out.toByteArray();
@@ -112,7 +112,7 @@ public class MafiaOpening implements OpeningState {
     }
 
     static byte[] role(int seat, int role) {
-        return new DataWriter2().writeByte((byte) seat).writeByte((byte) role).toByteArray();
+        return new ByteWriter().writeByte((byte) seat).writeByte((byte) role).toByteArray();
     }
 
     /** The phase ends after its length. */
@@ -146,7 +146,7 @@ public class MafiaOpening implements OpeningState {
                 if (context.getRole(seat) != Phase.DETECTIVE || asked < 0) continue;
                 ByteValue about = new ByteValue(asked);
                 BoolValueMessage mafia = new BoolValueMessage(context.getRole(asked) == Phase.MAFIA);
-                DataWriter2 message = new DataWriter2().writeByte((byte) 2).writeByte((byte) 2);
+                ByteWriter message = new ByteWriter().writeByte((byte) 2).writeByte((byte) 2);
                 message.writeByte((byte) about.getType());
                 about.write(message);
                 message.writeByte((byte) mafia.getType());
@@ -170,7 +170,7 @@ public class MafiaOpening implements OpeningState {
             for (int seat = 0; seat < GameContext.SEATS; seat++)
                 if (context.getRole(seat) >= 0) matches.action(match, 2, role(seat, context.getRole(seat)));
         int turn = next == 630 ? game.out : -1;
-        byte[] phase = new DataWriter2().writeShort((short) next).writeShort((short) seconds(next)).writeByte((byte) turn).toByteArray();
+        byte[] phase = new ByteWriter().writeShort((short) next).writeShort((short) seconds(next)).writeByte((byte) turn).toByteArray();
         matches.action(match, 1, phase);
         context.setPhase(new Phase(next, seconds(next), turn));
         schedule(match, next);
@@ -198,7 +198,7 @@ public class MafiaOpening implements OpeningState {
     @Override
     public int move(Matches matches, Matches.Match match, int seat, int type, byte[] data) {
         Game game = (Game) match.game;
-        byte[] pick = new DataWriter2().writeByte((byte) seat).writeByte((byte) type).toByteArray();
+        byte[] pick = new ByteWriter().writeByte((byte) seat).writeByte((byte) type).toByteArray();
         byte[] relayed = new byte[pick.length + data.length];
         System.arraycopy(pick, 0, relayed, 0, pick.length);
         System.arraycopy(data, 0, relayed, pick.length, data.length);

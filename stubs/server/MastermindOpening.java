@@ -12,7 +12,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 
 public class MastermindOpening implements OpeningState {
     /** The colours of the palette. */
@@ -40,7 +40,7 @@ public class MastermindOpening implements OpeningState {
 
     /** A new game's state for the pattern size. */
     static byte[] state(int size) {
-        return new DataWriter2().writeByte((byte) size).writeByte((byte) 0).writeShort((short) 0).toByteArray();
+        return new ByteWriter().writeByte((byte) size).writeByte((byte) 0).writeShort((short) 0).toByteArray();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class MastermindOpening implements OpeningState {
         }
         for (int color = 0; color < COLORS; color++) common += Math.min(inSecret[color], inGuess[color]);
         secret.guesses[seat]++;
-        matches.action(match, 1, new DataWriter2().writeByte((byte) seat).writeBytes(guess)
+        matches.action(match, 1, new ByteWriter().writeByte((byte) seat).writeBytes(guess)
                 .writeByte((byte) exact).writeByte((byte) (common - exact)).toByteArray());
         boolean solved = exact == secret.pegs.length;
         if (!solved && (secret.guesses[0] < maxGuesses || secret.guesses[1] < maxGuesses)) return matches.next(match, seat);
-        matches.action(match, 2, new DataWriter2().writeBytes(secret.pegs).toByteArray());
+        matches.action(match, 2, new ByteWriter().writeBytes(secret.pegs).toByteArray());
         if (solved) matches.end(match, Matches.COMPLETE, 1 - seat, Matches.LOOSER);
         else matches.end(match, Matches.COMPLETE, -1, Matches.DRAW);
         return -1;

@@ -19,7 +19,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.MenchTypeMap;
 import evnovik.app.VoiceChannelState;
 
@@ -55,7 +55,7 @@ public class MenchOpening implements OpeningState {
     }
 
     byte[] opening(boolean[] seated, int turn, byte[] board) {
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         for (boolean playing : seated) writer.writeBool(playing);
         for (int cell = 0; cell < 72; cell++) {
             int seat = (cell - 56) / 4;

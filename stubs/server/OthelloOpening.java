@@ -12,7 +12,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.OthelloTypeMap;
 import evnovik.app.PageListener;
 
@@ -30,7 +30,7 @@ public class OthelloOpening implements OpeningState {
     }
 
     static byte[] state(byte[] squares) {
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         for (byte square : squares) writer.writeByte(square);
         return writer.writeByte((byte) 0).toByteArray();
     }

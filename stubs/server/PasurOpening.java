@@ -24,7 +24,7 @@ import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CardRules;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.MoveSelection;
 import evnovik.app.PasurState;
 import evnovik.app.ViewTypeMap;
@@ -48,7 +48,7 @@ public class PasurOpening implements OpeningState {
 
     @Override
     public byte[] opening(int seats) {
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         for (int i = 0; i < 5; i++) writer.writeBytes(new byte[0]);
         writer.writeByte((byte) 52).writeByte((byte) 0).writeByte((byte) 0).writeInt(0).writeInt(0);
         writer.writeByte((byte) 0).writeBool(false);
@@ -105,7 +105,7 @@ public class PasurOpening implements OpeningState {
 
     /** The deal's bytes as the seat sees it (-1 no seat, -2 the server: every card). */
     byte[] deal(CardList[] hands, int seat, List<Card> table, int first) {
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         for (int i = 0; i < hands.length; i++) {
             byte[] cards = new byte[hands[i].size()];
             for (int c = 0; c < cards.length; c++) cards[c] = (seat == -2 || seat == i ? hands[i].get(c) : Card.BACK).getRaw();

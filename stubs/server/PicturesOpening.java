@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import evnovik.app.ClassMap;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.DeviceSettings;
 
 public class PicturesOpening implements OpeningState {
@@ -35,7 +35,7 @@ public class PicturesOpening implements OpeningState {
             pictures.add(i);
         }
         Collections.shuffle(pictures, random);
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         writer.writeByte((byte) pictures.size());
         for (int picture : pictures) writer.writeByte((byte) picture).writeBool(false).writeByte((byte) -1).writeBool(false);
         writer.writeInt(0).writeInt(0).writeInt(0).writeByte((byte) 0);

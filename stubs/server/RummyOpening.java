@@ -19,7 +19,7 @@ import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CardMove;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.HandsReveal;
 import evnovik.app.ItemBundle;
 import evnovik.app.RummyRound;
@@ -90,7 +90,7 @@ public class RummyOpening implements OpeningState {
     /** The game as the seat sees it. */
     static byte[] opening(RummyRound state, int seat) {
         int flags = (state.isKnocked() ? 1 : 0) | (state.isFinished() ? 2 : 0) | (state.isStalemate() ? 4 : 0);
-        DataWriter2 w = new DataWriter2().writeByte((byte) state.getTurn()).writeByte((byte) state.getKnockerIndex()).writeByte((byte) flags);
+        ByteWriter w = new ByteWriter().writeByte((byte) state.getTurn()).writeByte((byte) state.getKnockerIndex()).writeByte((byte) flags);
         for (int i = 0; i < 2; i++) w.writeBytes(HeartsOpening.cards(state.getHand(i), i == seat || seat == ALL || state.isFinished()));
         w.writeBytes(new CardList(state.getDiscardPile()).toBytes());
         for (int i = 0; i < 2; i++) w.writeShort((short) state.getPoint(i));
@@ -115,7 +115,7 @@ public class RummyOpening implements OpeningState {
             draw.read(new DataReader(data));
             if (draw.fromPile ? state.getDiscardPile().isEmpty() : table.deck.isEmpty()) return -1;
             Card card = draw.fromPile ? Card.EMPTY : table.draw(1).get(0);
-            table.send(type, viewer -> new DataWriter2().writeBool(draw.fromPile)
+            table.send(type, viewer -> new ByteWriter().writeBool(draw.fromPile)
                     .writeByte((viewer == seat || viewer == ALL ? card : Card.BACK).getRaw()).toByteArray());
             return seat;
         }
@@ -134,7 +134,7 @@ public class RummyOpening implements OpeningState {
             if (!table.deck.isEmpty()) return state.getTurn();
         }
         table.send(HandsReveal.TYPE, viewer -> {
-            DataWriter2 w = new DataWriter2().writeBool(!state.isKnocked());
+            ByteWriter w = new ByteWriter().writeBool(!state.isKnocked());
             for (int i = 0; i < 2; i++) w.writeBytes(state.getHand(i).toBytes());
             return w.toByteArray();
         });
@@ -153,7 +153,7 @@ public class RummyOpening implements OpeningState {
             if (state.isKnocked()) RummyScoring.settleRound(state);
             int first = state.getTurn();
             CardList[] hands = table.deal();
-            matches.action(match, 0, viewer -> new DataWriter2()
+            matches.action(match, 0, viewer -> new ByteWriter()
                     .writeBytes(HeartsOpening.cards(hands[0], viewer == first || viewer == ALL))
                     .writeBytes(HeartsOpening.cards(hands[1], viewer == 1 - first || viewer == ALL))
                     .writeByte((byte) first).toByteArray());

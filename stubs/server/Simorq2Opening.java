@@ -14,7 +14,7 @@ import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CardPile;
 import evnovik.app.ClassRegistry2;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.TableBoard;
 
 public class Simorq2Opening extends SimorqOpening {
@@ -51,7 +51,7 @@ public class Simorq2Opening extends SimorqOpening {
 
     @Override
     public byte[] snapshot(BoardState3 state, int seat) {
-        DataWriter2 w = new DataWriter2();
+        ByteWriter w = new ByteWriter();
         for (int player = 0; player < 2; player++)
             for (CardPile pile : ((TableBoard) state).getTable(player).piles) w.writeBytes(pile.toBytes());
         byte[] base = super.snapshot(state, seat), stacks = w.toByteArray();
@@ -76,7 +76,7 @@ public class Simorq2Opening extends SimorqOpening {
                     break;
                 }
             }
-        DataWriter2 w = new DataWriter2().writeByte(data[0]).writeByte(data.length > 1 ? data[1] : 5);
+        ByteWriter w = new ByteWriter().writeByte(data[0]).writeByte(data.length > 1 ? data[1] : 5);
         if (!state.isActive()) {
             w.writeBool(true);
             for (int player = 0; player < 2; player++)

@@ -19,7 +19,7 @@ import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CircularByteBuffer;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.ObjectTypeMap;
 import evnovik.app.TimingTable;
 import evnovik.app.TypeMap;
@@ -104,7 +104,7 @@ public class SimorqOpening implements OpeningState {
 
     /** The game as the seat sees it, in the order BoardState3.read takes it. */
     public byte[] snapshot(BoardState3 state, int seat) {
-        DataWriter2 w = new DataWriter2().writeByte(state.getPending()).writeByte(state.getMode())
+        ByteWriter w = new ByteWriter().writeByte(state.getPending()).writeByte(state.getMode())
                 .writeShort(state.getShort(0)).writeShort(state.getShort(1))
                 .writeBytes(new byte[]{state.getByte(0), state.getByte(1)}).writeByte(state.getPhase());
         for (int i = 0; i < state.getSize(); i++) w.writeBytes(HeartsOpening.cards(state.getSlot(i), i == seat || seat == ALL));
@@ -135,7 +135,7 @@ public class SimorqOpening implements OpeningState {
             if (!state.hasPending()) return bids.currentIndex();
             int hakem = state.getPending();
             CardList widow = new CardList(table.deck);
-            table.send(2, viewer -> new DataWriter2().writeBytes(HeartsOpening.cards(widow, viewer == hakem || viewer == ALL)).toByteArray());
+            table.send(2, viewer -> new ByteWriter().writeBytes(HeartsOpening.cards(widow, viewer == hakem || viewer == ALL)).toByteArray());
             return hakem;
         }
         if (type == 2 && state.hasPending() && !state.isActive() && seat == state.getPending()) {
@@ -169,7 +169,7 @@ public class SimorqOpening implements OpeningState {
         }
         CardList[] hands = table.deal();
         table.send(0, viewer -> {
-            DataWriter2 w = new DataWriter2();
+            ByteWriter w = new ByteWriter();
             for (int i = 0; i < state.getSize(); i++) w.writeBytes(HeartsOpening.cards(hands[i], viewer == i || viewer == ALL));
             return w.toByteArray();
         });

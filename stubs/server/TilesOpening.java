@@ -13,7 +13,7 @@ import java.util.Random;
 
 import evnovik.app.Card;
 import evnovik.app.CardList;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.RackTypeMap;
 import evnovik.app.TileRackState;
 
@@ -37,13 +37,13 @@ public class TilesOpening implements OpeningState {
 
     /** The game as the seat sees it: the seat in turn, both racks and the picks. */
     static byte[] snapshot(TileRackState state, int seat) {
-        DataWriter2 w = new DataWriter2().writeByte((byte) state.getTurn());
+        ByteWriter w = new ByteWriter().writeByte((byte) state.getTurn());
         racks(w, state, seat);
         return w.writeBytes(new CardList(state.getHistory()).toBytes()).toByteArray();
     }
 
     /** Both racks as the seat sees them. */
-    static DataWriter2 racks(DataWriter2 w, TileRackState state, int seat) {
+    static ByteWriter racks(ByteWriter w, TileRackState state, int seat) {
         for (int i = 0; i < 2; i++) {
             byte[] tiles = state.getRackAt(i).toBytes();
             if (seat != i && seat != ALL) java.util.Arrays.fill(tiles, Card.BACK.getRaw());
@@ -84,8 +84,8 @@ public class TilesOpening implements OpeningState {
             return seat;
         }
         if (type != 8 || !state.canUndo()) return -1;
-        matches.action(match, 1, viewer -> racks(new DataWriter2(), state, viewer).toByteArray());
-        new RackTypeMap().create(1, racks(new DataWriter2(), state, ALL).toByteArray()).apply(state);
+        matches.action(match, 1, viewer -> racks(new ByteWriter(), state, viewer).toByteArray());
+        new RackTypeMap().create(1, racks(new ByteWriter(), state, ALL).toByteArray()).apply(state);
         if (state.getRackAt(seat).isEmpty()) {
             int[] results = new int[2];
             results[seat] = Matches.WINNER;

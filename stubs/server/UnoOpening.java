@@ -17,7 +17,7 @@ import java.util.Random;
 import evnovik.app.Card;
 import evnovik.app.ConfigMessage;
 import evnovik.app.DataReader;
-import evnovik.app.DataWriter2;
+import evnovik.app.ByteWriter;
 import evnovik.app.PairList;
 import evnovik.app.SelectionLayout;
 import evnovik.app.SelectionRules;
@@ -110,7 +110,7 @@ public class UnoOpening implements OpeningState {
         message.read(new DataReader(data));
         if (!message.enabled) {
             if (!state.getSender().canMoveTo(message.value)) return -1;
-            byte[] card = new DataWriter2().writeShort(((ShortValue) message.value).shortValue()).toByteArray();
+            byte[] card = new ByteWriter().writeShort(((ShortValue) message.value).shortValue()).toByteArray();
             matches.action(match, 0, card);
             table.played.add(state.getToken());
             new SelectionLayout().create(0, card).apply(state);
@@ -126,9 +126,9 @@ public class UnoOpening implements OpeningState {
         PairList drawn = new PairList();
         for (int i = 0; i < count; i++) drawn.add(table.take());
         short left = (short) table.deck.size();
-        matches.action(match, 1, viewer -> new DataWriter2()
+        matches.action(match, 1, viewer -> new ByteWriter()
                 .writeBytes(viewer == seat ? drawn.toBytes() : new byte[]{-1, (byte) count}).writeShort(left).toByteArray());
-        new SelectionLayout().create(1, new DataWriter2().writeBytes(drawn.toBytes()).writeShort(left).toByteArray()).apply(state);
+        new SelectionLayout().create(1, new ByteWriter().writeBytes(drawn.toBytes()).writeShort(left).toByteArray()).apply(state);
         return state.getSize();
     }
 }

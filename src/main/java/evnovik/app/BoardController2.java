@@ -39,7 +39,7 @@ public abstract class BoardController2<TState extends GameData> implements Resul
   }
 
   public void sendMessage(Streamable data) {
-    DataWriter2 writer = new DataWriter2();
+    ByteWriter writer = new ByteWriter();
     data.write(writer);
     // Sent under the local player's slot and tagged with the message type, so the receiver can
     // tell which decoder applies.

@@ -22,7 +22,7 @@ public class BooleanValueSerializer implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 dataWriter2) {
+    public void write(ByteWriter dataWriter2) {
         dataWriter2.writeByte((byte) (value ? 1 : 0));
     }
 }

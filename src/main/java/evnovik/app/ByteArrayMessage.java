@@ -20,7 +20,7 @@ public class ByteArrayMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         // Writes the array as it is.
         writer.writeBytes(this.data);
     }

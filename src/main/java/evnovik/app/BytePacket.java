@@ -29,7 +29,7 @@ public class BytePacket implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte((byte) value);
     }
 }

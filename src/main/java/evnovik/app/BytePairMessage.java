@@ -24,7 +24,7 @@ public class BytePairMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         // The narrowing cast keeps only the low eight bits, so 300 is sent as 44.
         writer.writeByte((byte) first);
         writer.writeByte((byte) second);

@@ -22,7 +22,7 @@ public class BytePairPacket implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte((byte) this.first);
         writer.writeByte((byte) this.second);
     }

@@ -24,7 +24,7 @@ public class ByteValue implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         // Only the low 8 bits are written, so 300 is written as 44 and does not read back as 300.
         writer.writeByte((byte) value);
     }

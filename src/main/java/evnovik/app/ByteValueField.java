@@ -19,7 +19,7 @@ public class ByteValueField implements Streamable {
     }
 
     @Override // evnovik.app.Streamable
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte(this.value);
     }
 }

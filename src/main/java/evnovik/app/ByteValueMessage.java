@@ -24,7 +24,7 @@ public class ByteValueMessage implements Streamable {
      * Writes exactly the one byte that read reads back.
      */
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte(this.byteValue);
     }
 }

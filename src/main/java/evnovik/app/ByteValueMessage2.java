@@ -29,7 +29,7 @@ public class ByteValueMessage2 implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 out) {
+    public void write(ByteWriter out) {
         out.writeByte((byte) value);
     }
 }

@@ -24,9 +24,9 @@ public class CardItem implements Streamable {
         card = new Card(reader.readByte());
     }
 
-    // Writes the card data to a DataWriter2
+    // Writes the card data to a ByteWriter
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         // Writes exactly one byte; read reads the same single byte back.
         writer.writeByte(card.getRaw());
     }

@@ -29,7 +29,7 @@ public class CardMove implements Streamable, PacketCodec<RummyRound> {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte(card.getRaw()).writeBool(knock);
     }
 

@@ -22,7 +22,7 @@ public class CardsCommand implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeBytes(cards.toBytes());
     }
 }

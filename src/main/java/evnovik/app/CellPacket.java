@@ -23,7 +23,7 @@ public class CellPacket implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte((byte) cell);
     }
 }

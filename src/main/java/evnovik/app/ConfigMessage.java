@@ -32,7 +32,7 @@ public class ConfigMessage implements Streamable {
    }
 
    @Override
-   public void write(DataWriter2 writer) {
+   public void write(ByteWriter writer) {
       writer.writeBool(enabled);
       // Only ShortValue values can be written; any other Card throws ClassCastException.
       writer.writeShort(((ShortValue) value).shortValue());

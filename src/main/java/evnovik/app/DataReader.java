@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads a game's state and actions from the bytes the server sends, in the order DataWriter2
+ * Reads a game's state and actions from the bytes the server sends, in the order ByteWriter
  * writes them: big-endian numbers, a byte array and a list as an unsigned short count first.
  */
 public class DataReader {

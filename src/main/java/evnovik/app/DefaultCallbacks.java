@@ -28,7 +28,7 @@ public class DefaultCallbacks implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeShort(value);
     }
 }

@@ -24,7 +24,7 @@ public class Domino {
         return fromRaw(reader.readByte());
     }
 
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte(getRaw());
     }
 

@@ -9,7 +9,7 @@ public class EmptyPacket implements Streamable {
    }
 
    @Override
-   public void write(DataWriter2 writer) {
+   public void write(ByteWriter writer) {
    }
 
    @Override

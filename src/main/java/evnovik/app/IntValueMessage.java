@@ -28,7 +28,7 @@ public class IntValueMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeInt(value);
     }
 }

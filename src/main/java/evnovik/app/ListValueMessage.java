@@ -31,7 +31,7 @@ public class ListValueMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeShort((short) value.size());
         for (int item : value) writer.writeInt(item);
     }

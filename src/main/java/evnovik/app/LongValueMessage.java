@@ -28,7 +28,7 @@ public class LongValueMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeInt((int) (value >> 32)).writeInt((int) value);
     }
 }

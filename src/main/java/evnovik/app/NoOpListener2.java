@@ -9,7 +9,7 @@ public class NoOpListener2 implements Streamable {
     }
 
     @Override // evnovik.app.Streamable
-    public void write(DataWriter2 out) {
+    public void write(ByteWriter out) {
     }
 
     @Override // evnovik.app.Streamable

@@ -18,7 +18,7 @@ public class PacketChannel extends BoardController2<GameContext> implements Game
      * with the local seat and its own type.
      */
     public static void sendMessage(final PacketChannel channel, Object obj) {
-        DataWriter2 o = new DataWriter2();
+        ByteWriter o = new ByteWriter();
         ((Streamable) obj).write(o);
         channel.transport.writeBytes(channel.getMoveCount(), ((Streamable) obj).getType(), o.toByteArray());
     }

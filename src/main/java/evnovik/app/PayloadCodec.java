@@ -19,7 +19,7 @@ public class PayloadCodec implements Streamable {
 	}
 
 	@Override
-	public void write(DataWriter2 writer) {
+	public void write(ByteWriter writer) {
 		writer.writeBytes(state.toBytes());
 	}
 

@@ -29,7 +29,7 @@ public class PlayCardMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte(card.getRaw());
         if (option != 5)
             writer.writeByte(option);

@@ -25,7 +25,7 @@ public class SecondaryController implements PacketCodec<BoardController>, Stream
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         Codec.serialize(move, writer);
     }
 

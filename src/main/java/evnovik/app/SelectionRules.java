@@ -38,7 +38,7 @@ public class SelectionRules implements PeerControl {
 
     /** The snapshot as the seat sees it (-1 every hand), as read reads it. */
     public byte[] write(int seat) {
-        DataWriter2 writer = new DataWriter2().writeByte((byte) entries.length);
+        ByteWriter writer = new ByteWriter().writeByte((byte) entries.length);
         for (int i = 0; i < entries.length; i++) {
             writer.writeBool(entries[i].isEnabled());
             PairList hand = new PairList();

@@ -23,7 +23,7 @@ public  class StateAdapter implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeInt(state.getCode());
     }
 }

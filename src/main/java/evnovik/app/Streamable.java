@@ -8,5 +8,5 @@ public interface Streamable {
 
     void read(DataReader reader);
 
-    void write(DataWriter2 writer);
+    void write(ByteWriter writer);
 }

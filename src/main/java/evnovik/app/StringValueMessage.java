@@ -28,7 +28,7 @@ public class StringValueMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeBytes(value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -28,7 +28,7 @@ public class TaggedHeader implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 ostream) {
+    public void write(ByteWriter ostream) {
         header.write(ostream);
         ostream.writeByte((byte) (enabled ? 1 : 0));
     }

@@ -21,7 +21,7 @@ public class TrackSelectMessage implements Streamable {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeByte((byte) index);
     }
 }

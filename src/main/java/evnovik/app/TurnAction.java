@@ -28,7 +28,7 @@ public class TurnAction implements Streamable, PacketCodec<RummyRound> {
     }
 
     @Override
-    public void write(DataWriter2 writer) {
+    public void write(ByteWriter writer) {
         writer.writeBool(fromPile).writeByte(card.getRaw());
     }
 

@@ -45,7 +45,7 @@ public class CheckersControllerTest {
     @Test
     public void moveIsSentAsBytesAndTheRelayedActionMovesThePiece() {
         CheckersController controller = new CheckersController(room, events::add, sink);
-        DataWriter2 opening = new DataWriter2();
+        ByteWriter opening = new ByteWriter();
         CheckersBoard board = new CheckersBoard();
         for (int i = 0; i < 32; i++) opening.writeByte((byte) board.stateAt(i));
         opening.writeByte((byte) 0).writeByte((byte) -1);

@@ -31,7 +31,7 @@ public class ChessControllerTest {
     @Test
     public void snapshotMoveAndClocks() {
         ChessController controller = new ChessController(room, events::add, sink);
-        DataWriter2 snapshot = new DataWriter2().writeInt(600000).writeInt(590000).writeShort((short) 3);
+        ByteWriter snapshot = new ByteWriter().writeInt(600000).writeInt(590000).writeShort((short) 3);
         for (PairKey move : Arrays.asList(new PairKey(Square.E2, Square.E4), new PairKey(Square.D7, Square.D5), new PairKey(Square.E4, Square.D5)))
             Codec.serialize(move, snapshot);
         controller.setPlayers(new ElapsedTimer[]{new ElapsedTimer(seats[0]), new ElapsedTimer(seats[1])}, snapshot.toByteArray());
@@ -59,9 +59,9 @@ public class ChessControllerTest {
         assertFalse(controller.canAct());
 
         // the server sets both clocks (type 0), then white's clock runs out (type 2)
-        controller.onActionReceived(0, new DataWriter2().writeInt(300000).toByteArray());
+        controller.onActionReceived(0, new ByteWriter().writeInt(300000).toByteArray());
         assertEquals(300000, controller.getState().getTime(1));
-        controller.onActionReceived(2, new DataWriter2().writeByte((byte) 0).writeInt(0).toByteArray());
+        controller.onActionReceived(2, new ByteWriter().writeByte((byte) 0).writeInt(0).toByteArray());
         assertEquals(GameOutcome.BlackWon, controller.getState().getOutcome());
         assertFalse(((TimeEvent) events.get(events.size() - 1)).isRunning());
     }

@@ -131,7 +131,7 @@ public class ChessGameTest {
         server.matches.openings.put("chess", new ChessOpening() {
             @Override
             public byte[] opening(int seats) {
-                DataWriter2 writer = new DataWriter2().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 2);
+                ByteWriter writer = new ByteWriter().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 2);
                 Codec.serialize(new PairKey(Square.E2, Square.E4), writer);
                 Codec.serialize(new PairKey(Square.E7, Square.E5), writer);
                 return writer.toByteArray();
@@ -156,7 +156,7 @@ public class ChessGameTest {
             public byte[] opening(int seats) {
                 Square[] moves = {Square.E2, Square.E4, Square.D7, Square.D5, Square.E4, Square.D5, Square.C7, Square.C6,
                         Square.D5, Square.C6, Square.G8, Square.F6, Square.C6, Square.B7, Square.E7, Square.E6};
-                DataWriter2 writer = new DataWriter2().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 8);
+                ByteWriter writer = new ByteWriter().writeInt(clockMillis).writeInt(clockMillis).writeShort((short) 8);
                 for (int i = 0; i < moves.length; i += 2) Codec.serialize(new PairKey(moves[i], moves[i + 1]), writer);
                 return writer.toByteArray();
             }

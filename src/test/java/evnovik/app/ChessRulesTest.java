@@ -23,7 +23,7 @@ public class ChessRulesTest {
     }
 
     MoveEvent play(BoardController state, Square from, Square to, ChessPiece promotion) {
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         Codec.serialize(new PairKey(from, to, promotion), writer);
         new ClassRegistry().create(1, writer.toByteArray()).apply(state);
         for (int i = events.size() - 1; ; i--)

@@ -16,14 +16,14 @@ public class DominoRulesTest {
     /** Seat 0 to move, an empty table, the two hands and a bone yard of 14. */
     RoomCounter state(byte[] hand0, byte[] hand1) {
         RoomCounter state = new RoomCounter(event -> { });
-        DataWriter2 snapshot = new DataWriter2().writeByte((byte) 0).writeByte((byte) 2).writeByte(Domino.NONE.getRaw());
+        ByteWriter snapshot = new ByteWriter().writeByte((byte) 0).writeByte((byte) 2).writeByte(Domino.NONE.getRaw());
         snapshot.writeBytes(new byte[0]).writeBytes(new byte[0]).writeBytes(hand0).writeBytes(hand1).writeByte((byte) 14);
         state.read(new DataReader(snapshot.toByteArray()));
         return state;
     }
 
     void play(RoomState state, Domino domino, boolean head) {
-        DataWriter2 message = new DataWriter2();
+        ByteWriter message = new ByteWriter();
         new TaggedHeader(domino, head).write(message);
         new SeatPolicy().create(0, message.toByteArray()).apply(state);
     }

@@ -49,7 +49,7 @@ public class DoozGameTest {
     @Test
     public void twoClientsPlaceMoveAndTakeToTheEndFromTheRoom() throws Exception {
         // Ali has a piece on 0 and two in hand; Reza, with none in hand, has 8, 20 and 22
-        DataWriter2 opening = new DataWriter2().writeByte((byte) 9);
+        ByteWriter opening = new ByteWriter().writeByte((byte) 9);
         for (int point = 0; point < 24; point++)
             opening.writeByte((byte) (point == 0 ? 0 : point == 8 || point == 20 || point == 22 ? 1 : 2));
         ((DoozOpening) server.matches.openings.get("dooz")).openings.add(

@@ -17,7 +17,7 @@ public class DoozRulesTest {
     BoardGame state(int board, String points, int hand0, int hand1) {
         BoardGame state = new BoardGame();
         state.setAdapter(events::add);
-        DataWriter2 snapshot = new DataWriter2().writeByte((byte) board);
+        ByteWriter snapshot = new ByteWriter().writeByte((byte) board);
         for (char point : String.format("%-24s", points).replace(' ', '.').toCharArray()) snapshot.writeByte((byte) "xo.".indexOf(point));
         snapshot.writeByte((byte) 0).writeByte((byte) hand0).writeByte((byte) hand1).writeByte((byte) 0);
         state.read(new DataReader(snapshot.toByteArray()));

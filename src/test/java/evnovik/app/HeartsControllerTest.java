@@ -16,7 +16,7 @@ public class HeartsControllerTest {
 
     @Test
     public void passThenPlayFollowingSuit() {
-        DataWriter2 opening = new DataWriter2().writeByte((byte) 1).writeByte((byte) 0);
+        ByteWriter opening = new ByteWriter().writeByte((byte) 1).writeByte((byte) 0);
         for (int i = 0; i < 4; i++) opening.writeBytes(cards((i == 1 ? "H2 H3 S4 S9 CQ" : "D2 D3 D4 D5 D6") + " C2 C3 C4 C5 C6 C7 C8 C9").toBytes());
         for (int i = 0; i < 4; i++) opening.writeByte(Card.EMPTY.getRaw());
         opening.writeByte((byte) 0).writeByte((byte) 0).writeBytes(new byte[4]).writeByte((byte) 0);
@@ -30,7 +30,7 @@ public class HeartsControllerTest {
         Object[] pass = table.lastSent();
         assertEquals(1, pass[0]);
         assertEquals(2, pass[1]);
-        byte[] three = new DataWriter2().writeBytes(cards("H2 H3 CQ").toBytes()).toByteArray();
+        byte[] three = new ByteWriter().writeBytes(cards("H2 H3 CQ").toBytes()).toByteArray();
         assertArrayEquals(three, (byte[]) pass[2]);
         byte[] own = new byte[three.length + 1];
         own[0] = 1;
@@ -39,7 +39,7 @@ public class HeartsControllerTest {
         assertFalse(controller.isSwapPhase());
         assertEquals(10, table.last(IndexedCards.class).getCards().size());
 
-        DataWriter2 all = new DataWriter2();
+        ByteWriter all = new ByteWriter();
         for (int i = 0; i < 4; i++) all.writeByte((byte) i).writeBytes(cards(i == 0 ? "DQ DK DA" : "H2 H3 CQ").toBytes());
         controller.onActionReceived(3, all.toByteArray());
         controller.onActionReceived(0, new byte[]{0});

@@ -15,12 +15,12 @@ public class HeartsRulesTest {
     final List<Object> events = new ArrayList<>();
     final RecordingBoardProxy state = new RecordingBoardProxy(events::add);
 
-    void apply(int type, DataWriter2 bytes) {
+    void apply(int type, ByteWriter bytes) {
         new KindRegistry().create(type, bytes.toByteArray()).apply(state);
     }
 
     void play(String... names) {
-        for (String name : names) apply(4, new DataWriter2().writeByte(card(name).getRaw()));
+        for (String name : names) apply(4, new ByteWriter().writeByte(card(name).getRaw()));
     }
 
     @Test
@@ -42,14 +42,14 @@ public class HeartsRulesTest {
     public void theHighestCardOfTheLeadSuitTakesTheTricksPenaltyCardsAndLeads() {
         state.setHasMoved(true);
         for (int i = 0; i < 4; i++) state.setCards(i, cards("S5 SQ H3 SK DA"));
-        apply(0, new DataWriter2().writeByte((byte) 1));
+        apply(0, new ByteWriter().writeByte((byte) 1));
         play("S5", "SQ", "H3", "DA");
         assertEquals(0, ((PlayEvent) events.get(events.size() - 1)).getSeat());
         assertEquals(4, state.getHand(3).size());
         assertFalse(HeartsLogic.isHeartsBroken(new BoardState2()));
         assertTrue(HeartsLogic.isHeartsBroken(state));
 
-        apply(0, new DataWriter2().writeByte((byte) 0));
+        apply(0, new ByteWriter().writeByte((byte) 0));
         assertEquals(cards("SQ H3"), state.getCollectedCards(2));
         assertEquals(2, state.getHistory().nextIndex());
         assertEquals(0, state.getHistory().size());
@@ -83,7 +83,7 @@ public class HeartsRulesTest {
     }
 
     void deal(int starter) {
-        DataWriter2 deal = new DataWriter2();
+        ByteWriter deal = new ByteWriter();
         for (int i = 0; i < 4; i++) deal.writeBytes(cards("C2 C3 C4").toBytes());
         apply(1, deal.writeByte((byte) starter));
     }
@@ -93,12 +93,12 @@ public class HeartsRulesTest {
         state.advanceTurn();
         String[] hands = {"H2 H3 H4", "S2 S3 S4", "D2 D3 D4", "C2 C3 C4"};
         for (int i = 0; i < 4; i++) state.setCards(i, cards(hands[i] + " HA SA DA CA H10 S10 D10 C10 HJ SJ"));
-        apply(3, new DataWriter2().writeByte((byte) 2).writeBytes(cards(hands[2]).toBytes()));
+        apply(3, new ByteWriter().writeByte((byte) 2).writeBytes(cards(hands[2]).toBytes()));
         assertEquals(10, state.getHand(2).size());
         assertEquals(13, state.getHand(1).size());
         assertFalse(state.hasMoved());
 
-        DataWriter2 all = new DataWriter2();
+        ByteWriter all = new ByteWriter();
         for (int i = 0; i < 4; i++) all.writeByte((byte) i).writeBytes(cards(hands[i]).toBytes());
         apply(3, all);
         assertTrue(state.hasMoved());

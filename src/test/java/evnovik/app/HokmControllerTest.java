@@ -11,8 +11,8 @@ import org.junit.Test;
 
 /** Hokm moves leave the controllers as bytes; the relayed actions come back through GameRules and ItemTypeMap. */
 public class HokmControllerTest {
-    static DataWriter2 opening(int hokm, int hakem, String... hands) {
-        DataWriter2 opening = new DataWriter2().writeByte((byte) hokm).writeByte((byte) hakem)
+    static ByteWriter opening(int hokm, int hakem, String... hands) {
+        ByteWriter opening = new ByteWriter().writeByte((byte) hokm).writeByte((byte) hakem)
                 .writeBytes(new byte[2]).writeBytes(new byte[2]);
         for (String hand : hands) opening.writeBytes(cards(hand).toBytes());
         for (String ignored : hands) opening.writeByte(Card.EMPTY.getRaw());
@@ -42,7 +42,7 @@ public class HokmControllerTest {
         controller.onActionReceived(1, (byte[]) hokm[2]);
         assertEquals(2, table.last(HokmEvent.class).getHokm());
         assertFalse(controller.isPlaying());
-        DataWriter2 deal = new DataWriter2().writeByte((byte) 2);
+        ByteWriter deal = new ByteWriter().writeByte((byte) 2);
         for (String hand : new String[]{"C2", "C3", "C4", "H2 H9 S3 CA D5 D9"}) deal.writeBytes(cards(hand).toBytes());
         controller.onActionReceived(1, deal.toByteArray());
         assertTrue(controller.isMyTurn());
@@ -61,7 +61,7 @@ public class HokmControllerTest {
     public void twoPlayersPutTwoCardsAsideThenDrawKeepingOrPassing() {
         CardTable table = new CardTable(new TaskCodec(), 1, 0, 0);
         SelectionTracker controller = new SelectionTracker(table.room, table.events::add, table.sink);
-        DataWriter2 opening = opening(3, 0, "H2 H9 S3 CA D5", "C2 C3 C4 C5 C6");
+        ByteWriter opening = opening(3, 0, "H2 H9 S3 CA D5", "C2 C3 C4 C5 C6");
         controller.setPlayers(table.timers(), opening.writeByte((byte) 0).writeByte(Card.EMPTY.getRaw()).writeByte((byte) 0).toByteArray());
         assertTrue(controller.isEmpty());
         assertFalse(controller.hasNext());
@@ -72,7 +72,7 @@ public class HokmControllerTest {
         controller.onActionReceived(5, join(1, (byte[]) aside[2]));
         assertEquals(cards("C4 C5 C6"), controller.getState().getHand(1));
         assertFalse(controller.isEmpty());
-        controller.onActionReceived(5, join(0, new DataWriter2().writeBytes(cards("H2 D5").toBytes()).toByteArray()));
+        controller.onActionReceived(5, join(0, new ByteWriter().writeBytes(cards("H2 D5").toBytes()).toByteArray()));
 
         controller.onActionReceived(7, new byte[]{6, card("SK").getRaw()});
         assertTrue(controller.hasNext());

@@ -15,25 +15,25 @@ public class HokmRulesTest {
     final List<Object> events = table.events;
     final RecordingWrapper state = new RecordingWrapper(new BoardState4(), events::add);
 
-    void apply(int type, DataWriter2 bytes) {
+    void apply(int type, ByteWriter bytes) {
         new GameRules().create(type, bytes.toByteArray()).apply(state);
     }
 
     void newSet(String first, int hakem) {
-        DataWriter2 set = new DataWriter2().writeBool(true).writeBytes(cards(first).toBytes()).writeBool(hakem >= 0);
+        ByteWriter set = new ByteWriter().writeBool(true).writeBytes(cards(first).toBytes()).writeBool(hakem >= 0);
         if (hakem >= 0) set.writeByte((byte) hakem);
         apply(2, set);
     }
 
     void chooseAndDeal(int hokm, String... hands) {
-        apply(1, new DataWriter2().writeByte((byte) hokm));
-        DataWriter2 deal = new DataWriter2().writeByte((byte) hokm);
+        apply(1, new ByteWriter().writeByte((byte) hokm));
+        ByteWriter deal = new ByteWriter().writeByte((byte) hokm);
         for (String hand : hands) deal.writeBytes(cards(hand).toBytes());
         apply(1, deal);
     }
 
     void play(String... names) {
-        for (String name : names) apply(0, new DataWriter2().writeByte(card(name).getRaw()));
+        for (String name : names) apply(0, new ByteWriter().writeByte(card(name).getRaw()));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class HokmRulesTest {
         assertTrue(state.isWaiting());
         assertEquals(1, state.getTrick().nextIndex());
 
-        apply(3, new DataWriter2());
+        apply(3, new ByteWriter());
         assertEquals(0, state.getTrick().size());
         assertTrue(events.get(events.size() - 1) instanceof TargetHolder);
         play("H3", "C5", "DA", "D4");

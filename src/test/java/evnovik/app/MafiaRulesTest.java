@@ -21,7 +21,7 @@ public class MafiaRulesTest {
             public void onProgress(int seat) { heard.add("out " + seat); }
             public void onComplete() { heard.add("complete"); }
         });
-        DataWriter2 snapshot = new DataWriter2().writeShort((short) 1).writeShort((short) 5).writeByte((byte) -1);
+        ByteWriter snapshot = new ByteWriter().writeShort((short) 1).writeShort((short) 5).writeByte((byte) -1);
         for (int seat = 0; seat < GameContext.SEATS; seat++) snapshot.writeBool(true).writeBool(true).writeByte((byte) -1);
         context.read(new DataReader(snapshot.toByteArray()));
         for (int i = 0; i < known.length; i += 2) act(context, 2, known[i], known[i + 1]);
@@ -30,7 +30,7 @@ public class MafiaRulesTest {
 
     /** An action as the controller takes it: the registry's packet reads the bytes and applies them. */
     static void act(GameContext context, int type, int... bytes) {
-        DataWriter2 out = new DataWriter2();
+        ByteWriter out = new ByteWriter();
         if (type == 1) out.writeShort((short) bytes[0]).writeShort((short) 30).writeByte((byte) -1);
         else for (int b : bytes) out.writeByte((byte) b);
         MafiaPacket packet = new DefaultMessageRegistry().create(type);

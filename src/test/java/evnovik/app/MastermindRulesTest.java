@@ -30,7 +30,7 @@ public class MastermindRulesTest {
     public void answeredGuessesPassTheTurnAndTheEndShowsTheSecret() {
         MastermindState state = new MastermindState();
         state.setAdapter(events::add);
-        DataWriter2 snapshot = new DataWriter2().writeByte((byte) 5).writeByte((byte) 1).writeShort((short) 1)
+        ByteWriter snapshot = new ByteWriter().writeByte((byte) 5).writeByte((byte) 1).writeShort((short) 1)
                 .writeByte((byte) 0).writeBytes(new byte[]{1, 1, 2, 2, 3}).writeByte((byte) 2).writeByte((byte) 1);
         state.read(new DataReader(snapshot.toByteArray()));
         assertEquals(5, state.getPatternSize());
@@ -38,7 +38,7 @@ public class MastermindRulesTest {
         assertEquals(1, state.getGuesses().get(0).getResult().colorCount());
         assertEquals(1, state.getTurn());
 
-        byte[] answer = new DataWriter2().writeByte((byte) 1).writeBytes(new byte[]{4, 1, 2, 2, 3})
+        byte[] answer = new ByteWriter().writeByte((byte) 1).writeBytes(new byte[]{4, 1, 2, 2, 3})
                 .writeByte((byte) 5).writeByte((byte) 0).toByteArray();
         new MastermindTypeMap().create(1, answer).apply(state);
         GuessPattern guess = ((GuessEvent) events.get(0)).getGuess();
@@ -47,7 +47,7 @@ public class MastermindRulesTest {
         assertEquals(0, state.getTurn());
         assertFalse(state.getGuesses().get(0).isSolved());
 
-        new MastermindTypeMap().create(2, new DataWriter2().writeBytes(new byte[]{4, 1, 2, 2, 3}).toByteArray()).apply(state);
+        new MastermindTypeMap().create(2, new ByteWriter().writeBytes(new byte[]{4, 1, 2, 2, 3}).toByteArray()).apply(state);
         assertTrue(state.isFinished());
         assertArrayEquals(new byte[]{4, 1, 2, 2, 3}, state.getSecret());
         assertTrue(events.get(2) instanceof GameFinishedEvent);

@@ -18,7 +18,7 @@ public class OthelloRulesTest {
     PageListener state(byte[] squares, int turn) {
         PageListener state = new PageListener();
         state.setAdapter(events::add);
-        DataWriter2 snapshot = new DataWriter2();
+        ByteWriter snapshot = new ByteWriter();
         for (byte square : squares) snapshot.writeByte(square);
         state.read(new DataReader(snapshot.writeByte((byte) turn).toByteArray()));
         return state;

@@ -44,7 +44,7 @@ public class PasurRulesTest {
     PasurState deal(CardList table, CardList first, CardList second, int firstSeat) {
         PasurState state = new PasurState();
         state.setAdapter(events::add);
-        apply(state, 2, new DataWriter2().writeBytes(bytes(first)).writeBytes(bytes(second)).writeBool(true)
+        apply(state, 2, new ByteWriter().writeBytes(bytes(first)).writeBytes(bytes(second)).writeBool(true)
                 .writeBytes(bytes(table)).writeByte((byte) firstSeat).toByteArray());
         return state;
     }
@@ -129,7 +129,7 @@ public class PasurRulesTest {
         assertTrue(events.get(events.size() - 1) instanceof SetEndEvent);
         // seat 0: seven clubs 7 and a jack 1; seat 1 a soor
         assertEquals(8, CardRules.scoreHand(state.getCaptured(0), state.getCount(0)));
-        apply(state, 2, new DataWriter2().writeBytes(new byte[4]).writeBytes(new byte[4]).writeBool(true)
+        apply(state, 2, new ByteWriter().writeBytes(new byte[4]).writeBytes(new byte[4]).writeBool(true)
                 .writeBytes(bytes(cards("2h", "3h", "4h", "5s"))).writeByte((byte) 1).toByteArray());
         assertFalse(state.isRoundOver());
         assertEquals(8, state.getScore(0));

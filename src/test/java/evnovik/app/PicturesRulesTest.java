@@ -18,7 +18,7 @@ public class PicturesRulesTest {
 
     /** Face-down cards with the pictures given, seat 0 to pick. */
     DeviceSettings deal(int... pictures) {
-        DataWriter2 writer = new DataWriter2();
+        ByteWriter writer = new ByteWriter();
         writer.writeByte((byte) pictures.length);
         for (int picture : pictures) writer.writeByte((byte) picture).writeBool(false).writeByte((byte) -1).writeBool(false);
         writer.writeInt(0).writeInt(0).writeInt(0).writeByte((byte) 0);

@@ -24,7 +24,7 @@ public class RummyControllerTest {
 
     @Test
     public void drawDiscardKnockAndSettle() {
-        DataWriter2 opening = new DataWriter2().writeByte((byte) 0).writeByte((byte) -1).writeByte((byte) 0)
+        ByteWriter opening = new ByteWriter().writeByte((byte) 0).writeByte((byte) -1).writeByte((byte) 0)
                 .writeBytes(cards("H2 H3 H4 S7 D7 C7 SJ SQ SK D3 D9").toBytes()).writeBytes(backs(10))
                 .writeBytes(new byte[0]).writeShort((short) 0).writeShort((short) 0).writeByte(Card.EMPTY.getRaw());
         controller.setPlayers(table.timers(), opening.toByteArray());
@@ -57,14 +57,14 @@ public class RummyControllerTest {
         controller.onActionReceived(CardMove.TYPE, new byte[]{card("D3").getRaw(), 1});
         assertTrue(table.last(KnockEvent.class) != null);
         assertFalse(controller.isMyTurn());
-        controller.onActionReceived(HandsReveal.TYPE, new DataWriter2().writeBool(false)
+        controller.onActionReceived(HandsReveal.TYPE, new ByteWriter().writeBool(false)
                 .writeBytes(cards("H2 H3 H4 S7 D7 C7 SJ SQ SK C5").toBytes())
                 .writeBytes(cards("D10 DJ DQ C2 C3 C4 H5 S9 D4 H8").toBytes()).toByteArray());
         SessionBundle end = table.last(SessionBundle.class);
         assertEquals(RoundOutcome.Normal, end.getEndType());
         assertEquals(cards("H5"), end.getLayoff().getLaidOffCards());
 
-        controller.onActionReceived(0, new DataWriter2().writeBytes(backs(11))
+        controller.onActionReceived(0, new ByteWriter().writeBytes(backs(11))
                 .writeBytes(cards("HA H2 H3 S4 S5 S6 C8 C9 C10 DK").toBytes()).writeByte((byte) 0).toByteArray());
         PointEvent points = table.last(PointEvent.class);
         assertEquals(1, points.getSeat());

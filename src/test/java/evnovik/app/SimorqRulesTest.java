@@ -17,7 +17,7 @@ public class SimorqRulesTest {
 
     /** A snapshot before the bids: no hakem, no hokm, the hands, an empty trick, no bids, the simorq cards dealt or not. */
     static byte[] opening(boolean simorq, CardList... hands) {
-        DataWriter2 w = new DataWriter2().writeByte((byte) -1).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
+        ByteWriter w = new ByteWriter().writeByte((byte) -1).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
                 .writeBytes(new byte[2]).writeByte((byte) 0);
         for (CardList hand : hands) w.writeBytes(hand.toBytes());
         for (CardList ignored : hands) w.writeByte(Card.EMPTY.getRaw());
@@ -65,7 +65,7 @@ public class SimorqRulesTest {
         assertEquals(2, table.last(PendingEvent.class).getPending());
 
         // the next set: seat 1 bids first, and bidding the whole set (40 with the simorq cards) ends the bids
-        DataWriter2 deal = new DataWriter2();
+        ByteWriter deal = new ByteWriter();
         for (CardList hand : hands()) deal.writeBytes(hand.toBytes());
         apply(0, deal.toByteArray());
         assertFalse(game.hasPending());
@@ -85,7 +85,7 @@ public class SimorqRulesTest {
         CardList widow = cards("HA SA DA CA");
         widow.add(SIMORQ13);
         widow.add(SIMORQ14);
-        apply(2, new DataWriter2().writeBytes(widow.toBytes()).toByteArray());
+        apply(2, new ByteWriter().writeBytes(widow.toBytes()).toByteArray());
         assertEquals(18, game.getState().getSlot(0).size());
         assertTrue(game.canDiscard());
         assertFalse(game.canAct());
@@ -121,8 +121,8 @@ public class SimorqRulesTest {
         CardList widow = cards("HA SA DA CA");
         widow.add(SIMORQ13);
         widow.add(SIMORQ14);
-        apply(2, new DataWriter2().writeBytes(widow.toBytes()).toByteArray());
-        apply(3, new DataWriter2().writeBytes(cards("C2 C3 C4 C6 C7 C8").toBytes()).toByteArray());
+        apply(2, new ByteWriter().writeBytes(widow.toBytes()).toByteArray());
+        apply(3, new ByteWriter().writeBytes(cards("C2 C3 C4 C6 C7 C8").toBytes()).toByteArray());
         assertEquals(3, game.getState().getHistory().getLeaderSeat());
         assertEquals(1, game.getState().getByte(1));
 
@@ -191,7 +191,7 @@ public class SimorqRulesTest {
     public void onTheTwoPlayerTableEachPlaysForHisTableWhoseStacksAreTurnedUp() {
         table = new CardTable(new Simorq2Config(), 0, 0, 0);
         game = (ChessGame) new Simorq2Factory(null).createController(table.room, table.events::add, table.sink);
-        DataWriter2 w = new DataWriter2().writeByte((byte) 0).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
+        ByteWriter w = new ByteWriter().writeByte((byte) 0).writeByte((byte) 5).writeShort((short) 0).writeShort((short) 0)
                 .writeBytes(new byte[2]).writeByte((byte) 0).writeBytes(row("H2 C2 C3 C4 C5 C6 C7 C8 C9 C10 CJ CQ"))
                 .writeBytes(row("H3 D2 D3 D4 D5 D6 D7 D8 D9 D10 DJ DQ"));
         for (int i = 0; i < 4; i++) w.writeByte(Card.EMPTY.getRaw());
@@ -202,7 +202,7 @@ public class SimorqRulesTest {
         assertTrue(game.canAct());
 
         // Ali leads the two of hearts: hearts is the hokm, and every stack's top card is turned up, a simorq card in the hokm's colour
-        apply(101, new DataWriter2().writeByte(card("H2").getRaw()).writeByte((byte) 5).writeBool(true)
+        apply(101, new ByteWriter().writeByte(card("H2").getRaw()).writeByte((byte) 5).writeBool(true)
                 .writeBytes(row("S5 H9 SA")).writeBytes(new byte[]{SIMORQ13.getRaw(), card("S6").getRaw(), card("S7").getRaw()}).toByteArray());
         assertEquals(0, state.getMode());
         assertEquals(new Card(0, 13), state.getTable(1).getPile((byte) 0).getTopCard());

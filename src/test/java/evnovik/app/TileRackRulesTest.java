@@ -17,7 +17,7 @@ public class TileRackRulesTest {
     void load(int turn, String own, int others) {
         byte[] backs = new byte[others];
         java.util.Arrays.fill(backs, Card.BACK.getRaw());
-        controller.setPlayers(table.timers(), new DataWriter2().writeByte((byte) turn).writeBytes(cards(own).toBytes())
+        controller.setPlayers(table.timers(), new ByteWriter().writeByte((byte) turn).writeBytes(cards(own).toBytes())
                 .writeBytes(backs).writeBytes(new byte[0]).toByteArray());
     }
 
@@ -53,7 +53,7 @@ public class TileRackRulesTest {
         assertFalse(controller.canPick(card("H3")));
         pick("SA");
         assertEquals(2, controller.getState().getCount(1));
-        controller.onActionReceived(1, new DataWriter2().writeBytes(cards("H3 H4").toBytes()).writeBytes(new byte[]{Card.BACK.getRaw(), Card.BACK.getRaw()}).toByteArray());
+        controller.onActionReceived(1, new ByteWriter().writeBytes(cards("H3 H4").toBytes()).writeBytes(new byte[]{Card.BACK.getRaw(), Card.BACK.getRaw()}).toByteArray());
         assertTrue(controller.isMyTurn());
         assertFalse(controller.getState().canUndo());
         pick("H3");
@@ -62,7 +62,7 @@ public class TileRackRulesTest {
         controller.done();
         assertEquals(8, table.lastSent()[1]);
         assertEquals(0, ((byte[]) table.lastSent()[2]).length);
-        controller.onActionReceived(1, new DataWriter2().writeBytes(new byte[0]).writeBytes(new byte[]{Card.BACK.getRaw(), Card.BACK.getRaw()}).toByteArray());
+        controller.onActionReceived(1, new ByteWriter().writeBytes(new byte[0]).writeBytes(new byte[]{Card.BACK.getRaw(), Card.BACK.getRaw()}).toByteArray());
         assertTrue(controller.getState().isGameOver());
         assertFalse(controller.isMyTurn());
     }

@@ -41,12 +41,12 @@ public class UnoRulesTest {
     }
 
     void play(Card card) {
-        new SelectionLayout().create(0, new DataWriter2().writeShort(((ShortValue) card).shortValue()).toByteArray()).apply(state);
+        new SelectionLayout().create(0, new ByteWriter().writeShort(((ShortValue) card).shortValue()).toByteArray()).apply(state);
     }
 
     /** The seat in turn draws the cards as PairList writes them. */
     void draw(byte[] cards) {
-        new SelectionLayout().create(1, new DataWriter2().writeBytes(cards).writeShort((short) 40).toByteArray()).apply(state);
+        new SelectionLayout().create(1, new ByteWriter().writeBytes(cards).writeShort((short) 40).toByteArray()).apply(state);
     }
 
     @Test
@@ -122,10 +122,10 @@ public class UnoRulesTest {
         Object[] sent = table.lastSent();
         assertEquals(1, sent[0]);
         assertEquals(0, sent[1]);
-        assertArrayEquals(new DataWriter2().writeBool(false).writeShort(green4.shortValue()).toByteArray(), (byte[]) sent[2]);
-        controller.onActionReceived(0, new DataWriter2().writeShort(green4.shortValue()).toByteArray());
+        assertArrayEquals(new ByteWriter().writeBool(false).writeShort(green4.shortValue()).toByteArray(), (byte[]) sent[2]);
+        controller.onActionReceived(0, new ByteWriter().writeShort(green4.shortValue()).toByteArray());
         assertEquals(3, controller.getState().getSize());
         controller.clearSelection();
-        assertArrayEquals(new DataWriter2().writeBool(true).writeShort(ShortValue.DEFAULT.shortValue()).toByteArray(), (byte[]) table.lastSent()[2]);
+        assertArrayEquals(new ByteWriter().writeBool(true).writeShort(ShortValue.DEFAULT.shortValue()).toByteArray(), (byte[]) table.lastSent()[2]);
     }
 }

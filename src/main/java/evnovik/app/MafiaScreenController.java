@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class MafiaScreenController implements GameEventListener, MafiaProgressListener {
 
-    public final GameState2 gameState;
+    public final MafiaGame gameState;
     public final MafiaView view;
     public final MafiaPresenter presenter;
     public final Map<Integer, Stoppable> handlers;
@@ -15,7 +15,7 @@ public class MafiaScreenController implements GameEventListener, MafiaProgressLi
 
     public MafiaScreenController(ServiceRegistry fragmentManager) {
 
-        gameState = fragmentManager.getService(GameState2.class);
+        gameState = fragmentManager.getService(MafiaGame.class);
         view = fragmentManager.getService(MafiaView.class);
         view.setRoleResolver(new RoleResolver(view.getContext()));
 

@@ -3,13 +3,13 @@ package evnovik.app;
 import java.util.function.Consumer;
 
 /**
- * The game's clock controls (GameState2.getClock) as the game's listeners take them: each control
+ * The game's clock controls (MafiaGame.getClock) as the game's listeners take them: each control
  * goes to every listener of the game's state that is itself PlaybackControls.
  */
 public class PlayerListenerAdapter implements PlaybackControls {
-    public final GameState2 game;
+    public final MafiaGame game;
 
-    public PlayerListenerAdapter(GameState2 game) {
+    public PlayerListenerAdapter(MafiaGame game) {
         this.game = game;
     }
 

@@ -4,14 +4,14 @@ public final class StateChecks {
     /**
      * True only when the move count is exactly 10.
      */
-    public static boolean isCodeTen(GameState2 game) {
+    public static boolean isCodeTen(MafiaGame game) {
         return game.getMoveCount() == 10;
     }
 
     /**
      * Idle requires the game to be neither active nor running.
      */
-    public static boolean isIdle(GameState2 game) {
+    public static boolean isIdle(MafiaGame game) {
         return !game.isActive() && !game.isRunning();
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
  * mafia_phase_&lt;code&gt;).
  */
 public class VoicePlayer extends NarrationPlayer {
-    public final GameState2 game;
+    public final MafiaGame game;
 
-    public VoicePlayer(Context context, GameState2 game) {
+    public VoicePlayer(Context context, MafiaGame game) {
         super(context);
         this.game = game;
     }

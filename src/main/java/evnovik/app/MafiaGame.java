@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Read-only view of one game and its board, clock and flags.
  */
-public interface GameState2 {
+public interface MafiaGame {
 
     int getMoveCount();
     GameContext getState();

@@ -6,7 +6,7 @@ class BoardState extends VersionedSerializer {
     public CardList[] board;
 
     @Override
-    public void apply(GameState3 gameState3) {
+    public void apply(SimorqState gameState3) {
         super.apply(gameState3);
 
         // With no board read, the state is left untouched.

@@ -4,7 +4,7 @@ package evnovik.app;
  * Mutable board state. Pending -1 means none and mode 5 means inactive; the constructor sets both,
  * and reset() restores them.
  */
-public class BoardState3 implements GameState3 {
+public class BoardState3 implements SimorqState {
     public byte phase;
     public boolean enabled;
     public int size;

@@ -1,12 +1,12 @@
 package evnovik.app;
 
-public class ChessGame extends BoardController2<GameState3> implements PlayerActions {
+public class ChessGame extends BoardController2<SimorqState> implements PlayerActions {
 
     public ChessGame(RoomContext model, RoomScheduler bus, DataSink sfs) {
         this(new LoggingState(new BoardState3(model.getSpec().getIndex()), model, bus), new ObjectTypeMap(), model, bus, sfs);
     }
 
-    public ChessGame(final GameState3 gameData, ObjectTypeMap typeMap, RoomContext model, RoomScheduler bus, DataSink sfs) {
+    public ChessGame(final SimorqState gameData, ObjectTypeMap typeMap, RoomContext model, RoomScheduler bus, DataSink sfs) {
         super(gameData, typeMap, model, bus, sfs);
         // Option 1 in the model enables the game option when its value is positive.
         gameData.setEnabled(model.getOptions().get(1) > 0);

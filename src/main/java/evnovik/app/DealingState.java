@@ -3,11 +3,11 @@ package evnovik.app;
 /**
  * Simorq action 2, the widow goes to the hakem's hand (as backs where a seat may not see it).
  */
-public class DealingState implements PacketCodec<GameState3> {
+public class DealingState implements PacketCodec<SimorqState> {
     public CardList cards;
 
     @Override
-    public void apply(GameState3 state) {
+    public void apply(SimorqState state) {
         CardList hand = state.getSlot(state.getPending());
         hand.addAll(cards);
         state.setSlot(state.getPending(), hand);

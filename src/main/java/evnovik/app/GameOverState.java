@@ -4,9 +4,9 @@ package evnovik.app;
  * Simorq action 6, the set is played out: the hakem's team adds what its bid earned or lost
  * (TimingTable.computeStep), the other team the points it took.
  */
-public class GameOverState implements PacketCodec<GameState3> {
+public class GameOverState implements PacketCodec<SimorqState> {
     @Override
-    public void apply(GameState3 state) {
+    public void apply(SimorqState state) {
         int hakem = state.getPending() % 2;
         int other = 1 - hakem;
         byte result = TimingTable.computeStep(state);

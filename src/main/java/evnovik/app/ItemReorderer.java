@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Removes the received cards from the current player's hand, scores them for the team and makes
  * that player leader.
  */
-public class ItemReorderer implements PacketCodec<GameState3> {
+public class ItemReorderer implements PacketCodec<SimorqState> {
    public CardList items;
 
    @Override
-   public void apply(GameState3 state) {
+   public void apply(SimorqState state) {
       CardList hand = state.getSlot(state.getPending());
       ArrayList cards = this.items;
       int size = cards.size();

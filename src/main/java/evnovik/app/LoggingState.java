@@ -4,12 +4,12 @@ package evnovik.app;
  * Decorator that forwards every call to the delegate and posts events for most changes. read,
  * setEnabled, setByte, addToByte and resetIndex post nothing.
  */
-public class LoggingState implements GameState3 {
-    public final GameState3 delegate;
+public class LoggingState implements SimorqState {
+    public final SimorqState delegate;
     public RoomContext config;
     public RoomScheduler logger;
 
-    public LoggingState(GameState3 delegate, RoomContext config, RoomScheduler logger) {
+    public LoggingState(SimorqState delegate, RoomContext config, RoomScheduler logger) {
         this.delegate = delegate;
         this.config = config;
         this.logger = logger;

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Maps stored type ids 0 to 6 to their state classes; ids must stay fixed for saved data.
  */
-public  class ObjectTypeMap extends TypeMap<GameState3> {
+public  class ObjectTypeMap extends TypeMap<SimorqState> {
     public ObjectTypeMap() {
         put(4, RoundEndState.class);
         put(2, DealingState.class);

@@ -5,7 +5,7 @@ package evnovik.app;
  * down (a selection), play a card, a simorq card with the colour it takes, and what the local seat
  * may do now.
  */
-public interface PlayerActions extends GameLogic<GameState3> {
+public interface PlayerActions extends GameLogic<SimorqState> {
     void sendChoice(byte choice);
 
     void playCard(Card card);

@@ -2,14 +2,14 @@ package evnovik.app;
 
 import android.content.Context;
 
-public class RequestFactory extends BaseContext<GameState3, PlayerActions> {
+public class RequestFactory extends BaseContext<SimorqState, PlayerActions> {
   public RequestFactory(Context context) {
     // The factory creates one SessionConfig, and every session it makes shares it.
     super(new SessionConfig(), context);
   }
 
   @Override
-  public BoardController2<GameState3> createController(
+  public BoardController2<SimorqState> createController(
       RoomContext context, RoomScheduler scheduler, DataSink sink) {
     return new ChessGame(context, scheduler, sink);
   }

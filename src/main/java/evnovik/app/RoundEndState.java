@@ -3,9 +3,9 @@ package evnovik.app;
 /**
  * Simorq action 4, the full trick is taken: its points go to the winner's team, who leads next.
  */
-public class RoundEndState implements PacketCodec<GameState3> {
+public class RoundEndState implements PacketCodec<SimorqState> {
     @Override
-    public void apply(GameState3 state) {
+    public void apply(SimorqState state) {
         TimingTable.advance(state);
     }
 

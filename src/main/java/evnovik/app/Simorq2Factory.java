@@ -6,13 +6,13 @@ import android.content.Context;
  * The two-player simorq module: ChessGame over the table state and its action table
  * (ClassRegistry2), on the two-player table screen.
  */
-public class Simorq2Factory extends BaseContext<GameState3, PlayerActions> {
+public class Simorq2Factory extends BaseContext<SimorqState, PlayerActions> {
     public Simorq2Factory(Context context) {
         super(new Simorq2Config(), context);
     }
 
     @Override
-    public BoardController2<GameState3> createController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
+    public BoardController2<SimorqState> createController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         return new ChessGame(new TableLog(new TableBoard(), context, scheduler), new ClassRegistry2(), context, scheduler, sink);
     }
 

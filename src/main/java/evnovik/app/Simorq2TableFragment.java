@@ -36,7 +36,7 @@ public class Simorq2TableFragment extends SimorqTableFragment implements Seconda
     }
 
     @Override
-    public void bindState(GameState3 state) {
+    public void bindState(SimorqState state) {
         super.bindState(state);
         for (int player = 0; player < 2; player++)
             stackViews[player].setHand(((TableState) state).getTable(player));

@@ -85,7 +85,7 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
     }
 
     /** Redraws the whole table from the state, on state load and on showStatus. */
-    public void bindState(GameState3 state) {
+    public void bindState(SimorqState state) {
         ownCardView.setCards(state.getSlot(seatOffset));
         for (int seat = 0; seat < bidViews.length; seat++)
             bidViews[seat].setBid(state.getTimer().getValueAt(seat));
@@ -116,7 +116,7 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
 
     /** The bid dialog on the local seat's bid, the selection prompt while the hakem puts the widow's cards down. */
     public final void updateControls() {
-        GameState3 state = game.getState();
+        SimorqState state = game.getState();
         bidDialog.setHakem(state.isEnabled());
         if (game.canDeclare())
             bidDialog.showBids(state.getTimer().getLastValue());
@@ -183,7 +183,7 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
     @Subscribe
     public void onTotal(ValueEvent e) {
         totalPointViews[e.getIndex()].setPoint(e.getValue());
-        GameState3 state = game.getState();
+        SimorqState state = game.getState();
         if (state.hasPending() && e.getIndex() == state.getPending() % 2)
             setResultView.show(state.getByte(e.getIndex()), TimingTable.computeStep(state), state.isEnabled());
     }

@@ -5,7 +5,7 @@ public class SlotData extends VersionedSerializer {
 	public Card[] slots = new Card[2];
 
 	@Override
-	public void apply(GameState3 state) {
+	public void apply(SimorqState state) {
 		super.apply(state);
 		TableState writer = (TableState) state;
 		for (int i=0; i<2; i++) {

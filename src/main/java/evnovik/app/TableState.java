@@ -5,7 +5,7 @@ package evnovik.app;
  * from his table, three stacks beside the hand whose top cards are turned up. The trick holds four
  * cards: seats 0 and 1 are the hands, seats 2 and 3 the players' tables, so the teams stay seat % 2.
  */
-public interface TableState extends GameState3 {
+public interface TableState extends SimorqState {
     /**
      * A player's hand, which tells the stack his table gave to this trick; from index 2 on, the
      * cards a table may play (its stacks' top cards).

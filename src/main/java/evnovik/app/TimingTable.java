@@ -4,7 +4,7 @@ public class TimingTable {
     public static final int[] LARGE_SCALES = {80, 160, 320};
     public static final int[] NORMAL_SCALES = {67, 133, 233};
 
-    public static byte computeStep(GameState3 state3) {
+    public static byte computeStep(SimorqState state3) {
         int i = 0;
         // An even turn reads side 1's points, an odd turn side 0's.
         if (state3.getPending() % 2 == 0) {
@@ -19,7 +19,7 @@ public class TimingTable {
         return (byte) (limit >= step ? (points == 0 ? step * 2 : limit) : points > limit ? step * 2 * -1 : step * -1);
     }
 
-    public static int pickIndex(GameState3 state3) {
+    public static int pickIndex(SimorqState state3) {
         return HeartsRules.findBestCardIndex(state3.getHistory(), state3.getMode());
     }
 
@@ -45,7 +45,7 @@ public class TimingTable {
         return i;
     }
 
-    public static byte getLimit(GameState3 state3) {
+    public static byte getLimit(SimorqState state3) {
         return state3.isEnabled() ? (byte) 40 : 33;
     }
 
@@ -53,11 +53,11 @@ public class TimingTable {
         return z ? (byte) 24 : 20;
     }
 
-    public static int getSpan(GameState3 state3) {
+    public static int getSpan(SimorqState state3) {
         return state3.isEnabled() ? 6 : 4;
     }
 
-    public static void advance(GameState3 state3) {
+    public static void advance(SimorqState state3) {
         if (state3.getHistory().isComplete()) {
             int pickIndex = pickIndex(state3);
             int sumWeights = sumWeights(state3.getHistory().getCards());

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class VersionedSerializer implements PacketCodec<GameState3> {
+public class VersionedSerializer implements PacketCodec<SimorqState> {
 
     public byte version;
     public Card versionInfo;
@@ -11,7 +11,7 @@ public class VersionedSerializer implements PacketCodec<GameState3> {
     }
 
     @Override
-    public void apply(GameState3 data) {
+    public void apply(SimorqState data) {
         // Resolved data is left alone apart from having the version info attached.
         if (!data.isActive()) {
             if (this.version == 5) {
@@ -29,7 +29,7 @@ public class VersionedSerializer implements PacketCodec<GameState3> {
         data.discard(this.versionInfo);
     }
 
-    public final void updateMarkerTypes(GameState3 data) {
+    public final void updateMarkerTypes(SimorqState data) {
         if (data.isEnabled()) {
             boolean move = false;
             for (int i = 0; i < data.getSize(); i++) {

@@ -8,11 +8,11 @@ import java.util.List;
  * cleared, each seat gets its twelve cards (backs for the hands a seat may not see), and the seats
  * wait for the bids (no hakem, no hokm).
  */
-public class WaitingState implements PacketCodec<GameState3> {
+public class WaitingState implements PacketCodec<SimorqState> {
     public List<CardList> hands = new ArrayList<>();
 
     @Override
-    public void apply(GameState3 state) {
+    public void apply(SimorqState state) {
         state.getTimer().advanceStart();
         state.resetTimer();
         for (int i = 0; i < 2; i++)

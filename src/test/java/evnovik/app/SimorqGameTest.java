@@ -64,9 +64,9 @@ public class SimorqGameTest {
         return card.getRank() >= 13;
     }
 
-    void untilEveryClient(java.util.function.Predicate<GameState3> condition) throws InterruptedException {
+    void untilEveryClient(java.util.function.Predicate<SimorqState> condition) throws InterruptedException {
         for (int seat = 0; seat <= table.games.size(); seat++) {
-            GameState3 state = board(seat).getState();
+            SimorqState state = board(seat).getState();
             ServerRule.until(() -> condition.test(state));
         }
     }
@@ -148,7 +148,7 @@ public class SimorqGameTest {
 
         // the set is scored: the set result, the totals on screen, and the next set bid from seat 1
         untilEveryClient(state -> state.getShort(0) != 0 && !state.hasPending() && cardsHeld(state) == 48);
-        GameState3 state = board(0).getState();
+        SimorqState state = board(0).getState();
         assertEquals(View.VISIBLE, view(R.id.simorq_set_result).getVisibility());
         assertEquals(String.valueOf(state.getShort(0) * 5), text(R.id.simorq_total_point));
         assertEquals(String.valueOf(state.getShort(1) * 5), text(R.id.simorq_opponent_total_point));
@@ -232,7 +232,7 @@ public class SimorqGameTest {
 
         // the set is scored on both, and the next is dealt: reza bids first, the tables face down again
         untilEveryClient(state -> state.getShort(0) != 0 && !state.hasPending() && cardsHeld(state) == 48);
-        GameState3 state = board(0).getState();
+        SimorqState state = board(0).getState();
         assertEquals(View.VISIBLE, view(R.id.simorq_set_result).getVisibility());
         assertEquals(String.valueOf(state.getShort(0) * 5), ((TextView) view(R.id.simorq_total_point)).getText().toString());
         assertEquals(state.getShort(1), board(1).getState().getShort(1));
@@ -259,7 +259,7 @@ public class SimorqGameTest {
         untilEveryClient(state -> state.getTimer().getValueAt(0) == 26);
     }
 
-    static int cardsHeld(GameState3 state) {
+    static int cardsHeld(SimorqState state) {
         int cards = 0;
         for (int i = 0; i < state.getSize(); i++) cards += state.getSlot(i).size();
         if (state instanceof TableState)

@@ -7,7 +7,7 @@ package evnovik.app;
  * table, the bids (a ring from the first bidder, 50 no bid yet, 80 passed) and whether the game is
  * played with the two simorq cards (40 points a set, a widow of six) or without (33, four).
  */
-public interface GameState3 extends GameData {
+public interface SimorqState extends GameData {
     short getShort(int index);
 
     void setValue(int index, short value);

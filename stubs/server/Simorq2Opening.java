@@ -9,7 +9,7 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 
-import evnovik.app.BoardState3;
+import evnovik.app.SimorqBoard;
 import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CardPile;
@@ -50,7 +50,7 @@ public class Simorq2Opening extends SimorqOpening {
     }
 
     @Override
-    public byte[] snapshot(BoardState3 state, int seat) {
+    public byte[] snapshot(SimorqBoard state, int seat) {
         ByteWriter w = new ByteWriter();
         for (int player = 0; player < 2; player++)
             for (CardPile pile : ((TableBoard) state).getTable(player).piles) w.writeBytes(pile.toBytes());

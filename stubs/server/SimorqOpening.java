@@ -6,7 +6,7 @@
 // full trick is taken with action 4, and after the twelfth the set is scored (action 6) and the next is
 // dealt (action 0). The match ends when a team's total reaches the room's first parameter's target
 // (TimingTable.scaleFor). The server keeps the match with the client's own state and actions
-// (BoardState3, ObjectTypeMap), which name whose turn follows.
+// (SimorqBoard, ObjectTypeMap), which name whose turn follows.
 package server;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.IntFunction;
 
-import evnovik.app.BoardState3;
+import evnovik.app.SimorqBoard;
 import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CircularByteBuffer;
@@ -29,13 +29,13 @@ public class SimorqOpening implements OpeningState {
 
     /** The match's game as the server keeps it: the client's state and the widow. */
     public static class Table {
-        public final BoardState3 state;
+        public final SimorqBoard state;
         public final TypeMap rules;
         public final List<Card> deck = new ArrayList<>();
         Matches matches;
         Matches.Match match;
 
-        Table(BoardState3 state, TypeMap rules) {
+        Table(SimorqBoard state, TypeMap rules) {
             this.state = state;
             this.rules = rules;
         }
@@ -68,7 +68,7 @@ public class SimorqOpening implements OpeningState {
     }
 
     public Table newTable() {
-        return new Table(new BoardState3(seats()), new ObjectTypeMap());
+        return new Table(new SimorqBoard(seats()), new ObjectTypeMap());
     }
 
     /** The cards dealt to the trick's seats beyond the players' hands; four-player simorq has none. */
@@ -102,8 +102,8 @@ public class SimorqOpening implements OpeningState {
         return snapshot(table(match).state, seat);
     }
 
-    /** The game as the seat sees it, in the order BoardState3.read takes it. */
-    public byte[] snapshot(BoardState3 state, int seat) {
+    /** The game as the seat sees it, in the order SimorqBoard.read takes it. */
+    public byte[] snapshot(SimorqBoard state, int seat) {
         ByteWriter w = new ByteWriter().writeByte(state.getPending()).writeByte(state.getMode())
                 .writeShort(state.getShort(0)).writeShort(state.getShort(1))
                 .writeBytes(new byte[]{state.getByte(0), state.getByte(1)}).writeByte(state.getPhase());
@@ -124,7 +124,7 @@ public class SimorqOpening implements OpeningState {
         Table table = table(match);
         table.matches = matches;
         table.match = match;
-        BoardState3 state = table.state;
+        SimorqBoard state = table.state;
         CircularByteBuffer bids = state.getTimer();
         if (type == 1 && data.length == 1 && !state.hasPending() && bids.currentIndex() == seat) {
             // the last bidder left may not pass: nobody would take the widow
@@ -153,7 +153,7 @@ public class SimorqOpening implements OpeningState {
 
     /** A card played: the trick taken when full, the set scored and the next dealt after the last. */
     int play(Table table, byte[] data) {
-        BoardState3 state = table.state;
+        SimorqBoard state = table.state;
         sendPlay(table, data);
         if (!state.getHistory().isComplete()) return state.getHistory().nextIndex() % state.getSize();
         table.send(4, viewer -> new byte[0]);

@@ -3,7 +3,7 @@ package evnovik.app;
 public class ChessGame extends BoardController2<SimorqState> implements PlayerActions {
 
     public ChessGame(RoomContext model, RoomScheduler bus, DataSink sfs) {
-        this(new LoggingState(new BoardState3(model.getSpec().getIndex()), model, bus), new ObjectTypeMap(), model, bus, sfs);
+        this(new LoggingState(new SimorqBoard(model.getSpec().getIndex()), model, bus), new ObjectTypeMap(), model, bus, sfs);
     }
 
     public ChessGame(final SimorqState gameData, ObjectTypeMap typeMap, RoomContext model, RoomScheduler bus, DataSink sfs) {

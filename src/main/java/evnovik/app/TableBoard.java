@@ -1,10 +1,10 @@
 package evnovik.app;
 
 /**
- * The two-player simorq state: BoardState3 for two players (their hands, bids and points) with a
+ * The two-player simorq state: SimorqBoard for two players (their hands, bids and points) with a
  * trick of four, whose seats 2 and 3 are the players' tables (TableState).
  */
-public class TableBoard extends BoardState3 implements TableState, ValueTarget {
+public class TableBoard extends SimorqBoard implements TableState, ValueTarget {
     public final SecondaryHand[] tables = {new SecondaryHand(), new SecondaryHand()};
     /** The stack each table gave to this trick, 4 while none. */
     public final byte[] types = {4, 4};
@@ -30,7 +30,7 @@ public class TableBoard extends BoardState3 implements TableState, ValueTarget {
         return tables[player];
     }
 
-    /** A table's seat plays the top card of one of its stacks; a hand's seat plays as in BoardState3. */
+    /** A table's seat plays the top card of one of its stacks; a hand's seat plays as in SimorqBoard. */
     @Override
     public void discard(Card card) {
         int seat = history.nextIndex();
@@ -80,7 +80,7 @@ public class TableBoard extends BoardState3 implements TableState, ValueTarget {
             }
     }
 
-    /** BoardState3's fields, then each table's stacks, player 0 first. */
+    /** SimorqBoard's fields, then each table's stacks, player 0 first. */
     @Override
     public void read(DataReader reader) {
         super.read(reader);

@@ -155,7 +155,7 @@ public class SimorqRulesTest {
         trick.add(new Card(0, 14));
         trick.add(card("HA"));
         assertEquals(1, HeartsRules.findBestCardIndex(trick, 0));
-        BoardState3 fresh = new BoardState3();
+        SimorqBoard fresh = new SimorqBoard();
         fresh.setEnabled(true);
         fresh.setSlot(0, CardList.fromBytes(new byte[]{SIMORQ13.getRaw(), SIMORQ14.getRaw()}));
         new ObjectTypeMap().create(5, new byte[]{SIMORQ13.getRaw()}).apply(fresh);
@@ -165,7 +165,7 @@ public class SimorqRulesTest {
 
     /** The set's score for the hakem's team (seat 0) on a bid of 25 of 33, by the points the other team took. */
     static int[] scored(int otherPoints) {
-        BoardState3 state = new BoardState3();
+        SimorqBoard state = new SimorqBoard();
         state.setPending((byte) 0);
         state.getTimer().write((byte) 25);
         state.setByte(1, (byte) otherPoints);

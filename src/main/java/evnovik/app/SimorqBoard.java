@@ -4,7 +4,7 @@ package evnovik.app;
  * Mutable board state. Pending -1 means none and mode 5 means inactive; the constructor sets both,
  * and reset() restores them.
  */
-public class BoardState3 implements SimorqState {
+public class SimorqBoard implements SimorqState {
     public byte phase;
     public boolean enabled;
     public int size;
@@ -17,7 +17,7 @@ public class BoardState3 implements SimorqState {
     public CircularByteBuffer timer;
 
 
-    public BoardState3() {
+    public SimorqBoard() {
         this(4);
     }
 
@@ -194,7 +194,7 @@ public class BoardState3 implements SimorqState {
         return pending;
     }
 
-    public BoardState3(int size) {
+    public SimorqBoard(int size) {
         this.size = size;
         this.mode = 5;
         this.pending = -1;

@@ -4,7 +4,7 @@
 // last seat has passed, then action 0 names the seat with the two of clubs to lead. A card (type 0)
 // goes to the room as action 4; a full trick is collected with action 0, the last one of a hand with
 // action 2, then action 1 deals the next hand. The dealer keeps its copy of the game with the
-// client's own state and actions (BoardState2, KindRegistry) as the match's game, which name whose turn
+// client's own state and actions (HeartsBoard, KindRegistry) as the match's game, which name whose turn
 // follows. The match ends when a seat has 100 points: the lowest score wins.
 package server;
 
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.IntFunction;
 
-import evnovik.app.BoardState2;
+import evnovik.app.HeartsBoard;
 import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.ByteWriter;
@@ -29,7 +29,7 @@ public class HeartsOpening implements OpeningState {
 
     /** The match's game as the server keeps it: the client's state, and the passes made. */
     public static class Table {
-        public final BoardState2 state = new BoardState2();
+        public final HeartsBoard state = new HeartsBoard();
         public final CardList[] passes = new CardList[4];
         Matches matches;
         Matches.Match match;
@@ -83,7 +83,7 @@ public class HeartsOpening implements OpeningState {
     }
 
     /** The game as the seat sees it. */
-    static byte[] opening(BoardState2 state, int seat) {
+    static byte[] opening(HeartsBoard state, int seat) {
         ByteWriter w = new ByteWriter().writeByte(state.getTurnCounter()).writeByte((byte) (state.hasMoved() ? 1 : 0));
         for (int i = 0; i < 4; i++) w.writeBytes(cards(state.getHand(i), i == seat || seat == ALL));
         trick(w, state.getHistory());
@@ -105,7 +105,7 @@ public class HeartsOpening implements OpeningState {
         return Matches.EVERY_SEAT;
     }
 
-    static int seatWith(BoardState2 state, Card card) {
+    static int seatWith(HeartsBoard state, Card card) {
         for (int i = 0; i < 4; i++) if (state.getHand(i).contains(card)) return i;
         return 0;
     }
@@ -115,7 +115,7 @@ public class HeartsOpening implements OpeningState {
         Table table = table(match);
         table.matches = matches;
         table.match = match;
-        BoardState2 state = table.state;
+        HeartsBoard state = table.state;
         CardList[] passes = table.passes;
         Trick trick = state.getHistory();
         if (type == 2 && !state.hasMoved() && passes[seat] == null) {

@@ -4,7 +4,7 @@ package evnovik.app;
  * A board state keeping track of all state mutations forwarded to a room scheduler
  *
  */
-public class RecordingBoardProxy extends BoardState2 {
+public class RecordingBoardProxy extends HeartsBoard {
 
     public final RoomScheduler scheduler;
 

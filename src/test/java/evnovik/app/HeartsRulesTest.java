@@ -46,7 +46,7 @@ public class HeartsRulesTest {
         play("S5", "SQ", "H3", "DA");
         assertEquals(0, ((PlayEvent) events.get(events.size() - 1)).getSeat());
         assertEquals(4, state.getHand(3).size());
-        assertFalse(HeartsLogic.isHeartsBroken(new BoardState2()));
+        assertFalse(HeartsLogic.isHeartsBroken(new HeartsBoard()));
         assertTrue(HeartsLogic.isHeartsBroken(state));
 
         apply(0, new ByteWriter().writeByte((byte) 0));

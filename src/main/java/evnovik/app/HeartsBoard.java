@@ -7,7 +7,7 @@ import java.util.Map;
  * Mutable game state; every setter mutates this instance and returns it for chaining rather than
  * producing a copy.
  */
-public class BoardState2 implements GameState {
+public class HeartsBoard implements GameState {
     public boolean inCheck = false;
     public byte turnCounter = 0;
     public boolean hasMoved = false;

@@ -7,7 +7,7 @@
 // tricks; each new set starts at phase 0 again.
 package server;
 
-import evnovik.app.BoardState4;
+import evnovik.app.HokmBoard;
 import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.ByteWriter;
@@ -45,7 +45,7 @@ public class Hokm2Opening extends HokmOpening {
     /** The hokm is chosen: the other seat gets its five, and both put two aside. */
     @Override
     public int dealt(Table table, byte hokm) {
-        BoardState4 state = table.state;
+        HokmBoard state = table.state;
         CardList[] hands = {state.getHand(0), state.getHand(1)};
         hands[1 - state.getHakem()] = table.draw(5);
         table.send(1, viewer -> {

@@ -5,7 +5,7 @@
 // seven tricks the next set starts (action 2 with the hakem's five cards), the client scoring the set
 // and passing the hakem on. The match ends when a team has won the sets of the room's first parameter
 // (3, 5 or 7); the room's second allows the hokm modes besides the suits. The server keeps the match
-// with the client's own state and actions (BoardState4, GameRules), which name whose turn follows.
+// with the client's own state and actions (HokmBoard, GameRules), which name whose turn follows.
 package server;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.IntFunction;
 
-import evnovik.app.BoardState4;
+import evnovik.app.HokmBoard;
 import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.ByteWriter;
@@ -29,13 +29,13 @@ public class HokmOpening implements OpeningState {
 
     /** The match's game as the server keeps it: the client's state and the deck being dealt. */
     public static class Table {
-        public final BoardState4 state;
+        public final HokmBoard state;
         public final TypeMap rules;
         public final List<Card> deck = new ArrayList<>();
         Matches matches;
         Matches.Match match;
 
-        Table(BoardState4 state, TypeMap rules) {
+        Table(HokmBoard state, TypeMap rules) {
             this.state = state;
             this.rules = rules;
         }
@@ -64,7 +64,7 @@ public class HokmOpening implements OpeningState {
     }
 
     public Table newTable() {
-        return new Table(new BoardState4(seats()), new GameRules());
+        return new Table(new HokmBoard(seats()), new GameRules());
     }
 
     public Table table(Matches.Match match) {
@@ -108,7 +108,7 @@ public class HokmOpening implements OpeningState {
 
     /** The game as the seat sees it. */
     public byte[] snapshot(Table table, int seat) {
-        BoardState4 state = table.state;
+        HokmBoard state = table.state;
         ByteWriter w = new ByteWriter().writeByte(state.getHokm()).writeByte((byte) state.getHakem())
                 .writeBytes(new byte[]{state.getSetPoint(0), state.getSetPoint(1)})
                 .writeBytes(new byte[]{state.getTotalPoint(0), state.getTotalPoint(1)});
@@ -127,7 +127,7 @@ public class HokmOpening implements OpeningState {
         Table table = table(match);
         table.matches = matches;
         table.match = match;
-        BoardState4 state = table.state;
+        HokmBoard state = table.state;
         if (type == 1 && data.length == 1 && state.getHokm() == 5 && state.getHakem() == seat) {
             int hokm = data[0];
             if (!(hokm >= 0 && hokm <= 3 || param(match, 1) > 0 && hokm >= 7 && hokm <= 10)) return -1;
@@ -139,7 +139,7 @@ public class HokmOpening implements OpeningState {
 
     /** The hokm is chosen: the rest is dealt. Answers whose turn follows. */
     public int dealt(Table table, byte hokm) {
-        BoardState4 state = table.state;
+        HokmBoard state = table.state;
         CardList[] hands = new CardList[seats()];
         for (int i = 0; i < hands.length; i++) {
             hands[i] = i == state.getHakem() ? state.getHand(i) : new CardList();
@@ -159,7 +159,7 @@ public class HokmOpening implements OpeningState {
     }
 
     public int play(Table table, int seat, int type, byte[] data) {
-        BoardState4 state = table.state;
+        HokmBoard state = table.state;
         Trick trick = state.getTrick();
         if (type != 0 || data.length != 1) return -1;
         if (state.isWaiting() || trick.nextIndex() != seat || !state.getHand(seat).contains(new Card(data[0]))) return -1;

@@ -7,7 +7,7 @@ package evnovik.app;
  */
 public class PlaybackPresenter extends BoardController2<DataWriter> implements Controller {
     public PlaybackPresenter(RoomContext context, RoomScheduler scheduler, DataSink sink) {
-        this(new RecordingWrapper(new BoardState4(), scheduler), new GameRules(), context, scheduler, sink);
+        this(new RecordingWrapper(new HokmBoard(), scheduler), new GameRules(), context, scheduler, sink);
     }
 
     public PlaybackPresenter(RecordingWrapper recordingWrapper, GameRules gameRules, RoomContext context, RoomScheduler scheduler, DataSink sink) {

@@ -4,7 +4,7 @@ package evnovik.app;
  * The two-player hokm state. Its snapshot is the hokm state's for two seats, then the phase, the
  * card turned up and the number of cards put aside, a byte each.
  */
-public class RecordingBuffer extends BoardState4 implements Packet {
+public class RecordingBuffer extends HokmBoard implements Packet {
     public byte phase;
     public Card revealed = Card.EMPTY;
     public int pileSize;

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class HokmRulesTest {
     final CardTable table = new CardTable(new DefaultCommandSpec(), 0);
     final List<Object> events = table.events;
-    final RecordingWrapper state = new RecordingWrapper(new BoardState4(), events::add);
+    final RecordingWrapper state = new RecordingWrapper(new HokmBoard(), events::add);
 
     void apply(int type, ByteWriter bytes) {
         new GameRules().create(type, bytes.toByteArray()).apply(state);

@@ -6,7 +6,7 @@ package evnovik.app;
  * hands are revealed (ready) and whether the other hokm modes are allowed (flipped). The snapshot is
  * hokm, hakem, set points, total points, the hands, the trick and the reveal flag.
  */
-public class BoardState4 implements DataWriter {
+public class HokmBoard implements DataWriter {
     public byte[] counts;
     public byte[] extras;
     // 5 marks an unset depth
@@ -17,11 +17,11 @@ public class BoardState4 implements DataWriter {
     public boolean ready;
     public Trick deck;
 
-    public BoardState4() {
+    public HokmBoard() {
         this(4);
     }
 
-    public BoardState4(int playerCount) {
+    public HokmBoard(int playerCount) {
         extras = new byte[2];
         counts = new byte[2];
         // One slot per player, 4 by default.

@@ -1,11 +1,11 @@
 package evnovik.app;
 
-public class ArrayCodec implements PacketCodec<BoardState5> {
+public class ArrayCodec implements PacketCodec<TileRackGame> {
 
    public CardList[] slots = new CardList[2];
 
    @Override
-   public void apply(BoardState5 state) {
+   public void apply(TileRackGame state) {
       state.setRack(slots);
       state.advanceTurn();
    }

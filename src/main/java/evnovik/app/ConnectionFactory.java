@@ -2,9 +2,9 @@ package evnovik.app;
 
 import android.content.Context;
 
-public class ConnectionFactory extends BaseContext<BoardState5, BoardHandle> {
+public class ConnectionFactory extends BaseContext<TileRackGame, BoardHandle> {
     @Override
-    public BoardController2<BoardState5> createController(RoomContext context, RoomScheduler bookkeeper, DataSink scroller) {
+    public BoardController2<TileRackGame> createController(RoomContext context, RoomScheduler bookkeeper, DataSink scroller) {
         // Each call creates a new GuessController.
         return new GuessController(context, bookkeeper, scroller);
     }

@@ -1,11 +1,11 @@
 package evnovik.app;
 
-public class FlagHandler implements PacketCodec<BoardState5> {
+public class FlagHandler implements PacketCodec<TileRackGame> {
     public Card token;
 
 
     @Override
-    public void apply(BoardState5 handler) {
+    public void apply(TileRackGame handler) {
         if (handler.getHistory().contains(token)) {
             handler.reset();
         }  else {

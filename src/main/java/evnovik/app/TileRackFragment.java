@@ -51,7 +51,7 @@ public class TileRackFragment extends BaseFragment<BoardHandle> implements CardH
 
     /** Redraws the racks and picks from the state. */
     public void refresh() {
-        BoardState5 state = game.getState();
+        TileRackGame state = game.getState();
         for (int i = 0; i < racks.length; i++)
             racks[i].setCards(new CardList(state.getRackAt(i)));
         picks.setCards(new CardList(state.getHistory()));

@@ -9,7 +9,7 @@ import java.util.Stack;
  * and pass the turn. The snapshot: the seat in turn, both racks (another seat's tiles as backs) and
  * the picks.
  */
-public class TileRackState implements BoardState5, AdapterHolder {
+public class TileRackState implements TileRackGame, AdapterHolder {
     public CardList[] racks = {new CardList(), new CardList()};
     public final Stack<Card> history = new Stack<>();
     public int turn;

@@ -36,7 +36,7 @@ public class TileRackRulesTest {
         assertArrayEquals(new byte[]{card("H4").getRaw()}, (byte[]) table.lastSent()[2]);
         pick("H4");
         pick("H5");
-        BoardState5 state = controller.getState();
+        TileRackGame state = controller.getState();
         assertEquals(card("H5"), state.peekTile());
         assertEquals(2, state.getCount(0));
         assertTrue(controller.canPick(card("H4")));

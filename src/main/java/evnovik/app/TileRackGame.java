@@ -6,7 +6,7 @@ import java.util.Stack;
  * getRack takes no index, while getRackAt and setRackAt take one. getHistory hands out the Stack
  * itself.
  */
-public interface BoardState5 extends GameData {
+public interface TileRackGame extends GameData {
 
     void setRack(CardList[] rack);
 

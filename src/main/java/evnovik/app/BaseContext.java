@@ -22,7 +22,7 @@ public abstract class BaseContext<State extends GameData, Logic extends GameLogi
     }
 
     /** The game's controller for a room, over its seats, the screens' events and the server. */
-    public abstract BoardController2<State> createController(RoomContext room, RoomScheduler scheduler, DataSink sink);
+    public abstract AbstractGameController<State> createController(RoomContext room, RoomScheduler scheduler, DataSink sink);
 
     /** The game's screen on the room's game page. */
     public abstract BaseFragment<Logic> createFragment(Context context);

@@ -5,7 +5,7 @@ package evnovik.app;
  * the pegs); the server, which holds the secret, relays it to the room with its answer, and at the
  * end shows the secret (MastermindTypeMap).
  */
-public class BoardControllerImpl extends BoardController2<MastermindState> implements MastermindGame {
+public class BoardControllerImpl extends AbstractGameController<MastermindState> implements MastermindGame {
     public BoardControllerImpl(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new MastermindState(), new MastermindTypeMap(), context, scheduler, sink);
     }

@@ -40,7 +40,7 @@ public class CacheFactory extends BaseContext<MastermindState, MastermindGame> {
      * @return A {@link BoardControllerImpl} instance.
      */
     @Override
-    public BoardController2<MastermindState> createController(RoomContext board, RoomScheduler track, DataSink config) {
+    public AbstractGameController<MastermindState> createController(RoomContext board, RoomScheduler track, DataSink config) {
         // A new controller is built on every call; the board, tracker and sink are passed through
         // unchanged.
         return new BoardControllerImpl(board, track, config);

@@ -6,7 +6,7 @@ import java.util.List;
  * Checkers for one room: the local user's move goes to the server as a BytePairMessage, and each
  * move the server relays is applied to the state through CheckersTypeMap.
  */
-public class CheckersController extends BoardController2<CheckersState> implements ItemSource {
+public class CheckersController extends AbstractGameController<CheckersState> implements ItemSource {
     public CheckersController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new CheckersState(), new CheckersTypeMap(), context, scheduler, sink);
     }

@@ -7,7 +7,7 @@ import java.util.List;
  * server as a SecondaryController message, and each action the server relays is applied to the
  * state through ClassRegistry.
  */
-public class ChessController extends BoardController2<BoardController> {
+public class ChessController extends AbstractGameController<BoardController> {
     public ChessController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new BoardController(), new ClassRegistry(), context, scheduler, sink);
     }

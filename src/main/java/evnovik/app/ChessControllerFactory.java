@@ -22,7 +22,7 @@ public class ChessControllerFactory extends BaseContext<GameData, GameOptions> {
     }
 
     @Override
-    public BoardController2<GameData> createController(RoomContext session, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<GameData> createController(RoomContext session, RoomScheduler scheduler, DataSink sink) {
         return new GameController(session, scheduler, sink);
     }
 

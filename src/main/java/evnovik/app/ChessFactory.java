@@ -11,7 +11,7 @@ public class ChessFactory extends BaseContext<BoardController, ChessController> 
     }
 
     @Override
-    public BoardController2<BoardController> createController(RoomContext model, RoomScheduler bus, DataSink sfs) {
+    public AbstractGameController<BoardController> createController(RoomContext model, RoomScheduler bus, DataSink sfs) {
         return new ChessController(model, bus, sfs);
     }
 

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class ChessGame extends BoardController2<SimorqState> implements PlayerActions {
+public class ChessGame extends AbstractGameController<SimorqState> implements PlayerActions {
 
     public ChessGame(RoomContext model, RoomScheduler bus, DataSink sfs) {
         this(new LoggingState(new SimorqBoard(model.getSpec().getIndex()), model, bus), new ObjectTypeMap(), model, bus, sfs);

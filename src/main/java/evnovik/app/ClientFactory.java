@@ -11,7 +11,7 @@ public class ClientFactory extends BaseContext<CheckersState, ItemSource> {
    }
 
    @Override
-   public BoardController2<CheckersState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+   public AbstractGameController<CheckersState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
       // A new controller is made for each call.
       return new CheckersController(room, scheduler, sink);
    }

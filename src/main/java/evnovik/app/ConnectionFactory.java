@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ConnectionFactory extends BaseContext<TileRackGame, BoardHandle> {
     @Override
-    public BoardController2<TileRackGame> createController(RoomContext context, RoomScheduler bookkeeper, DataSink scroller) {
+    public AbstractGameController<TileRackGame> createController(RoomContext context, RoomScheduler bookkeeper, DataSink scroller) {
         // Each call creates a new GuessController.
         return new GuessController(context, bookkeeper, scroller);
     }

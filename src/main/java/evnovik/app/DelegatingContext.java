@@ -25,7 +25,7 @@ public class DelegatingContext extends BaseContext {
     }
 
     @Override
-    public BoardController2 createController(RoomContext api, RoomScheduler type, DataSink loop) {
+    public AbstractGameController createController(RoomContext api, RoomScheduler type, DataSink loop) {
         return this.delegate.createController(api, type, loop);
     }
 

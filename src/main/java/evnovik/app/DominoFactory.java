@@ -11,7 +11,7 @@ public class DominoFactory extends BaseContext<RoomState, RoomSeatController> {
     }
 
     @Override
-    public BoardController2<RoomState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<RoomState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new RoomSeatController(room, scheduler, sink);
     }
 

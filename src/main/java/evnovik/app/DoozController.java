@@ -10,7 +10,7 @@ import java.util.List;
  * from and to); after a mill a tap on a piece of the other seat that may go takes it (CellPacket
  * type 2).
  */
-public class DoozController extends BoardController2<BoardGame> {
+public class DoozController extends AbstractGameController<BoardGame> {
     /** The user's piece picked to move, -1 none. */
     public int selected = -1;
 

@@ -11,7 +11,7 @@ public class DoozFactory extends BaseContext<BoardGame, DoozController> {
     }
 
     @Override
-    public BoardController2<BoardGame> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<BoardGame> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new DoozController(room, scheduler, sink);
     }
 

@@ -13,7 +13,7 @@ public class GameFactory2 extends BaseContext<PeerControl, ItemSelection> {
     }
 
     @Override
-    public BoardController2<PeerControl> createController(RoomContext notifyManager, RoomScheduler roomScheduler, DataSink clickReporter) {
+    public AbstractGameController<PeerControl> createController(RoomContext notifyManager, RoomScheduler roomScheduler, DataSink clickReporter) {
         return new ItemSelectionController(notifyManager, roomScheduler, clickReporter);
     }
 

@@ -4,7 +4,7 @@ package evnovik.app;
  * The tile-rack game for one room: the local seat's pick goes to the server as a CardItem and the
  * end of its turn as an EmptyPacket; the server's actions come back through RackTypeMap.
  */
-public class GuessController extends BoardController2<TileRackGame> implements BoardHandle {
+public class GuessController extends AbstractGameController<TileRackGame> implements BoardHandle {
     public GuessController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new TileRackState(), new RackTypeMap(), context, scheduler, sink);
     }

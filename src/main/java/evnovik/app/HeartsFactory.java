@@ -11,7 +11,7 @@ public class HeartsFactory extends BaseContext<GameState, GameHost> {
     }
 
     @Override
-    public BoardController2<GameState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<GameState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new HeartsController(room, scheduler, sink);
     }
 

@@ -2,7 +2,7 @@ package evnovik.app;
 
 import java.util.List;
 
-public class ItemSelectionController extends BoardController2<PeerControl>
+public class ItemSelectionController extends AbstractGameController<PeerControl>
         implements ItemSelection {
 
     public ItemSelectionController(

@@ -19,7 +19,7 @@ public class MafiaFactory extends BaseContext<GameContext, PacketChannel> implem
     }
 
     @Override
-    public BoardController2<GameContext> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<GameContext> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new PacketChannel(room, scheduler, sink);
     }
 

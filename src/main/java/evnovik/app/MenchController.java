@@ -8,7 +8,7 @@ import java.util.List;
  * the token to move (a ByteValue); the numbers rolled, the moves and the players leaving come back
  * as actions applied through MenchTypeMap.
  */
-public class MenchController extends BoardController2<VoiceSession> implements PlayerControls {
+public class MenchController extends AbstractGameController<VoiceSession> implements PlayerControls {
     public MenchController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new VoiceChannelState(), new MenchTypeMap(), context, scheduler, sink);
     }

@@ -11,7 +11,7 @@ public class MenchFactory extends BaseContext<VoiceSession, PlayerControls> {
     }
 
     @Override
-    public BoardController2<VoiceSession> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<VoiceSession> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new MenchController(room, scheduler, sink);
     }
 

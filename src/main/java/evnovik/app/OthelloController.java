@@ -7,7 +7,7 @@ import java.util.List;
  * Othello for one room, as the screen asks it (PageSource): the squares the local user may play now
  * (pages), a move to one of them (sent as a ByteValue, the square), and each seat's discs.
  */
-public class OthelloController extends BoardController2<PageListener> implements PageSource {
+public class OthelloController extends AbstractGameController<PageListener> implements PageSource {
     public OthelloController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new PageListener(), new OthelloTypeMap(), context, scheduler, sink);
     }

@@ -11,7 +11,7 @@ public class OthelloFactory extends BaseContext<PageListener, PageSource> {
     }
 
     @Override
-    public BoardController2<PageListener> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<PageListener> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new OthelloController(room, scheduler, sink);
     }
 

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Game controller that sends game messages and reads incoming packets.
  */
-public class PacketChannel extends BoardController2<GameContext> implements MafiaGame {
+public class PacketChannel extends AbstractGameController<GameContext> implements MafiaGame {
 
     public final MessageRegistry messageRegistry = new DefaultMessageRegistry();
 

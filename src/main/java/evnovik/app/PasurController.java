@@ -7,7 +7,7 @@ import java.util.List;
  * groups it may take as a ByteValue (the option's index); the deals, plays, choices, collects and
  * round ends the server sends are applied through ViewTypeMap.
  */
-public class PasurController extends BoardController2<ListController> implements PlayerHand {
+public class PasurController extends AbstractGameController<ListController> implements PlayerHand {
     public PasurController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new PasurState(), new ViewTypeMap(), context, scheduler, sink);
     }

@@ -11,7 +11,7 @@ public class PasurFactory extends BaseContext<ListController, PlayerHand> {
     }
 
     @Override
-    public BoardController2<ListController> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<ListController> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new PasurController(room, scheduler, sink);
     }
 

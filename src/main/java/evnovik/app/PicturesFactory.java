@@ -11,7 +11,7 @@ public class PicturesFactory extends BaseContext<SettingsModel, TrackSelectionCo
     }
 
     @Override
-    public BoardController2<SettingsModel> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<SettingsModel> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new PlayerGameController(room, scheduler, sink);
     }
 

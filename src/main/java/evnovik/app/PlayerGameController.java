@@ -5,7 +5,7 @@ package evnovik.app;
  * the picks, turn-backs and deals it relays are applied through ClassMap; the queries are answered
  * by the state's rules (BoardAnalyzer).
  */
-public class PlayerGameController extends BoardController2<SettingsModel> implements TrackSelectionControls {
+public class PlayerGameController extends AbstractGameController<SettingsModel> implements TrackSelectionControls {
 
     public PlayerGameController(RoomContext transport, RoomScheduler dispatcher, DataSink sink) {
         super(new DeviceSettings(), new ClassMap(), transport, dispatcher, sink);

@@ -17,7 +17,7 @@ public class PlayerViewFactory extends BaseContext<GameModel, GameData> {
     }
 
     @Override
-    public BoardController2<GameModel> createController(RoomContext roomContext, RoomScheduler RoomScheduler, DataSink dataSink) {
+    public AbstractGameController<GameModel> createController(RoomContext roomContext, RoomScheduler RoomScheduler, DataSink dataSink) {
         return new GameController(roomContext, RoomScheduler, dataSink);
     }
 

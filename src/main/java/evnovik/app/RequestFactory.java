@@ -9,7 +9,7 @@ public class RequestFactory extends BaseContext<SimorqState, PlayerActions> {
   }
 
   @Override
-  public BoardController2<SimorqState> createController(
+  public AbstractGameController<SimorqState> createController(
       RoomContext context, RoomScheduler scheduler, DataSink sink) {
     return new ChessGame(context, scheduler, sink);
   }

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class RoomSeatController extends BoardController2<RoomState> implements GameViewCallbacks {
+public class RoomSeatController extends AbstractGameController<RoomState> implements GameViewCallbacks {
 
     public RoomSeatController(RoomContext context, RoomScheduler sink, DataSink dataSink) {
         super(new RoomCounter(sink), new SeatPolicy(), context, sink, dataSink);

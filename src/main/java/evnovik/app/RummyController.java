@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Coordinates Rummy actions.
  */
-public class RummyController extends BoardController2<RummyRound> implements RummyPresenter
+public class RummyController extends AbstractGameController<RummyRound> implements RummyPresenter
 {
     /**
      * Creates a Rummy controller.

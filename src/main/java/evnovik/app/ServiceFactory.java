@@ -21,7 +21,7 @@ public class ServiceFactory extends BaseContext<DataWriter, Controller> {
     }
 
     @Override 
-    public BoardController2<DataWriter> createController(RoomContext connection, RoomScheduler router, DataSink factory) {
+    public AbstractGameController<DataWriter> createController(RoomContext connection, RoomScheduler router, DataSink factory) {
         return new PlaybackPresenter(connection, router, factory);
     }
 

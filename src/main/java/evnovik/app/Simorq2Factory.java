@@ -12,7 +12,7 @@ public class Simorq2Factory extends BaseContext<SimorqState, PlayerActions> {
     }
 
     @Override
-    public BoardController2<SimorqState> createController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<SimorqState> createController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         return new ChessGame(new TableLog(new TableBoard(), context, scheduler), new ClassRegistry2(), context, scheduler, sink);
     }
 

@@ -12,7 +12,7 @@ public class ThemedClientFactory extends BaseContext<RummyRound, RummyPresenter>
     }
 
     @Override
-    public BoardController2<RummyRound> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<RummyRound> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new RummyController(room, scheduler, sink);
     }
 

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public abstract class BoardController2<TState extends GameData> implements ResultCallback<TState> {
+public abstract class AbstractGameController<TState extends GameData> implements ResultCallback<TState> {
   public final DataSink transport;
   public final RoomScheduler dispatcher;
 
@@ -9,7 +9,7 @@ public abstract class BoardController2<TState extends GameData> implements Resul
   public CodecFactory sessionInfo;
   public RoomContext gameData;
 
-  public BoardController2(TState state, CodecFactory sessionInfo, RoomContext gameData, RoomScheduler dispatcher, DataSink transport) {
+  public AbstractGameController(TState state, CodecFactory sessionInfo, RoomContext gameData, RoomScheduler dispatcher, DataSink transport) {
     this.state = state;
     this.sessionInfo = sessionInfo;
     this.gameData = gameData;

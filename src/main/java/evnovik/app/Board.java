@@ -12,9 +12,9 @@ public class Board {
     public static final String START_FEN = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 1";
 
     public final ChessPiece[] pieces = new ChessPiece[64];
-    public final EnumMap<Color2, CastlingRights> castlingRights = new EnumMap<>(Color2.class);
+    public final EnumMap<PieceColor, CastlingRights> castlingRights = new EnumMap<>(PieceColor.class);
     public final LinkedList<MoveBackup> moves = new LinkedList<>();
-    public Color2 turn;
+    public PieceColor turn;
     /**
      * The square a pawn passed over on its two-step move just played, or NONE.
      */
@@ -47,10 +47,10 @@ public class Board {
                     pieces[(7 - row) * 8 + file++] = SquareGroups.fromSymbol(String.valueOf(c));
             }
         }
-        turn = parts.length > 1 && parts[1].equals("b") ? Color2.BLACK : Color2.WHITE;
+        turn = parts.length > 1 && parts[1].equals("b") ? PieceColor.BLACK : PieceColor.WHITE;
         String castling = parts.length > 2 ? parts[2] : "-";
-        castlingRights.put(Color2.WHITE, rights(castling.contains("K"), castling.contains("Q")));
-        castlingRights.put(Color2.BLACK, rights(castling.contains("k"), castling.contains("q")));
+        castlingRights.put(PieceColor.WHITE, rights(castling.contains("K"), castling.contains("Q")));
+        castlingRights.put(PieceColor.BLACK, rights(castling.contains("k"), castling.contains("q")));
         enPassant = parts.length > 3 && !parts[3].equals("-") ? Square.parse(parts[3]) : Square.NONE;
         moves.clear();
     }
@@ -59,11 +59,11 @@ public class Board {
         return square == Square.NONE ? ChessPiece.NONE : pieces[square.ordinal()];
     }
 
-    public Color2 getTurn() {
+    public PieceColor getTurn() {
         return turn;
     }
 
-    public CastlingRights getCastlingRights(Color2 side) {
+    public CastlingRights getCastlingRights(PieceColor side) {
         return castlingRights.get(side);
     }
 
@@ -75,7 +75,7 @@ public class Board {
         return moves;
     }
 
-    public Square getKingSquare(Color2 side) {
+    public Square getKingSquare(PieceColor side) {
         ChessPiece king = ChessPiece.of(side, PieceType.KING);
         for (Square square : Square.allSquares)
             if (getPiece(square) == king)
@@ -90,13 +90,13 @@ public class Board {
         return isSquareAttackedBy(getKingSquare(turn), turn.opposite());
     }
 
-    public boolean isSquareAttackedBy(Square square, Color2 side) {
+    public boolean isSquareAttackedBy(Square square, PieceColor side) {
         if (square == Square.NONE)
             return false;
         int rank = square.ordinal() / 8;
         int file = square.ordinal() % 8;
         // a pawn takes towards the far side, so it attacks from one rank behind the square
-        int pawnRank = side == Color2.WHITE ? rank - 1 : rank + 1;
+        int pawnRank = side == PieceColor.WHITE ? rank - 1 : rank + 1;
         ChessPiece pawn = ChessPiece.of(side, PieceType.PAWN);
         if (getPiece(Square.at(pawnRank, file - 1)) == pawn || getPiece(Square.at(pawnRank, file + 1)) == pawn)
             return true;
@@ -171,8 +171,8 @@ public class Board {
             }
             removeRights(turn, true, true);
         }
-        removeRights(Color2.WHITE, from == Square.H1 || to == Square.H1, from == Square.A1 || to == Square.A1);
-        removeRights(Color2.BLACK, from == Square.H8 || to == Square.H8, from == Square.A8 || to == Square.A8);
+        removeRights(PieceColor.WHITE, from == Square.H1 || to == Square.H1, from == Square.A1 || to == Square.A1);
+        removeRights(PieceColor.BLACK, from == Square.H8 || to == Square.H8, from == Square.A8 || to == Square.A8);
         pieces[from.ordinal()] = ChessPiece.NONE;
         pieces[to.ordinal()] = move.getMode().equals(ChessPiece.NONE) ? piece : move.getMode();
         boolean twoSteps = type == PieceType.PAWN && Math.abs(to.ordinal() - from.ordinal()) == 16;
@@ -194,7 +194,7 @@ public class Board {
         return null;
     }
 
-    private void removeRights(Color2 side, boolean kingSide, boolean queenSide) {
+    private void removeRights(PieceColor side, boolean kingSide, boolean queenSide) {
         CastlingRights old = castlingRights.get(side);
         castlingRights.put(side, rights(hasKingSide(old) && !kingSide, hasQueenSide(old) && !queenSide));
     }

@@ -37,7 +37,7 @@ public class BoardController implements GameData, PacketWriter, AdapterHolder {
             return GameOutcome.NotFinished;
         if (!board.isCheck())
             return GameOutcome.Draw;
-        return board.getTurn() == Color2.WHITE ? GameOutcome.BlackWon : GameOutcome.WhiteWon;
+        return board.getTurn() == PieceColor.WHITE ? GameOutcome.BlackWon : GameOutcome.WhiteWon;
     }
 
     /**

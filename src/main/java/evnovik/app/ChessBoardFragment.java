@@ -65,7 +65,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
 
         for (final ChessPiece piece : game.getPieces()) {
             // White pieces go to list 1 and all others to list 0.
-            pieceLists[piece.getSide().equals(Color2.WHITE) ? 1 : 0].accept(piece);
+            pieceLists[piece.getSide().equals(PieceColor.WHITE) ? 1 : 0].accept(piece);
         }
 
         clocks[0].setTime(controller.getTime(0));

@@ -17,13 +17,13 @@ public enum ChessPiece {
       return valueOf(name);
    }
 
-   public static ChessPiece of(Color2 side, PieceType type) {
-      // Rows follow PieceType order and columns Color2 order, so both enums must keep PAWN..KING
+   public static ChessPiece of(PieceColor side, PieceType type) {
+      // Rows follow PieceType order and columns PieceColor order, so both enums must keep PAWN..KING
       // then NONE, and WHITE before BLACK.
       return piecesByTypeAndSide[type.ordinal()][side.ordinal()];
    }
 
-   public Color2 getSide() {
+   public PieceColor getSide() {
       // Returns null for NONE, which has no entry in sides.
       return sides.get(this);
    }
@@ -39,7 +39,7 @@ public enum ChessPiece {
 
    public static ChessPiece[] allPieces = values();
    public static EnumMap<ChessPiece, PieceType> pieceTypes = new EnumMap<>(ChessPiece.class);
-   public static EnumMap<ChessPiece, Color2> sides = new EnumMap<>(ChessPiece.class);
+   public static EnumMap<ChessPiece, PieceColor> sides = new EnumMap<>(ChessPiece.class);
    /**
     * Indexed [type][side]; the NONE row maps either side to NONE.
     */
@@ -68,19 +68,19 @@ public enum ChessPiece {
       pieceTypes.put(BLACK_QUEEN, PieceType.QUEEN);
       pieceTypes.put(BLACK_KING, PieceType.KING);
 
-      sides.put(WHITE_PAWN, Color2.WHITE);
-      sides.put(WHITE_KNIGHT, Color2.WHITE);
-      sides.put(WHITE_BISHOP, Color2.WHITE);
-      sides.put(WHITE_ROOK, Color2.WHITE);
-      sides.put(WHITE_QUEEN, Color2.WHITE);
-      sides.put(WHITE_KING, Color2.WHITE);
+      sides.put(WHITE_PAWN, PieceColor.WHITE);
+      sides.put(WHITE_KNIGHT, PieceColor.WHITE);
+      sides.put(WHITE_BISHOP, PieceColor.WHITE);
+      sides.put(WHITE_ROOK, PieceColor.WHITE);
+      sides.put(WHITE_QUEEN, PieceColor.WHITE);
+      sides.put(WHITE_KING, PieceColor.WHITE);
 
-      sides.put(BLACK_PAWN, Color2.BLACK);
-      sides.put(BLACK_KNIGHT, Color2.BLACK);
-      sides.put(BLACK_BISHOP, Color2.BLACK);
-      sides.put(BLACK_ROOK, Color2.BLACK);
-      sides.put(BLACK_QUEEN, Color2.BLACK);
-      sides.put(BLACK_KING, Color2.BLACK);
+      sides.put(BLACK_PAWN, PieceColor.BLACK);
+      sides.put(BLACK_KNIGHT, PieceColor.BLACK);
+      sides.put(BLACK_BISHOP, PieceColor.BLACK);
+      sides.put(BLACK_ROOK, PieceColor.BLACK);
+      sides.put(BLACK_QUEEN, PieceColor.BLACK);
+      sides.put(BLACK_KING, PieceColor.BLACK);
 
    }
 

@@ -11,13 +11,13 @@ import androidx.fragment.app.DialogFragment;
 public class IconPickerDialog extends DialogFragment {
 
     public Callback listener;
-    public Color2 category;
+    public PieceColor category;
 
     /**
      * Category and listener are plain fields, not fragment arguments; set them only through this
      * factory.
      */
-    public static IconPickerDialog newInstance(Color2 clr, Callback cb) {
+    public static IconPickerDialog newInstance(PieceColor clr, Callback cb) {
         IconPickerDialog ret = new IconPickerDialog();
         ret.category = clr;
         ret.listener = cb;

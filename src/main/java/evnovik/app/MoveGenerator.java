@@ -103,8 +103,8 @@ public class MoveGenerator {
    * Returns 0 for WHITE and 1 for any other turn value.
    */
   public static int getColorIndex(BoardController controller) {
-    Color2 color = controller.getBoard().getTurn();
-    if (color == Color2.WHITE) {
+    PieceColor color = controller.getBoard().getTurn();
+    if (color == PieceColor.WHITE) {
       return 0;
     } else {
       return 1;

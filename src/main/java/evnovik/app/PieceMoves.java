@@ -19,9 +19,9 @@ public class PieceMoves {
     private static final PieceType[] PROMOTIONS = {PieceType.QUEEN, PieceType.ROOK, PieceType.BISHOP, PieceType.KNIGHT};
 
     public static void addPawnAdvances(Board board, MoveList moves) {
-        Color2 side = board.getTurn();
-        int forward = side == Color2.WHITE ? 1 : -1;
-        int startRank = side == Color2.WHITE ? 1 : 6;
+        PieceColor side = board.getTurn();
+        int forward = side == PieceColor.WHITE ? 1 : -1;
+        int startRank = side == PieceColor.WHITE ? 1 : 6;
         for (Square from : Square.allSquares) {
             if (board.getPiece(from) != ChessPiece.of(side, PieceType.PAWN))
                 continue;
@@ -38,8 +38,8 @@ public class PieceMoves {
     }
 
     public static void addPawnCaptures(Board board, MoveList moves) {
-        Color2 side = board.getTurn();
-        int forward = side == Color2.WHITE ? 1 : -1;
+        PieceColor side = board.getTurn();
+        int forward = side == PieceColor.WHITE ? 1 : -1;
         for (Square from : Square.allSquares) {
             if (board.getPiece(from) != ChessPiece.of(side, PieceType.PAWN))
                 continue;
@@ -54,7 +54,7 @@ public class PieceMoves {
     /**
      * A pawn reaching the last rank gives one move for each piece it may become.
      */
-    private static void addPawnMove(Color2 side, MoveList moves, Square from, Square to) {
+    private static void addPawnMove(PieceColor side, MoveList moves, Square from, Square to) {
         if (to.getRank() == Rank.RANK_8 || to.getRank() == Rank.RANK_1) {
             for (PieceType type : PROMOTIONS)
                 moves.add(new PairKey(from, to, ChessPiece.of(side, type)));
@@ -89,7 +89,7 @@ public class PieceMoves {
      * it may land on an opponent's piece but not on its own.
      */
     private static void addMoves(Board board, MoveList moves, PieceType type, int[][] steps, boolean slides) {
-        Color2 side = board.getTurn();
+        PieceColor side = board.getTurn();
         for (Square from : Square.allSquares) {
             if (board.getPiece(from) != ChessPiece.of(side, type))
                 continue;
@@ -114,11 +114,11 @@ public class PieceMoves {
      * the squares the king crosses.
      */
     public static void addCastlingMoves(Board board, MoveList moves) {
-        Color2 side = board.getTurn();
+        PieceColor side = board.getTurn();
         CastlingRights rights = board.getCastlingRights(side);
         if (rights == CastlingRights.NONE || board.isCheck())
             return;
-        boolean white = side == Color2.WHITE;
+        boolean white = side == PieceColor.WHITE;
         if (Board.hasKingSide(rights) && canCastle(board, side,
                 white ? SquareGroups.whiteKingsideSafeSquares : SquareGroups.blackKingsideSafeSquares,
                 white ? SquareGroups.whiteKingsideClearSquares : SquareGroups.blackKingsideClearSquares))
@@ -129,7 +129,7 @@ public class PieceMoves {
             moves.add(white ? SquareGroups.whiteQueensideCastle : SquareGroups.blackQueensideCastle);
     }
 
-    private static boolean canCastle(Board board, Color2 side, List<Square> empty, List<Square> crossed) {
+    private static boolean canCastle(Board board, PieceColor side, List<Square> empty, List<Square> crossed) {
         for (Square square : empty)
             if (board.getPiece(square) != ChessPiece.NONE)
                 return false;

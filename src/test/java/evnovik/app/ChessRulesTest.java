@@ -62,7 +62,7 @@ public class ChessRulesTest {
         assertEquals(ChessPiece.WHITE_ROOK, state.getBoard().getPiece(Square.F1));
         assertEquals(ChessPiece.NONE, state.getBoard().getPiece(Square.H1));
         assertTrue(event.getSquares().containsAll(Arrays.asList(Square.H1, Square.F1)));
-        assertEquals(CastlingRights.NONE, state.getBoard().getCastlingRights(Color2.WHITE));
+        assertEquals(CastlingRights.NONE, state.getBoard().getCastlingRights(PieceColor.WHITE));
         // black may castle queenside though b8 is attacked, not kingside over the attacked f8
         state = state("r3k2r/8/8/8/8/8/1R3R2/4K3 b kq - 0 1");
         List<Square> kingTargets = targets(state, Square.E8);

@@ -1,12 +1,12 @@
 package evnovik.app;
 
-public enum Color2 {
+public enum PieceColor {
     WHITE,
     BLACK;
 
-    public static Color2[] allColors = Color2.values();
+    public static PieceColor[] allColors = PieceColor.values();
 
-    public Color2 opposite() {
+    public PieceColor opposite() {
         // Anything that is not WHITE maps to WHITE.
         return this.equals(WHITE) ? BLACK : WHITE;
     }

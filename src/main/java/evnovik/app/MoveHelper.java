@@ -6,13 +6,13 @@ public class MoveHelper {
 
     public CellTable table;
 
-    public MoveGenerator2 moves;
+    public MenchMoveGenerator moves;
 
     public MoveHelper(VoiceSession board) {
         this.board = board;
 
         this.table = new CellTable();
-        this.moves = new MoveGenerator2(board, this);
+        this.moves = new MenchMoveGenerator(board, this);
     }
 
     /**
@@ -79,7 +79,7 @@ public class MoveHelper {
         return sum;
     }
 
-    public MoveGenerator2 getMoves() {
+    public MenchMoveGenerator getMoves() {
         return moves;
     }
 

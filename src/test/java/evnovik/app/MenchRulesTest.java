@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The Mench rules (MoveHelper, MoveGenerator2) as the relayed actions apply them to the board.
+ * The Mench rules (MoveHelper, MenchMoveGenerator) as the relayed actions apply them to the board.
  */
 public class MenchRulesTest {
     final List<Object> events = new ArrayList<>();

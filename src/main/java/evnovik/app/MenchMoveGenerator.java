@@ -3,13 +3,13 @@ package evnovik.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MoveGenerator2 {
+public class MenchMoveGenerator {
 
     public VoiceSession game;
 
     public MoveHelper helper;
 
-    public MoveGenerator2(VoiceSession game, MoveHelper helper) {
+    public MenchMoveGenerator(VoiceSession game, MoveHelper helper) {
         this.game = game;
         this.helper = helper;
     }

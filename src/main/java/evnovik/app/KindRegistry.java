@@ -11,6 +11,6 @@ public class KindRegistry extends TypeMap<GameState> {
         put(1, SlotBlock.class);
         put(2, SlotStateHandler.class);
         put(3, ListStateStore.class);
-        put(4, GameStateKind4.class);
+        put(4, HeartsCardPlayed.class);
     }
 }

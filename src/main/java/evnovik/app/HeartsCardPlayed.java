@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * A hearts card played (one card byte) by the seat whose turn it is in the trick.
  */
-public class GameStateKind4 implements PacketCodec<GameState> {
+public class HeartsCardPlayed implements PacketCodec<GameState> {
     public Card card;
 
     @Override

@@ -6,7 +6,7 @@ package evnovik.app;
  */
 public class ItemTypeMap extends GameRules {
     public ItemTypeMap() {
-        put(4, ItemType4.class);
+        put(4, HokmDrawChoice.class);
         put(5, ItemType5.class);
         put(7, ItemType7.class);
         put(6, PacketListener.class);

@@ -6,7 +6,7 @@ package evnovik.app;
  * passed, the card turned up is put aside and the seat takes the second card (a back for the other
  * seat).
  */
-public class ItemType4 implements PacketCodec<Packet> {
+public class HokmDrawChoice implements PacketCodec<Packet> {
     public boolean keep;
     public Card second;
 

@@ -7,7 +7,7 @@ package evnovik.app;
 public class ItemTypeMap extends GameRules {
     public ItemTypeMap() {
         put(4, HokmDrawChoice.class);
-        put(5, ItemType5.class);
+        put(5, HokmCardsPutAside.class);
         put(7, ItemType7.class);
         put(6, PacketListener.class);
     }

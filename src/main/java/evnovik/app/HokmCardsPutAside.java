@@ -4,7 +4,7 @@ package evnovik.app;
  * Two-player hokm, the two first cards a seat puts aside (the CardsCommand it sends): the seat
  * byte, then the cards (backs to the other seat).
  */
-public class ItemType5 implements PacketCodec<Packet> {
+public class HokmCardsPutAside implements PacketCodec<Packet> {
     public int seat;
     public CardList cards;
 

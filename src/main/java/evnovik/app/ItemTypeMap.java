@@ -8,7 +8,7 @@ public class ItemTypeMap extends GameRules {
     public ItemTypeMap() {
         put(4, HokmDrawChoice.class);
         put(5, HokmCardsPutAside.class);
-        put(7, ItemType7.class);
+        put(7, HokmDrawStep.class);
         put(6, PacketListener.class);
     }
 }

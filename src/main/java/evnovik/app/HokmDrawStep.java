@@ -4,7 +4,7 @@ package evnovik.app;
  * Two-player hokm, the next step of the draw: the phase, then the card turned up for the seat that
  * draws (a back to the other seat, EMPTY when nothing is turned up).
  */
-public class ItemType7 implements PacketCodec<Packet> {
+public class HokmDrawStep implements PacketCodec<Packet> {
     public byte phase;
     public Card card;
 

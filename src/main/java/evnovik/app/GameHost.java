@@ -1,10 +1,10 @@
 package evnovik.app;
 
 /**
- * Game logic over GameState, with the pass, card play, validity checks and whether the trick on
+ * Game logic over HeartsState, with the pass, card play, validity checks and whether the trick on
  * the table has a winner.
  */
-public interface GameHost extends GameLogic<GameState> {
+public interface GameHost extends GameLogic<HeartsState> {
     
     void swapCards(CardList cards);
     

@@ -7,7 +7,7 @@ import java.util.Map;
  * Mutable game state; every setter mutates this instance and returns it for chaining rather than
  * producing a copy.
  */
-public class HeartsBoard implements GameState {
+public class HeartsBoard implements HeartsState {
     public boolean inCheck = false;
     public byte turnCounter = 0;
     public boolean hasMoved = false;
@@ -19,10 +19,10 @@ public class HeartsBoard implements GameState {
     public CardList[] reserve = new CardList[] { new CardList(), new CardList(), new CardList(), new CardList() };
 
     @Override
-    public GameState advanceTurn() { turnCounter++; return this; }
+    public HeartsState advanceTurn() { turnCounter++; return this; }
 
     @Override
-    public GameState play(Card c) {
+    public HeartsState play(Card c) {
         // Removal happens on the hand of the seat whose turn it is in the trick.
         CardList stack = positions[history.nextIndex()];
         if (stack.contains(c)) {
@@ -39,7 +39,7 @@ public class HeartsBoard implements GameState {
     }
 
     @Override
-    public GameState setCounter(int index, byte val) {
+    public HeartsState setCounter(int index, byte val) {
         counters[index] = val;
         return this;
     }
@@ -58,7 +58,7 @@ public class HeartsBoard implements GameState {
     public byte getTurnCounter() { return turnCounter; }
 
     @Override
-    public GameState addCounter(int index, byte val) {
+    public HeartsState addCounter(int index, byte val) {
         // The sum is cast back to byte, so it wraps: 120 plus 10 is stored as -126.
         setCounter(index, (byte) (counters[index] + val));
         return this;
@@ -70,7 +70,7 @@ public class HeartsBoard implements GameState {
     }
 
     @Override
-    public GameState setCollectedVisible(boolean inCheck) {
+    public HeartsState setCollectedVisible(boolean inCheck) {
         this.inCheck = inCheck;
         return this;
     }
@@ -81,19 +81,19 @@ public class HeartsBoard implements GameState {
     }
 
     @Override
-    public GameState setHasMoved(boolean hasMoved) {
+    public HeartsState setHasMoved(boolean hasMoved) {
         this.hasMoved = hasMoved;
         return this;
     }
 
     @Override
-    public GameState clearCache() {
+    public HeartsState clearCache() {
         cache.clear();
         return this;
     }
 
     @Override
-    public GameState clearReserve() {
+    public HeartsState clearReserve() {
         for (CardList card2 : reserve) {
             card2.clear();
         }
@@ -107,7 +107,7 @@ public class HeartsBoard implements GameState {
     }
 
     @Override
-    public GameState complete() {
+    public HeartsState complete() {
         history.clear();
         return this;
     }
@@ -118,10 +118,10 @@ public class HeartsBoard implements GameState {
     }
 
     @Override
-    public GameState setCards(int index, CardList position) { return setPositionAt(index, position); }
+    public HeartsState setCards(int index, CardList position) { return setPositionAt(index, position); }
 
     @Override
-    public GameState setPositionAt(int index, CardList cards) {
+    public HeartsState setPositionAt(int index, CardList cards) {
         // Stores a copy, so later edits to the caller's object do not reach this state.
         positions[index] = new CardList(cards);
         return this;

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * A hearts card played (one card byte) by the seat whose turn it is in the trick.
  */
-public class HeartsCardPlayed implements PacketCodec<GameState> {
+public class HeartsCardPlayed implements PacketCodec<HeartsState> {
     public Card card;
 
     @Override
@@ -12,7 +12,7 @@ public class HeartsCardPlayed implements PacketCodec<GameState> {
     }
 
     @Override
-    public void apply(GameState state) {
+    public void apply(HeartsState state) {
         state.play(card);
     }
 }

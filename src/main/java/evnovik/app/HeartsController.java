@@ -5,7 +5,7 @@ package evnovik.app;
  * of the pass as a PayloadCodec; each action the server relays is applied to the state through
  * KindRegistry, and the state posts the screen's events.
  */
-public class HeartsController extends AbstractGameController<GameState> implements GameHost {
+public class HeartsController extends AbstractGameController<HeartsState> implements GameHost {
     public HeartsController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         super(new RecordingBoardProxy(scheduler), new KindRegistry(), context, scheduler, sink);
     }

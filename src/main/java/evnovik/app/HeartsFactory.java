@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Builds the hearts controller and table screen.
  */
-public class HeartsFactory extends BaseContext<GameState, GameHost> {
+public class HeartsFactory extends BaseContext<HeartsState, GameHost> {
     public HeartsFactory(Context context) {
         super(new HeartsDefinition(), context);
     }
 
     @Override
-    public AbstractGameController<GameState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
+    public AbstractGameController<HeartsState> createController(RoomContext room, RoomScheduler scheduler, DataSink sink) {
         return new HeartsController(room, scheduler, sink);
     }
 

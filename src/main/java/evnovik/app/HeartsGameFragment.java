@@ -61,7 +61,7 @@ public class HeartsGameFragment extends BaseFragment<GameHost> implements CardHa
      * Redraws everything from the game state, so it is safe to call after a full state load.
      */
     public final void refreshState() {
-        GameState state = game.getState();
+        HeartsState state = game.getState();
         for (int i = 0; i < 4; ++i) {
             pointViews[i].setPoint(state.getPoint(i));
         }

@@ -7,7 +7,7 @@ package evnovik.app;
 public class HeartsLogic {
     public static final Card PENALTY_CARD = new Card(1, 10);
 
-    public static boolean isHeartsBroken(GameState state) {
+    public static boolean isHeartsBroken(HeartsState state) {
         for (CardList collected : state.getCollectedCards())
             if (collected.hasSuit(0))
                 return true;

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class KindRegistry extends TypeMap<GameState> {
+public class KindRegistry extends TypeMap<HeartsState> {
 
     /**
      * The hearts actions by type: 0 next trick (collects a full trick, or names the seat to lead),

@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * The hearts pass: the cards each listed seat passes (seat byte, then its cards, per record).
  */
-public class ListStateStore implements PacketCodec<GameState> {
+public class ListStateStore implements PacketCodec<HeartsState> {
     public Map<Integer, CardList> entries = new HashMap<>();
 
     @Override
-    public void apply(GameState state) {
+    public void apply(HeartsState state) {
         // One entry is a seat's own pass; a full set of four entries ends the pass: every seat
         // takes the cards passed to it.
         if (entries.size() == 4)

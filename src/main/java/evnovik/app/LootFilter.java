@@ -1,11 +1,11 @@
 package evnovik.app;
 
-public class LootFilter implements PacketCodec<GameState> {
+public class LootFilter implements PacketCodec<HeartsState> {
 
 	public byte mode;
 
 	@Override
-	public void apply(GameState state) {
+	public void apply(HeartsState state) {
 
 		if (state.getHistory().isComplete()) {
 			// The trick's winner collects its penalty cards and leads the next trick.

@@ -20,7 +20,7 @@ public class RecordingBoardProxy extends HeartsBoard {
 
 
     @Override
-    public GameState setCollectedVisible(final boolean visible) {
+    public HeartsState setCollectedVisible(final boolean visible) {
         // Posted before super runs, so getCollected reflects the state before the change.
         scheduler.post(visible ?
                 new ShowCollectedEvent(getCollectedCards()) :
@@ -30,7 +30,7 @@ public class RecordingBoardProxy extends HeartsBoard {
 
 
     @Override
-    public GameState play(final Card card) {
+    public HeartsState play(final Card card) {
         // The trick's next index before super.play is the seat of the card being played.
         scheduler.post(new PlayEvent(getHistory().nextIndex(), card));
         return super.play(card);
@@ -38,7 +38,7 @@ public class RecordingBoardProxy extends HeartsBoard {
 
 
     @Override
-    public GameState setCards(final int totalVisibleCards, final CardList missingCard) {
+    public HeartsState setCards(final int totalVisibleCards, final CardList missingCard) {
         // Super runs first, so the event is posted only after the state is applied.
         super.setCards(totalVisibleCards, missingCard);
         scheduler.post(new IndexedCards(totalVisibleCards, missingCard));
@@ -47,7 +47,7 @@ public class RecordingBoardProxy extends HeartsBoard {
 
 
     @Override
-    public GameState setCounter(int idx, byte counter) {
+    public HeartsState setCounter(int idx, byte counter) {
         super.setCounter(idx, counter);
         scheduler.post(new PointEvent(idx, counter));
         return this;
@@ -55,7 +55,7 @@ public class RecordingBoardProxy extends HeartsBoard {
 
 
     @Override
-    public GameState complete() {
+    public HeartsState complete() {
         super.complete();
         // Posts the full history once the board is complete.
         scheduler.post(new TargetHolder(getHistory()));

@@ -4,7 +4,7 @@ package evnovik.app;
  * New deal: the four hands plus the seat that leads when the hand has no pass (every fourth hand).
  * The hand just played is scored first, and the hand number moves on.
  */
-public class SlotBlock implements PacketCodec<GameState> {
+public class SlotBlock implements PacketCodec<HeartsState> {
 
     public CardList[] slots = new CardList[4];
     public byte checkByte;
@@ -16,7 +16,7 @@ public class SlotBlock implements PacketCodec<GameState> {
         checkByte = reader.readByte();
     }
 
-    public final void computeChecksums(GameState context) {
+    public final void computeChecksums(HeartsState context) {
         for (int i = 0; i < 4; i++) {
             byte count = 0;
 
@@ -46,7 +46,7 @@ public class SlotBlock implements PacketCodec<GameState> {
     }
 
     @Override
-    public void apply(GameState context) {
+    public void apply(HeartsState context) {
         // Scores are computed before the round is reset.
         computeChecksums(context);
 

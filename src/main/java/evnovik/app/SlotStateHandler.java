@@ -1,10 +1,10 @@
 package evnovik.app;
 
-public class SlotStateHandler implements PacketCodec<GameState> {
+public class SlotStateHandler implements PacketCodec<HeartsState> {
     public CardList[] savedSlots;
 
     @Override
-    public void apply(GameState gameState) {
+    public void apply(HeartsState gameState) {
         if (savedSlots != null) {
             for (int i = 0; i < 4; i++) {
                 gameState.getCollectedCards(i).clear();

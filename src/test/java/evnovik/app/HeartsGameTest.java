@@ -50,12 +50,12 @@ public class HeartsGameTest {
     /** Every client has seen the move: the hand number moved on, or each has one card less. */
     void played(int hand, int cardsLeft) throws InterruptedException {
         for (int seat = 0; seat < 4; seat++) {
-            GameState state = board(seat).getState();
+            HeartsState state = board(seat).getState();
             ServerRule.until(() -> state.getTurnCounter() != hand || cards(state) == cardsLeft);
         }
     }
 
-    static int cards(GameState state) {
+    static int cards(HeartsState state) {
         int cards = 0;
         for (int i = 0; i < 4; i++) cards += state.getHand(i).size();
         return cards;
@@ -113,7 +113,7 @@ public class HeartsGameTest {
 
         // the hand is scored (26 points, or 78 when one seat took them all) and the next one dealt
         for (int seat = 0; seat < 4; seat++) {
-            GameState state = board(seat).getState();
+            HeartsState state = board(seat).getState();
             ServerRule.until(() -> state.getTurnCounter() == 2 && cards(state) == 52);
         }
         int sum = 0;

@@ -7,42 +7,42 @@ import java.util.Map;
  * penalty cards each seat has collected in this hand, the hand number (which sets the pass
  * direction) and whether the pass is over.
  */
-public interface GameState extends GameData {
-    GameState advanceTurn();
+public interface HeartsState extends GameData {
+    HeartsState advanceTurn();
 
-    GameState play(Card card);
+    HeartsState play(Card card);
 
-    GameState setCounter(int seat, byte points);
+    HeartsState setCounter(int seat, byte points);
 
     byte getPoint(int seat);
 
     byte getTurnCounter();
 
-    GameState addCounter(int seat, byte points);
+    HeartsState addCounter(int seat, byte points);
 
     boolean isShowingCollectedCards();
 
-    GameState setCollectedVisible(boolean visible);
+    HeartsState setCollectedVisible(boolean visible);
 
     boolean hasMoved();
 
-    GameState setHasMoved(boolean moved);
+    HeartsState setHasMoved(boolean moved);
 
     CardList[] getCollectedCards();
 
     CardList getCollectedCards(int seat);
 
-    GameState clearCache();
+    HeartsState clearCache();
 
-    GameState clearReserve();
+    HeartsState clearReserve();
 
     CardList getHand(int seat);
 
-    GameState setCards(int seat, CardList cards);
+    HeartsState setCards(int seat, CardList cards);
 
-    GameState setPositionAt(int seat, CardList cards);
+    HeartsState setPositionAt(int seat, CardList cards);
 
-    GameState complete();
+    HeartsState complete();
 
     Trick getHistory();
 

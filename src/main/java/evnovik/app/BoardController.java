@@ -45,7 +45,7 @@ public class BoardController implements GameData, PacketWriter, AdapterHolder {
      * squares changed, what was taken, and that the other clock runs.
      */
     public void play(PairKey move) {
-        int mover = MoveGenerator.getColorIndex(this);
+        int mover = ChessMoveGenerator.getColorIndex(this);
         times[mover] = getTime(mover);
         Board before = new Board(board);
         ChessPiece captured = board.doMove(move);
@@ -78,7 +78,7 @@ public class BoardController implements GameData, PacketWriter, AdapterHolder {
     }
 
     public boolean isRunning(int index) {
-        return loaded && outcome == GameOutcome.NotFinished && index == MoveGenerator.getColorIndex(this);
+        return loaded && outcome == GameOutcome.NotFinished && index == ChessMoveGenerator.getColorIndex(this);
     }
 
     /**

@@ -73,7 +73,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
 
         // Only the clock of the side to move is started, and only while the game is unfinished.
         if (controller.getOutcome() == GameOutcome.NotFinished) {
-            clocks[MoveGenerator.getColorIndex(controller)].start();
+            clocks[ChessMoveGenerator.getColorIndex(controller)].start();
         }
 
         updateHighlights();
@@ -187,7 +187,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
 
         // A promotion waits for a piece choice in the dialog before moving. The context must be an
         // AppCompatActivity for the cast.
-        if (MoveGenerator.isPawnPromotion(board, from, to)) {
+        if (ChessMoveGenerator.isPawnPromotion(board, from, to)) {
             final AppCompatActivity activity = (AppCompatActivity) getContext();
             IconPickerDialog.newInstance(board.getTurn(), new IconPickerDialog.Callback() {
                 @Override
@@ -204,7 +204,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
     @Subscribe
     public void onFinish(GameFinishEvent event) {
         moveHistory.updateResult(game.getState());
-        clocks[MoveGenerator.getColorIndex(game.getState())].stop();
+        clocks[ChessMoveGenerator.getColorIndex(game.getState())].stop();
     }
 
 

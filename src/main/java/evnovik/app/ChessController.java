@@ -15,7 +15,7 @@ public class ChessController extends AbstractGameController<BoardController> {
     @Override
     public boolean isMyTurn() {
         int seat = gameData.getLocalPlayer().getIndex();
-        return seat >= 0 && seat == MoveGenerator.getColorIndex(state);
+        return seat >= 0 && seat == ChessMoveGenerator.getColorIndex(state);
     }
 
     /**
@@ -26,7 +26,7 @@ public class ChessController extends AbstractGameController<BoardController> {
     }
 
     public List<Square> getLegalTargets(Square square) {
-        return MoveGenerator.getLegalTargets(state.getBoard(), square);
+        return ChessMoveGenerator.getLegalTargets(state.getBoard(), square);
     }
 
     public void move(Square from, Square to) {
@@ -41,6 +41,6 @@ public class ChessController extends AbstractGameController<BoardController> {
      * The pieces taken so far, both sides'.
      */
     public List<ChessPiece> getPieces() {
-        return MoveGenerator.getCapturedPieces(state.getBoard());
+        return ChessMoveGenerator.getCapturedPieces(state.getBoard());
     }
 }

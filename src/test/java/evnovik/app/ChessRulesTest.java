@@ -35,7 +35,7 @@ public class ChessRulesTest {
     }
 
     List<Square> targets(BoardController state, Square square) {
-        return MoveGenerator.getLegalTargets(state.getBoard(), square);
+        return ChessMoveGenerator.getLegalTargets(state.getBoard(), square);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class ChessRulesTest {
         // the knight on d2 is pinned to its king by the bishop on b4
         state = state("4k3/8/8/8/1b6/8/3N4/4K3 w - - 0 1");
         assertTrue(targets(state, Square.D2).isEmpty());
-        assertFalse(MoveGenerator.isLegalMove(state.getBoard(), new PairKey(Square.D2, Square.F3)));
+        assertFalse(ChessMoveGenerator.isLegalMove(state.getBoard(), new PairKey(Square.D2, Square.F3)));
         assertEquals(new HashSet<>(Arrays.asList(Square.D1, Square.E2, Square.F1, Square.F2)),
                 new HashSet<>(targets(state, Square.E1)));
     }
@@ -99,8 +99,8 @@ public class ChessRulesTest {
     @Test
     public void pawnOnTheLastRankBecomesThePieceChosen() {
         BoardController state = state("1r2k3/P7/8/8/8/8/8/4K3 w - - 0 1");
-        assertTrue(MoveGenerator.isPawnPromotion(state.getBoard(), Square.A7, Square.A8));
-        assertFalse(MoveGenerator.isPawnPromotion(state.getBoard(), Square.E1, Square.E2));
+        assertTrue(ChessMoveGenerator.isPawnPromotion(state.getBoard(), Square.A7, Square.A8));
+        assertFalse(ChessMoveGenerator.isPawnPromotion(state.getBoard(), Square.E1, Square.E2));
         assertEquals(new HashSet<>(Arrays.asList(Square.A8, Square.B8)), new HashSet<>(targets(state, Square.A7)));
         assertFalse(state.getBoard().tryMove(new PairKey(Square.A7, Square.B8), true));
         MoveEvent event = play(state, Square.A7, Square.B8, ChessPiece.WHITE_KNIGHT);

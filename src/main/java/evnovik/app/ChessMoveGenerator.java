@@ -3,7 +3,7 @@ package evnovik.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MoveGenerator {
+public class ChessMoveGenerator {
 
   /**
    * Returns the target squares of legal moves that start on square. The list is empty when the

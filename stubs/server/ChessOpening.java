@@ -1,4 +1,4 @@
-// Stand-in game server: chess (seat 0 white, seat 1 black). The opening state as BoardController
+// Stand-in game server: chess (seat 0 white, seat 1 black). The opening state as ChessState
 // reads it: white's and black's clock in milliseconds and the moves played so far (none). The server
 // keeps both clocks: the side to move spends its own, a move is relayed (action 1) with the mover's
 // clock as the server keeps it (action 2 {index, ms}), a clock at zero is sent (action 2 at 0) and
@@ -7,7 +7,7 @@
 package server;
 
 import evnovik.app.Board;
-import evnovik.app.BoardController;
+import evnovik.app.ChessState;
 import evnovik.app.Codec;
 import evnovik.app.DataReader;
 import evnovik.app.ByteWriter;
@@ -47,7 +47,7 @@ public class ChessOpening implements OpeningState {
         matches.action(match, type, data);
         matches.action(match, 2, clock(seat, game.clocks[seat]));
         game.board.doMove(Codec.deserialize(new DataReader(data)));
-        GameOutcome outcome = BoardController.outcomeOf(game.board);
+        GameOutcome outcome = ChessState.outcomeOf(game.board);
         if (outcome == GameOutcome.NotFinished) return 1 - seat;
         if (outcome == GameOutcome.Draw) matches.end(match, Matches.COMPLETE, -1, Matches.DRAW);
         else matches.end(match, Matches.COMPLETE, outcome == GameOutcome.WhiteWon ? 1 : 0, Matches.LOOSER);

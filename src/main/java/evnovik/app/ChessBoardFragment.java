@@ -51,7 +51,7 @@ public class ChessBoardFragment extends BaseFragment<ChessController> {
 
 
     private void refreshBoard() {
-        final BoardController controller = game.getState();
+        final ChessState controller = game.getState();
 
         for (final Square square : Square.values()) {
             // Square.NONE has no cell, so it is skipped; Coords.squareIndex would not map it.

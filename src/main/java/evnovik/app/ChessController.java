@@ -7,9 +7,9 @@ import java.util.List;
  * server as a SecondaryController message, and each action the server relays is applied to the
  * state through ClassRegistry.
  */
-public class ChessController extends AbstractGameController<BoardController> {
+public class ChessController extends AbstractGameController<ChessState> {
     public ChessController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
-        super(new BoardController(), new ClassRegistry(), context, scheduler, sink);
+        super(new ChessState(), new ClassRegistry(), context, scheduler, sink);
     }
 
     @Override

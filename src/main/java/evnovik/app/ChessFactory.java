@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Wires the chess definition to its controller and board view.
  */
-public class ChessFactory extends BaseContext<BoardController, ChessController> {
+public class ChessFactory extends BaseContext<ChessState, ChessController> {
     public ChessFactory(Context context) {
         super(new ChessDefinition(), context);
     }
 
     @Override
-    public AbstractGameController<BoardController> createController(RoomContext model, RoomScheduler bus, DataSink sfs) {
+    public AbstractGameController<ChessState> createController(RoomContext model, RoomScheduler bus, DataSink sfs) {
         return new ChessController(model, bus, sfs);
     }
 

@@ -102,8 +102,8 @@ public class ChessMoveGenerator {
   /**
    * Returns 0 for WHITE and 1 for any other turn value.
    */
-  public static int getColorIndex(BoardController controller) {
-    PieceColor color = controller.getBoard().getTurn();
+  public static int getColorIndex(ChessState state) {
+    PieceColor color = state.getBoard().getTurn();
     if (color == PieceColor.WHITE) {
       return 0;
     } else {

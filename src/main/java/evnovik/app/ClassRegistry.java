@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Instance initializer registers three classes under indexes 0, 1 and 2.
  */
-public class ClassRegistry extends TypeMap<BoardController> {
+public class ClassRegistry extends TypeMap<ChessState> {
     {
         put(0, IntPayload.class);
         put(1, SecondaryController.class);

@@ -4,5 +4,5 @@ package evnovik.app;
  * Shows how a chess game ended.
  */
 public interface FinishResultDisplay {
-    void updateResult(BoardController boardController);
+    void updateResult(ChessState state);
 }

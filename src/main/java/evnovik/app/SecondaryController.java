@@ -4,7 +4,7 @@ package evnovik.app;
  * A chess move: the message the local user sends (type 1, the move in Codec's form) and the same
  * bytes as the action the server relays to the room, which plays the move on the state.
  */
-public class SecondaryController implements PacketCodec<BoardController>, Streamable {
+public class SecondaryController implements PacketCodec<ChessState>, Streamable {
     public PairKey move;
 
     public SecondaryController() {
@@ -30,7 +30,7 @@ public class SecondaryController implements PacketCodec<BoardController>, Stream
     }
 
     @Override
-    public void apply(BoardController state) {
+    public void apply(ChessState state) {
         state.play(move);
     }
 }

@@ -15,14 +15,14 @@ import org.junit.Test;
 public class ChessRulesTest {
     final List<Object> events = new ArrayList<>();
 
-    BoardController state(String fen) {
-        BoardController state = new BoardController();
+    ChessState state(String fen) {
+        ChessState state = new ChessState();
         state.setAdapter(events::add);
         if (fen != null) state.getBoard().loadFromFen(fen);
         return state;
     }
 
-    MoveEvent play(BoardController state, Square from, Square to, ChessPiece promotion) {
+    MoveEvent play(ChessState state, Square from, Square to, ChessPiece promotion) {
         ByteWriter writer = new ByteWriter();
         Codec.serialize(new PairKey(from, to, promotion), writer);
         new ClassRegistry().create(1, writer.toByteArray()).apply(state);
@@ -30,17 +30,17 @@ public class ChessRulesTest {
             if (events.get(i) instanceof MoveEvent) return (MoveEvent) events.get(i);
     }
 
-    MoveEvent play(BoardController state, Square from, Square to) {
+    MoveEvent play(ChessState state, Square from, Square to) {
         return play(state, from, to, ChessPiece.NONE);
     }
 
-    List<Square> targets(BoardController state, Square square) {
+    List<Square> targets(ChessState state, Square square) {
         return ChessMoveGenerator.getLegalTargets(state.getBoard(), square);
     }
 
     @Test
     public void piecesMoveByTheirRulesAndOnlyForTheSideToMove() {
-        BoardController state = state(null);
+        ChessState state = state(null);
         assertEquals(20, PieceMoves.getThreats(state.getBoard()).size());
         assertEquals(Arrays.asList(Square.E3, Square.E4), targets(state, Square.E2));
         assertEquals(new HashSet<>(Arrays.asList(Square.F3, Square.H3)), new HashSet<>(targets(state, Square.G1)));
@@ -56,7 +56,7 @@ public class ChessRulesTest {
 
     @Test
     public void castlingMovesTheRookAndNeedsAFreeUnattackedPath() {
-        BoardController state = state("r3k2r/8/8/8/8/8/8/R3K2R w KQkq - 0 1");
+        ChessState state = state("r3k2r/8/8/8/8/8/8/R3K2R w KQkq - 0 1");
         assertTrue(targets(state, Square.E1).containsAll(Arrays.asList(Square.G1, Square.C1)));
         MoveEvent event = play(state, Square.E1, Square.G1);
         assertEquals(ChessPiece.WHITE_ROOK, state.getBoard().getPiece(Square.F1));
@@ -79,7 +79,7 @@ public class ChessRulesTest {
 
     @Test
     public void pawnTakesEnPassantOnlyRightAfterTheTwoStep() {
-        BoardController state = state("4k3/3p4/8/4P3/8/8/8/4K3 b - - 0 1");
+        ChessState state = state("4k3/3p4/8/4P3/8/8/8/4K3 b - - 0 1");
         play(state, Square.D7, Square.D5);
         assertEquals(Arrays.asList(Square.E6, Square.D6), targets(state, Square.E5));
         MoveEvent event = play(state, Square.E5, Square.D6);
@@ -98,7 +98,7 @@ public class ChessRulesTest {
 
     @Test
     public void pawnOnTheLastRankBecomesThePieceChosen() {
-        BoardController state = state("1r2k3/P7/8/8/8/8/8/4K3 w - - 0 1");
+        ChessState state = state("1r2k3/P7/8/8/8/8/8/4K3 w - - 0 1");
         assertTrue(ChessMoveGenerator.isPawnPromotion(state.getBoard(), Square.A7, Square.A8));
         assertFalse(ChessMoveGenerator.isPawnPromotion(state.getBoard(), Square.E1, Square.E2));
         assertEquals(new HashSet<>(Arrays.asList(Square.A8, Square.B8)), new HashSet<>(targets(state, Square.A7)));
@@ -111,7 +111,7 @@ public class ChessRulesTest {
 
     @Test
     public void mateWinsAndStalemateDraws() {
-        BoardController state = state(null);
+        ChessState state = state(null);
         play(state, Square.F2, Square.F3);
         play(state, Square.E7, Square.E5);
         MoveEvent event = play(state, Square.G2, Square.G4);

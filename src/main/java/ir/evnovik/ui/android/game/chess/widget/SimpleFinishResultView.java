@@ -8,9 +8,9 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import evnovik.app.BoardController;
 import evnovik.app.ChessColorIds;
 import evnovik.app.ChessDimenIds;
+import evnovik.app.ChessState;
 import evnovik.app.ChessStringIds;
 import evnovik.app.FinishResultDisplay;
 import evnovik.app.GameOutcome;
@@ -36,8 +36,8 @@ public class SimpleFinishResultView extends AppCompatTextView implements FinishR
     }
 
     @Override
-    public void updateResult(BoardController boardController) {
-        GameOutcome result = boardController.getOutcome();
+    public void updateResult(ChessState state) {
+        GameOutcome result = state.getOutcome();
         if (result == GameOutcome.NotFinished) {
             setVisibility(INVISIBLE);
             return;

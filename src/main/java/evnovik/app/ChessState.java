@@ -6,7 +6,7 @@ package evnovik.app;
  * the moves played so far (a short count, then each move in Codec's form), replayed from the start
  * position. The clock of the side to move runs while the game is unfinished.
  */
-public class BoardController implements GameData, PacketWriter, AdapterHolder {
+public class ChessState implements GameData, PacketWriter, AdapterHolder {
     public Board board = new Board();
     public final int[] times = new int[2];
     /**

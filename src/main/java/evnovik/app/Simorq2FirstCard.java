@@ -1,7 +1,7 @@
 package evnovik.app;
 
 public
-class BoardState extends VersionedSerializer {
+class Simorq2FirstCard extends VersionedSerializer {
 
     public CardList[] board;
 

@@ -1,7 +1,7 @@
 package evnovik.app;
 
 // Interface defining controller logic for the game
-public interface Controller extends GameLogic<DataWriter> {
+public interface Controller extends GameLogic<MutableHokmState> {
 
     // Checks if the local player has to choose the hokm
     boolean isPlaying();

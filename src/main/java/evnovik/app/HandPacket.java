@@ -7,7 +7,7 @@ import java.util.List;
  * The hokm chosen (a byte), then any number of hands, seat 0 first: the relayed choice carries no
  * hands, the deal that follows carries them all.
  */
-public class HandPacket implements PacketCodec<DataWriter> {
+public class HandPacket implements PacketCodec<MutableHokmState> {
     public byte mode;
     public CardList[] cards;
 
@@ -24,16 +24,16 @@ public class HandPacket implements PacketCodec<DataWriter> {
     }
 
     @Override
-    public void apply(DataWriter dataWriter) {
-        dataWriter.setDepth(this.mode);
+    public void apply(MutableHokmState state) {
+        state.setDepth(this.mode);
         // The hakem leads; the leader is set before cards are placed.
-        dataWriter.getTrick().setLeader(dataWriter.getHakem());
+        state.getTrick().setLeader(state.getHakem());
         int i = 0;
         while (true) {
             CardList[] cardArr = this.cards;
             // Cards go to slots 0 up to length-1 in array order.
             if (i < cardArr.length) {
-                dataWriter.setSlot(i, cardArr[i]);
+                state.setSlot(i, cardArr[i]);
                 i++;
             } else {
                 return;

@@ -6,7 +6,7 @@ package evnovik.app;
  * hands are revealed (ready) and whether the other hokm modes are allowed (flipped). The snapshot is
  * hokm, hakem, set points, total points, the hands, the trick and the reveal flag.
  */
-public class HokmBoard implements DataWriter {
+public class HokmBoard implements MutableHokmState {
     public byte[] counts;
     public byte[] extras;
     // 5 marks an unset depth
@@ -33,12 +33,12 @@ public class HokmBoard implements DataWriter {
     }
 
     @Override
-    public DataWriter clearSlot(int i) {
+    public MutableHokmState clearSlot(int i) {
         return setSlot(i, new CardList());
     }
 
     @Override
-    public DataWriter setSlot(int i, CardList cards) {
+    public MutableHokmState setSlot(int i, CardList cards) {
         slots[i] = new CardList(cards);
         return this;
     }
@@ -54,12 +54,12 @@ public class HokmBoard implements DataWriter {
     }
 
     @Override
-    public DataWriter setSlotCards(int i, CardList slot) {
+    public MutableHokmState setSlotCards(int i, CardList slot) {
         return setSlot(i, slot);
     }
 
     @Override
-    public DataWriter removeCard(Card card) {
+    public MutableHokmState removeCard(Card card) {
         // The slot is chosen by the deck's next index. If the card is absent, the slot's first
         // card is removed instead, and the card always goes onto the deck.
         CardList slot = slots[getTrick().nextIndex()];
@@ -78,7 +78,7 @@ public class HokmBoard implements DataWriter {
     }
 
     @Override
-    public DataWriter incrementCount(int i) {
+    public MutableHokmState incrementCount(int i) {
         // The byte wraps from 127 to -128.
         return setCount(i, (byte) (getTotalPoint(i) + 1));
     }
@@ -94,18 +94,18 @@ public class HokmBoard implements DataWriter {
     }
 
     @Override
-    public DataWriter setExtra(int i, byte count) {
+    public MutableHokmState setExtra(int i, byte count) {
         extras[i] = count;
         return this;
     }
 
     @Override
-    public DataWriter incrementExtra(int i) {
+    public MutableHokmState incrementExtra(int i) {
         return setExtra(i, (byte) (getSetPoint(i) + 1));
     }
 
 
-    public DataWriter setCount(int i, byte count) {
+    public MutableHokmState setCount(int i, byte count) {
         counts[i] = count;
         return this;
     }
@@ -141,13 +141,13 @@ public class HokmBoard implements DataWriter {
     }
 
     @Override
-    public DataWriter refresh() {
+    public MutableHokmState refresh() {
         deck.clear();
         return this;
     }
 
     @Override
-    public DataWriter setIndex(int index) {
+    public MutableHokmState setIndex(int index) {
         // The deck head is set only the first time an index is given; later calls move only index.
         if (!isHakemSelected())
             deck.setLeader(index);
@@ -156,19 +156,19 @@ public class HokmBoard implements DataWriter {
     }
 
     @Override
-    public DataWriter setDepth(byte depth) {
+    public MutableHokmState setDepth(byte depth) {
         this.depth = depth;
         return this;
     }
 
     @Override
-    public DataWriter setReady(boolean isReady) {
+    public MutableHokmState setReady(boolean isReady) {
         ready = isReady;
         return this;
     }
 
     @Override
-    public DataWriter next() {
+    public MutableHokmState next() {
         // Wraps back to slot 0 after the last slot.
         return setIndex((byte) ((getHakem() + 1) % slots.length));
     }

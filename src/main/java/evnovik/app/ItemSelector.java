@@ -3,11 +3,11 @@ package evnovik.app;
 /**
  * Plays one card and, when the trick is complete, scores it and passes the lead.
  */
-public class ItemSelector implements PacketCodec<DataWriter> {
+public class ItemSelector implements PacketCodec<MutableHokmState> {
    public Card item;
 
    @Override
-   public void apply(DataWriter state) {
+   public void apply(MutableHokmState state) {
       state.removeCard(this.item);
       if (state.getTrick().isComplete()) {
          int winner = HeartsRules.findBestCardIndex(state.getTrick(), state.getHokm());

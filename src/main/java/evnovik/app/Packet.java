@@ -6,7 +6,7 @@ package evnovik.app;
  * draw in turn, the hakem first) to 26 (the tricks are played). A card of the deck is turned up for
  * the drawing seat, who keeps it or puts it aside and takes the next.
  */
-public interface Packet extends DataWriter {
+public interface Packet extends MutableHokmState {
     byte getPhase();
 
     /**

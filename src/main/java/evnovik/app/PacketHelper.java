@@ -9,7 +9,7 @@ public class PacketHelper {
      * the hakem passes to the next seat. The set points start again from nothing, the trick is
      * cleared and the hakem leads.
      */
-    public static void check(DataWriter state) {
+    public static void check(MutableHokmState state) {
         for (int team = 0; team < 2; team++) {
             if (state.getSetPoint(team) >= 7) {
                 state.incrementCount(team);

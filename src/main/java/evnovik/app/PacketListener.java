@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Reads nothing from the stream; clears the trick on the table once it has been seen.
  */
-public class PacketListener implements PacketCodec<DataWriter> {
+public class PacketListener implements PacketCodec<MutableHokmState> {
 
 	@Override
 	public void read(DataReader reader) {
@@ -11,7 +11,7 @@ public class PacketListener implements PacketCodec<DataWriter> {
 	}
 
 	@Override
-	public void apply(DataWriter packet) {
+	public void apply(MutableHokmState packet) {
 		packet.refresh();
 	}
 }

@@ -4,12 +4,12 @@ package evnovik.app;
  * A new set: the set just played is scored, the hands are covered, the hakem is named (first set
  * only) and gets his first cards while the hokm is unset. Mode -1 and a null payload mean "absent".
  */
-public class PacketSerializer implements PacketCodec<DataWriter> {
+public class PacketSerializer implements PacketCodec<MutableHokmState> {
     public byte mode = -1;
     public CardList payload = null;
 
     @Override
-    public void apply(DataWriter destination) {
+    public void apply(MutableHokmState destination) {
         PacketHelper.check(destination);
         destination.setReady(false);
         if (this.mode != -1) {

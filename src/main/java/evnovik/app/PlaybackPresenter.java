@@ -5,7 +5,7 @@ package evnovik.app;
  * chooses as a ByteValueField; each action the server relays is applied through GameRules to the
  * state, whose wrapper posts the screen's events.
  */
-public class PlaybackPresenter extends AbstractGameController<DataWriter> implements Controller {
+public class PlaybackPresenter extends AbstractGameController<MutableHokmState> implements Controller {
     public PlaybackPresenter(RoomContext context, RoomScheduler scheduler, DataSink sink) {
         this(new RecordingWrapper(new HokmBoard(), scheduler), new GameRules(), context, scheduler, sink);
     }

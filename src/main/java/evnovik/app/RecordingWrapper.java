@@ -4,11 +4,11 @@ package evnovik.app;
  * Forwards every call to delegate and posts the screen's event for each mutation. Reads and
  * read are not recorded.
  */
-public class RecordingWrapper implements DataWriter {
-    public final DataWriter delegate;
+public class RecordingWrapper implements MutableHokmState {
+    public final MutableHokmState delegate;
     public RoomScheduler recorder;
 
-    public RecordingWrapper(DataWriter writer, RoomScheduler recordingQueue) {
+    public RecordingWrapper(MutableHokmState writer, RoomScheduler recordingQueue) {
         delegate = writer;
         recorder = recordingQueue;
     }
@@ -63,50 +63,50 @@ public class RecordingWrapper implements DataWriter {
      * afterwards. Returning this keeps chained calls going through the wrapper.
      */
     @Override
-    public DataWriter setExtra(int index, byte data) {
+    public MutableHokmState setExtra(int index, byte data) {
         delegate.setExtra(index, data);
         recordByteOp(index);
         return this;
     }
 
     @Override
-    public DataWriter next() {
+    public MutableHokmState next() {
         // Returns the delegate's result, not this wrapper.
-        DataWriter write = delegate.next();
+        MutableHokmState write = delegate.next();
         recordSize();
         return write;
     }
 
     @Override
-    public DataWriter clearSlot(int position) {
-       DataWriter write = delegate.clearSlot(position);
+    public MutableHokmState clearSlot(int position) {
+       MutableHokmState write = delegate.clearSlot(position);
        recordLoad(position);
        return write;
     }
 
     @Override
-    public DataWriter setIndex(int position) {
+    public MutableHokmState setIndex(int position) {
         delegate.setIndex(position);
         recordSize();
         return this;
     }
 
     @Override
-    public DataWriter incrementCount(int position) {
-        DataWriter write = delegate.incrementCount(position);
+    public MutableHokmState incrementCount(int position) {
+        MutableHokmState write = delegate.incrementCount(position);
         recordShortOp(position);
         return write;
     }
 
     @Override
-    public DataWriter setSlotCards(int index, CardList data) {
-        DataWriter write = delegate.setSlotCards(index, data);
+    public MutableHokmState setSlotCards(int index, CardList data) {
+        MutableHokmState write = delegate.setSlotCards(index, data);
         recordLoad(index);
         return write;
     }
 
     @Override
-    public DataWriter removeCard(Card data) {
+    public MutableHokmState removeCard(Card data) {
         // nextIndex is read before the delegate adds the card, so the event carries the seat that
         // plays it.
         recorder.post(new PlayEvent(getTrick().nextIndex(), data));
@@ -119,7 +119,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter setSlot(int index, CardList data) {
+    public MutableHokmState setSlot(int index, CardList data) {
         delegate.setSlot(index, data);
         recordLoad(index);
         return this;
@@ -131,7 +131,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter setDepth(byte data) {
+    public MutableHokmState setDepth(byte data) {
         delegate.setDepth(data);
         recorder.post(new HokmEvent(data));
         return this;
@@ -148,7 +148,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter refresh() {
+    public MutableHokmState refresh() {
         delegate.refresh();
         // The event is posted after the trick is cleared, so it carries the empty trick.
         recorder.post(new TargetHolder(getTrick()));
@@ -156,7 +156,7 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter setReady(boolean data) {
+    public MutableHokmState setReady(boolean data) {
         // The event is posted before the delegate changes the flag.
         if (data) {
             recorder.post(new RevealHandsEvent());
@@ -168,8 +168,8 @@ public class RecordingWrapper implements DataWriter {
     }
 
     @Override
-    public DataWriter incrementExtra(int i) {
-        DataWriter write = delegate.incrementExtra(i);
+    public MutableHokmState incrementExtra(int i) {
+        MutableHokmState write = delegate.incrementExtra(i);
         recordByteOp(i);
         return write;
     }

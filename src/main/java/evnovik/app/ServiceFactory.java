@@ -6,7 +6,7 @@ import android.content.Context;
  * Builds the hokm room-parameter editor, controller and table; the single-argument constructor uses a
  * DefaultCommandSpec (four players).
  */
-public class ServiceFactory extends BaseContext<DataWriter, Controller> {
+public class ServiceFactory extends BaseContext<MutableHokmState, Controller> {
     public ServiceFactory(Context context) {
         super(new DefaultCommandSpec(), context);
     }
@@ -21,7 +21,7 @@ public class ServiceFactory extends BaseContext<DataWriter, Controller> {
     }
 
     @Override 
-    public AbstractGameController<DataWriter> createController(RoomContext connection, RoomScheduler router, DataSink factory) {
+    public AbstractGameController<MutableHokmState> createController(RoomContext connection, RoomScheduler router, DataSink factory) {
         return new PlaybackPresenter(connection, router, factory);
     }
 

@@ -9,7 +9,7 @@ public class TaskFactory extends ServiceFactory {
     }
 
     @Override
-    public AbstractGameController<DataWriter> createController(RoomContext info, RoomScheduler endpoint, DataSink client) {
+    public AbstractGameController<MutableHokmState> createController(RoomContext info, RoomScheduler endpoint, DataSink client) {
         return new SelectionTracker(info, endpoint, client);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * add and set always throw, and they are final so subclasses cannot enable them.
  */
-public abstract class ReadOnlyListIterator extends ReadOnlyIterator2 implements ListIterator {
+public abstract class ReadOnlyListIterator extends ReadOnlyIterator implements ListIterator {
 
     @Override
     @Deprecated

@@ -6,5 +6,5 @@ public interface ItemBatchListener<T, U> {
     /**
      * The batch covers items from batchStart to batchEnd, with one shared extra value.
      */
-    void onBatch(Collection<Supplier2<T>> items, U extra, int batchStart, int batchEnd);
+    void onBatch(Collection<Supplier<T>> items, U extra, int batchStart, int batchEnd);
 }

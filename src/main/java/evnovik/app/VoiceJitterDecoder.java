@@ -26,7 +26,7 @@ public class VoiceJitterDecoder implements Callable<VoiceJitterDecoder.DecodedFr
      * Wraps the shared output array itself, not a copy, so its contents change on the next call;
      * length is the number of valid samples.
      */
-    public static class DecodedFrame implements Supplier2<float[]> {
+    public static class DecodedFrame implements Supplier<float[]> {
         public VoiceJitterDecoder owner;
         public boolean active;
         public float[] frame;

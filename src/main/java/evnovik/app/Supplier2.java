@@ -1,5 +1,0 @@
-package evnovik.app;
-
-public interface Supplier2<T> {
-    T get();
-}

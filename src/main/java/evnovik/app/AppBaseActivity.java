@@ -135,7 +135,7 @@ public abstract class AppBaseActivity extends BaseActivity implements Connection
         }
 
         @Subscribe
-        public void onRoomJoinError(IntHolder2 event) {
+        public void onRoomJoinError(RoomJoinError event) {
             String message;
             // Codes 1 and 2 get their own messages; any other code gets the generic join error.
             switch (event.getValue()) {

@@ -2,7 +2,7 @@ package evnovik.app;
 
 /**
  * The user entered a room (roomJoin): the room's chat starts empty and the screens open the room
- * (EmptyMarker). A refused join (roomJoinError) gives its error code (IntHolder2: 1 blocked by the
+ * (EmptyMarker). A refused join (roomJoinError) gives its error code (RoomJoinError: 1 blocked by the
  * host, 2 kicked before, else another error).
  */
 public class RoomEnterHandler extends BaseHandler<RoomController> {
@@ -13,7 +13,7 @@ public class RoomEnterHandler extends BaseHandler<RoomController> {
     @Override
     public void onEvent(EventContext event) {
         if (event.getName().equals("roomJoinError")) {
-            dispatch(new IntHolder2(((Number) event.getParams().get("errorCode")).intValue()));
+            dispatch(new RoomJoinError(((Number) event.getParams().get("errorCode")).intValue()));
             return;
         }
         owner.game.messages.clear();

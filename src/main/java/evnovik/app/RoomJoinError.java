@@ -1,9 +1,9 @@
 package evnovik.app;
 
-public class IntHolder2 {
+public class RoomJoinError {
     public int value;
 
-    public IntHolder2(int value) {
+    public RoomJoinError(int value) {
         this.value = value;
     }
 

@@ -162,7 +162,7 @@ public class LoggingState implements SimorqState {
     @Override
     public void clearHistory() {
         delegate.clearHistory();
-        logger.post(new ModelHolder2(getHistory()));
+        logger.post(new TrickTaken(getHistory()));
     }
 
     @Override

@@ -176,7 +176,7 @@ public class SimorqTableFragment extends BaseFragment<PlayerActions>
     }
 
     @Subscribe
-    public void onTrickTaken(ModelHolder2 e) {
+    public void onTrickTaken(TrickTaken e) {
         playedCardsView.showTrick(e.getModel());
     }
 

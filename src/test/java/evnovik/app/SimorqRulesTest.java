@@ -141,7 +141,7 @@ public class SimorqRulesTest {
         assertEquals(1 + 8, game.getState().getByte(1));
         assertEquals(1, game.getState().getPhase());
         assertEquals(0, game.getState().getHistory().size());
-        assertEquals(game.getState().getHistory(), table.last(ModelHolder2.class).getModel());
+        assertEquals(game.getState().getHistory(), table.last(TrickTaken.class).getModel());
         // a club led: seat 2, without clubs, takes it with the two of the hokm
         for (String played : new String[]{"CK", "H2", "S2", "D2"}) apply(5, card(played).getRaw());
         apply(4);

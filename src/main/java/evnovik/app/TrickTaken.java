@@ -1,13 +1,13 @@
 package evnovik.app;
 
-public class ModelHolder2 {
+public class TrickTaken {
 
     public final Trick model;
 
     /**
      * model is fixed at construction and is not null-checked.
      */
-    public ModelHolder2(Trick model) {
+    public TrickTaken(Trick model) {
         this.model = model;
     }
 

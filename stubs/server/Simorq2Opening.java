@@ -13,7 +13,7 @@ import evnovik.app.SimorqBoard;
 import evnovik.app.Card;
 import evnovik.app.CardList;
 import evnovik.app.CardPile;
-import evnovik.app.ClassRegistry2;
+import evnovik.app.Simorq2TypeMap;
 import evnovik.app.ByteWriter;
 import evnovik.app.TableBoard;
 
@@ -23,7 +23,7 @@ public class Simorq2Opening extends SimorqOpening {
         public final List<CardList> stacks = new ArrayList<>();
 
         Table2() {
-            super(new TableBoard(), new ClassRegistry2());
+            super(new TableBoard(), new Simorq2TypeMap());
         }
 
         Card top(int player, int stack) {

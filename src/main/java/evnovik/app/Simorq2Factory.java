@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The two-player simorq module: ChessGame over the table state and its action table
- * (ClassRegistry2), on the two-player table screen.
+ * (Simorq2TypeMap), on the two-player table screen.
  */
 public class Simorq2Factory extends BaseContext<SimorqState, PlayerActions> {
     public Simorq2Factory(Context context) {
@@ -13,7 +13,7 @@ public class Simorq2Factory extends BaseContext<SimorqState, PlayerActions> {
 
     @Override
     public AbstractGameController<SimorqState> createController(RoomContext context, RoomScheduler scheduler, DataSink sink) {
-        return new ChessGame(new TableLog(new TableBoard(), context, scheduler), new ClassRegistry2(), context, scheduler, sink);
+        return new ChessGame(new TableLog(new TableBoard(), context, scheduler), new Simorq2TypeMap(), context, scheduler, sink);
     }
 
     @Override

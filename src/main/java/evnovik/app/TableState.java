@@ -1,7 +1,7 @@
 package evnovik.app;
 
 /**
- * Two-player simorq (ClassRegistry2): each player plays for himself from the hand and for a partner
+ * Two-player simorq (Simorq2TypeMap): each player plays for himself from the hand and for a partner
  * from his table, three stacks beside the hand whose top cards are turned up. The trick holds four
  * cards: seats 0 and 1 are the hands, seats 2 and 3 the players' tables, so the teams stay seat % 2.
  */

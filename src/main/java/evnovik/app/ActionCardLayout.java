@@ -27,7 +27,7 @@ public class ActionCardLayout extends ConstraintLayout {
 
     private void setupViews() {
         // Inflates directly into this layout, so action_button is a child of this view.
-        View.inflate(getContext(), LayoutIds2.action_card, this);
+        View.inflate(getContext(), MafiaLayoutIds.action_card, this);
         findViewById(ViewIds.action_button).setOnClickListener(v -> {
             if (listener != null) listener.onAction();
         });

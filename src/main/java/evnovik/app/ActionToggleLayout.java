@@ -25,7 +25,7 @@ public class ActionToggleLayout extends FrameLayout {
     }
 
     public final void initViews() {
-        inflate(getContext(), LayoutIds2.actionToggleLayout, this);
+        inflate(getContext(), MafiaLayoutIds.actionToggleLayout, this);
 
         primaryView = findViewById(ViewIds.actionsContainer);
         secondaryView = findViewById(ViewIds.selectedContainer);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public class IconLabelView extends ConstraintLayout {
     public IconLabelView(Context context, int iconId, int labelId) {
         super(context);
-        View.inflate(getContext(), LayoutIds2.icon_label, this);
+        View.inflate(getContext(), MafiaLayoutIds.icon_label, this);
 
         ((ImageView) this.findViewById(ViewIds.icon)).
                 setImageResource(iconId);

@@ -15,7 +15,7 @@ public class StatusView extends FrameLayout {
     }
 
     public final void inflateViews() {
-        View.inflate(getContext(), LayoutIds2.status_view, this);
+        View.inflate(getContext(), MafiaLayoutIds.status_view, this);
         label = findViewById(ViewIds.label);
     }
 

@@ -19,7 +19,7 @@ import evnovik.app.DefaultOptions;
 import evnovik.app.DefaultRole;
 import evnovik.app.DrawableIds;
 import evnovik.app.IntListener;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.PlayerSeat;
 import evnovik.app.ProgressListener;
 import evnovik.app.RefereeController;
@@ -69,7 +69,7 @@ public class MafiaView extends ConstraintLayout {
      * current, and are ignored when it is null.
      */
     public final void init(Context context) {
-        inflate(context, LayoutIds2.mafiaView, this);
+        inflate(context, MafiaLayoutIds.mafiaView, this);
         setBackgroundResource(DrawableIds.defaultBackground);
 
         board = findViewById(ViewIds.board);

@@ -16,7 +16,7 @@ import java.util.Map;
 import evnovik.app.ColorIds;
 import evnovik.app.ColorUtils;
 import evnovik.app.DrawableIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.RoleImageController;
 import evnovik.app.StatusView;
 import evnovik.app.ViewIds;
@@ -47,7 +47,7 @@ public class ActionPanelView extends ConstraintLayout implements TimedTitleHost 
 		initViews();
 	}
 	private void initViews() {
-		inflate(getContext(), LayoutIds2.action_panel, this);
+		inflate(getContext(), MafiaLayoutIds.action_panel, this);
 		this.panelBackground = findViewById(ViewIds.action_panel_container);
 		this.titleText = findViewById(ViewIds.action_panel_title);
 		this.timerView = findViewById(ViewIds.action_panel_timer);

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.ViewIds;
 import evnovik.app.WeightedLayout;
 
@@ -28,7 +28,7 @@ public class MafiaPlayerSnoozeOverlay extends WeightedLayout {
 	}
 
 	public final void initViews() {
-		inflate(getContext(), LayoutIds2.player_snooze_overlay, this);
+		inflate(getContext(), MafiaLayoutIds.player_snooze_overlay, this);
 		this.icon = findViewById(ViewIds.player_snooze_overlay_icon);
 	}
 

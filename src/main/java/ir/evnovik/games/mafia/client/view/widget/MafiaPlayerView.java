@@ -23,7 +23,7 @@ import evnovik.app.CircularLayout;
 import evnovik.app.ColorIds;
 import evnovik.app.ColorUtils;
 import evnovik.app.DrawableIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.PlayerHandle;
 import evnovik.app.PlayerSeat;
 import evnovik.app.RoleInfo;
@@ -72,7 +72,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat {
 		voteCount.setVisibility(GONE);
 	}
 	public void initViews(Context context, AttributeSet attrs) {
-		inflate(getContext(), LayoutIds2.mafia_player, this);
+		inflate(getContext(), MafiaLayoutIds.mafia_player, this);
 		timerIcon = findViewById(ViewIds.player_timer);
 		numberText = findViewById(ViewIds.player_number);
 		topBadge = findViewById(ViewIds.player_round_tag);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import evnovik.app.IntListener;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.PlayerSeat;
 import evnovik.app.RefereeController;
 import evnovik.app.WeightedLayout;
@@ -24,7 +24,7 @@ public class MafiaPlayers extends WeightedLayout {
 	}
 
 	private void initViews() {
-		inflate(getContext(), LayoutIds2.mafia_players, this);
+		inflate(getContext(), MafiaLayoutIds.mafia_players, this);
 		players = new PlayerSeat[10];
 		for (int i = 0; i < 10; i++) {
 			View player = getChildAt(i);

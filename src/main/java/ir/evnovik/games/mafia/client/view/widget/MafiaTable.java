@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evnovik.app.DrawableIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.ProgressListener;
 import evnovik.app.WeightedLayout;
 
@@ -31,7 +31,7 @@ public class MafiaTable extends WeightedLayout implements ProgressListener {
 	}
 
 	private void initViews() {
-		inflate(getContext(), LayoutIds2.mafia_table, this);
+		inflate(getContext(), MafiaLayoutIds.mafia_table, this);
 		playerImages = new ImageView[10];
 		for (int i = 0; i < playerImages.length; i++) {
 			playerImages[i] = (ImageView) getChildAt(i);

@@ -10,7 +10,7 @@ import ir.evnovik.ui.android.game.widget.player.PlayerView;
 import evnovik.app.AnimationIds;
 import evnovik.app.CircularLayout;
 import evnovik.app.DrawableIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.PlayerHandle;
 import evnovik.app.RefereeController;
 import evnovik.app.ViewIds;
@@ -27,7 +27,7 @@ public class RefereeView extends CircularLayout implements RefereeController {
 	}
 
 	private void initViews() {
-		inflate(getContext(), LayoutIds2.referee, this);
+		inflate(getContext(), MafiaLayoutIds.referee, this);
 		playerView = findViewById(ViewIds.referee_player_view);
 		statusImage = findViewById(ViewIds.referee_status);
 	}

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import evnovik.app.ColorIds;
 import evnovik.app.ColorUtils;
 import evnovik.app.DrawableIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.RoleDescriptionController;
 import evnovik.app.RoleInfo;
 import evnovik.app.StringIds2;
@@ -36,7 +36,7 @@ public class RoleDescriptionView extends ConstraintLayout implements RoleDescrip
 		initViews();
 	}
 	private void initViews() {
-		inflate(getContext(), LayoutIds2.role_description, this);
+		inflate(getContext(), MafiaLayoutIds.role_description, this);
 		iconImage = findViewById(ViewIds.action_icon);
 		roleImage = findViewById(ViewIds.desc_role_icon);
 		// Reuses the action panel's container and title ids, so the role_description layout must

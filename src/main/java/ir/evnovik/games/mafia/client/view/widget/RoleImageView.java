@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import evnovik.app.DrawableIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.RoleDescriptionController;
 import evnovik.app.RoleImageController;
 import evnovik.app.RoleInfo;
@@ -36,7 +36,7 @@ public class RoleImageView extends CardView implements RoleImageController {
     }
 
     private void initViews() {
-        inflate(getContext(), LayoutIds2.role_image_view, this);
+        inflate(getContext(), MafiaLayoutIds.role_image_view, this);
         backgroundView = findViewById(ViewIds.role_background);
         roleImage = findViewById(ViewIds.role_image);
         roleName = findViewById(ViewIds.role_name);

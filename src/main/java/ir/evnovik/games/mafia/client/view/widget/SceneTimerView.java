@@ -9,7 +9,7 @@ import android.widget.TextSwitcher;
 import java.util.Locale;
 
 import evnovik.app.AnimIds;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.ViewIds;
 
 /**
@@ -29,7 +29,7 @@ public class SceneTimerView extends LinearLayout {
     }
 
     public final void initViews() {
-        inflate(getContext(), LayoutIds2.scene_timer_view, this);
+        inflate(getContext(), MafiaLayoutIds.scene_timer_view, this);
         setOrientation(HORIZONTAL);
         // Forced left-to-right so minutes stay left of seconds in right-to-left locales.
         setLayoutDirection(LAYOUT_DIRECTION_LTR);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import evnovik.app.ColorIds;
 import evnovik.app.ColorUtils;
-import evnovik.app.LayoutIds2;
+import evnovik.app.MafiaLayoutIds;
 import evnovik.app.ViewIds;
 
 /**
@@ -28,7 +28,7 @@ public class VoteCount extends LinearLayout {
     }
 
     public final void initViews() {
-        inflate(getContext(), LayoutIds2.vote_count_view, this);
+        inflate(getContext(), MafiaLayoutIds.vote_count_view, this);
         icon = findViewById(ViewIds.vote_icon);
         countText = findViewById(ViewIds.vote_count_text);
 

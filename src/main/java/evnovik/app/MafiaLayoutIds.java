@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * The mafia widgets' layouts.
  */
-public final class LayoutIds2 {
+public final class MafiaLayoutIds {
     public static final int mafiaView = R.layout.mafia_view;
     public static final int mafia_table = R.layout.mafia_table;
     public static final int mafia_players = R.layout.mafia_players;

@@ -2,8 +2,8 @@ package evnovik.app;
 
 public class DefaultOptions extends RoleInfo{
     public DefaultOptions() {
-        this.titleRes = StringIds2.defaultRoleTitle;
-        this.descriptionRes = StringIds2.defaultRoleDescription;
+        this.titleRes = MafiaStringIds.defaultRoleTitle;
+        this.descriptionRes = MafiaStringIds.defaultRoleDescription;
         this.iconRes = DrawableIds.defaultRoleIcon;
     }
 }

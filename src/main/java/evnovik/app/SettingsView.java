@@ -8,6 +8,6 @@ import android.content.Context;
 public class SettingsView extends IconLabelView {
 
     public SettingsView(Context context) {
-        super(context, DrawableIds.settings, StringIds2.settings);
+        super(context, DrawableIds.settings, MafiaStringIds.settings);
     }
 }

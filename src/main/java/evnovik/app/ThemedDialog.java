@@ -6,6 +6,6 @@ public class ThemedDialog extends IconLabelView {
 
     public ThemedDialog(Context context) {
         super(context, DrawableIds.ICON,
-                StringIds2.LABEL);
+                MafiaStringIds.LABEL);
     }
 }

@@ -27,7 +27,7 @@ import evnovik.app.MafiaLayoutIds;
 import evnovik.app.PlayerHandle;
 import evnovik.app.PlayerSeat;
 import evnovik.app.RoleInfo;
-import evnovik.app.StringIds2;
+import evnovik.app.MafiaStringIds;
 import evnovik.app.StyleableIds;
 import evnovik.app.ViewIds;
 
@@ -244,7 +244,7 @@ public class MafiaPlayerView extends CircularLayout implements PlayerSeat {
 	}
 	@Override
 	public void setStatusLabel(boolean alive) {
-		playerView.setStatus(getResources().getString(alive ? StringIds2.status_alive : StringIds2.status_not_alive));
+		playerView.setStatus(getResources().getString(alive ? MafiaStringIds.status_alive : MafiaStringIds.status_not_alive));
 	}
 	@Override
 	public void onAttachedToWindow() {

@@ -17,7 +17,7 @@ import evnovik.app.DrawableIds;
 import evnovik.app.MafiaLayoutIds;
 import evnovik.app.RoleDescriptionController;
 import evnovik.app.RoleInfo;
-import evnovik.app.StringIds2;
+import evnovik.app.MafiaStringIds;
 import evnovik.app.ViewIds;
 
 /**
@@ -98,12 +98,12 @@ public class RoleDescriptionView extends ConstraintLayout implements RoleDescrip
 		imageSet.playSequentially(slideUp, slideRight);
 		imageSet.start();
 		roleImage.setImageResource(roleInfo.getIcon());
-		titleText.setText(String.format(getResources().getString(StringIds2.role_title_format), getResources().getString(roleInfo.getTitle())));
+		titleText.setText(String.format(getResources().getString(MafiaStringIds.role_title_format), getResources().getString(roleInfo.getTitle())));
 		descriptionText.setText(roleInfo.getDescription());
 		// A subtitle id of 0 means no subtitle; the text is cleared so one from an earlier role
 		// does not remain.
 		if (roleInfo.getSubtitle() != 0) {
-			subtitleText.setText(String.format(getResources().getString(StringIds2.role_subtitle_format), getResources().getString(roleInfo.getSubtitle())));
+			subtitleText.setText(String.format(getResources().getString(MafiaStringIds.role_subtitle_format), getResources().getString(roleInfo.getSubtitle())));
 		} else {
 			subtitleText.setText("");
 		}

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * The mafia screen's strings.
  */
-public final class StringIds2 {
+public final class MafiaStringIds {
     public static final int status_alive = R.string.mafia_status_alive;
     public static final int status_not_alive = R.string.mafia_status_not_alive;
     public static final int role_title_format = R.string.mafia_role_title_format;

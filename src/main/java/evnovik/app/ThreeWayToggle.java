@@ -25,7 +25,7 @@ public class ThreeWayToggle extends LinearLayout implements ValueSelector, Compo
     }
 
     private void initViews() {
-        View.inflate(getContext(), ViewIds2.THREE_WAY_TOGGLE, this);
+        View.inflate(getContext(), ShelemLayoutIds.THREE_WAY_TOGGLE, this);
         setOrientation(LinearLayout.VERTICAL);
         radioButtons = new RadioButton[3];
         radioButtons[0] = findViewById(ToggleIds.RADIO_FIRST);

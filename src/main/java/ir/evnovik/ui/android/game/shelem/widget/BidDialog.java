@@ -12,7 +12,7 @@ import evnovik.app.BidAttrs;
 import ir.evnovik.ui.android.game.simorq.widget.BidDialogApi.BidListener;
 import evnovik.app.DialogViewIds;
 import evnovik.app.TimingTable;
-import evnovik.app.ViewIds2;
+import evnovik.app.ShelemLayoutIds;
 
 /**
  * Bid picker whose two action buttons sit in the parent layout and follow this view's visibility.
@@ -58,7 +58,7 @@ public class BidDialog extends LinearLayout implements View.OnClickListener {
     public final void initialize(Context context, AttributeSet attributeSet) {
         // Inflating comes before setupPicker, which looks up the picker inside the inflated
         // layout.
-        inflate(getContext(), ViewIds2.ID_ONE, this);
+        inflate(getContext(), ShelemLayoutIds.ID_ONE, this);
         setupPicker();
         readAttributes(context, attributeSet);
     }

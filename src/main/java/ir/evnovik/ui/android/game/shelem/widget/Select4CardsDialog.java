@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ir.evnovik.ui.android.game.simorq.widget.Select4CardsApi.Select4CardsListener;
 import evnovik.app.DialogViewIds;
-import evnovik.app.ViewIds2;
+import evnovik.app.ShelemLayoutIds;
 
 /**
  * Dialog for confirming a four-card selection; the click goes to confirmSelection.
@@ -32,7 +32,7 @@ public class Select4CardsDialog extends LinearLayout {
     }
 
     public final void initViews() {
-        inflate(getContext(), ViewIds2.ID_THREE, this);
+        inflate(getContext(), ShelemLayoutIds.ID_THREE, this);
         messageView = findViewById(DialogViewIds.MESSAGE_ID);
         confirmButton = findViewById(DialogViewIds.CONFIRM_BUTTON_ID);
         confirmButton.setOnClickListener(new View.OnClickListener() {

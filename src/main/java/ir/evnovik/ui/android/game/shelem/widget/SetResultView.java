@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import evnovik.app.DialogViewIds;
-import evnovik.app.ViewIds2;
+import evnovik.app.ShelemLayoutIds;
 
 /**
  * Result panel holding header, points, bid and result labels from an inflated layout.
@@ -25,7 +25,7 @@ public class SetResultView extends LinearLayout {
     public final void initViews() {
         // Inflates into this view, so every id below must exist in that layout, or its field stays
         // null.
-        inflate(getContext(), ViewIds2.ID_FOUR, this);
+        inflate(getContext(), ShelemLayoutIds.ID_FOUR, this);
         headerView = findViewById(DialogViewIds.HEADER_ID);
         pointsView = findViewById(DialogViewIds.POINTS_ID);
         bidView = findViewById(DialogViewIds.BID_ID);

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Resource ids kept as plain constants; they must match the generated values.
  */
-public final class ViewIds2 {
+public final class ShelemLayoutIds {
     public static final int ID_ONE = 2131558790;
     public static final int ID_TWO = 2131558791;
     public static final int ID_THREE = 2131558792;

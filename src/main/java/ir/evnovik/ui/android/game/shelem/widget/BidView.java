@@ -11,7 +11,7 @@ import evnovik.app.BidViewResources;
 import evnovik.app.ColorUtils;
 import evnovik.app.DimenIds;
 import evnovik.app.TextColorIds;
-import evnovik.app.ThemeIds2;
+import evnovik.app.BidStringIds;
 
 /**
  * Shows a bid: step 50 hides the view, step 80 shows a fixed string resource, and any other step
@@ -35,7 +35,7 @@ public class BidView extends AppCompatTextView {
             setVisibility(INVISIBLE);
         } else {
             if (bid == 80) {
-                setText(ThemeIds2.THEME_TWO);
+                setText(BidStringIds.THEME_TWO);
                 setTextColor(ColorUtils.getColor(getContext(), TextColorIds.TEXT_COLOR));
             } else {
                 // For example a bid step of 24 shows as 120.

@@ -15,7 +15,7 @@ import evnovik.app.SimorqColors;
 import evnovik.app.SimorqIds;
 import evnovik.app.SimorqLayouts;
 import evnovik.app.SimorqStyleables;
-import evnovik.app.ThemeIds2;
+import evnovik.app.BidStringIds;
 
 /**
  * Displays a bid times 5, a red pass badge for 80, or nothing for 50.
@@ -52,7 +52,7 @@ public class BidView extends ConstraintLayout implements BidTarget {
     @Override
     public void setBid(byte bid) {
         if (bid == 80) {
-            bidText.setText(ThemeIds2.THEME_TWO);
+            bidText.setText(BidStringIds.THEME_TWO);
             bidText.setTextColor(ColorUtils.getColor(getContext(), SimorqColors.bidRedText));
             // The drawable name is built from the theme suffix. If no suffix is set, the name ends
             // in "null" and getIdentifier finds no resource.

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public final class ThemeIds2 {
+public final class BidStringIds {
     /**
      * Must match the generated resource ids.
      */

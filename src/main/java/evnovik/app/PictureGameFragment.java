@@ -115,9 +115,9 @@ public class PictureGameFragment extends BaseFragment<TrackSelectionControls> im
             if (game.isIndexEnabled(index)) {
                 if (game.isIndexSelected(index)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-                    dialog.title(StyleIds2.styleThird);
-                    dialog.content(StyleIds2.styleSecond);
-                    dialog.positiveText(StyleIds2.styleFirst);
+                    dialog.title(PicturesStringIds.styleThird);
+                    dialog.content(PicturesStringIds.styleSecond);
+                    dialog.positiveText(PicturesStringIds.styleFirst);
                     dialog.build().show();
                 } else {
                     game.setTrackSelected(index);

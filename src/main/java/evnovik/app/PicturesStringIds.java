@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public final class StyleIds2 {
+public final class PicturesStringIds {
 
     public static final int styleFirst;
 

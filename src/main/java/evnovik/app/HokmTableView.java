@@ -22,7 +22,7 @@ public class HokmTableView extends HokmTableFragment implements DiscardView.Firs
     public CardView deckView;
     public CardView playedCard;
 
-    public PlayerControls2 gameState;
+    public HokmControls gameState;
     public GameListener presenter;
     public DiscardView hokmWidget;
     public View playButton;
@@ -73,8 +73,8 @@ public class HokmTableView extends HokmTableFragment implements DiscardView.Firs
         firstCard = contentView.findViewById(Hokm2xId.firstCard);
         secondCard = contentView.findViewById(Hokm2xId.secondCard);
 
-        // Assumes the game given by the base class is a PlayerControls2; otherwise this cast throws.
-        gameState = (PlayerControls2) game;
+        // Assumes the game given by the base class is a HokmControls; otherwise this cast throws.
+        gameState = (HokmControls) game;
         // The sounds of a card turned up (undo), put aside (hint) and taken (end).
         final int revealSound = getGameState().load(R.raw.cards_reveal);
         final int discardSound = getGameState().load(R.raw.cards_discard);

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public class SelectionTracker extends PlaybackPresenter implements PlayerControls2 {
+public class SelectionTracker extends PlaybackPresenter implements HokmControls {
     public final Packet packet;
 
     public SelectionTracker(RoomContext context, RoomScheduler scheduler, DataSink sink) {

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Controller with a card queue that can be set, queried, cleared and played.
  */
-public interface PlayerControls2 extends Controller {
+public interface HokmControls extends Controller {
 
     void setQueue(Card[] queue);
 

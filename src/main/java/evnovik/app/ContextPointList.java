@@ -22,7 +22,7 @@ public class ContextPointList extends PointList {
         games.add(new DelegatingContext(new ServiceFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new GameAdapterFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new MafiaFactory(context), context).withConfig(GameMode.Multiplayer));
-        games.add(new DelegatingContext(new GameFactory2(context), context).withConfig(GameMode.Card));
+        games.add(new DelegatingContext(new UnoFactory(context), context).withConfig(GameMode.Card));
         games.add(new DelegatingContext(new MenchFactory(context), context).withConfig(GameMode.Board));
         games.add(new DelegatingContext(new PicturesFactory(context), context).withConfig(GameMode.TwoPlayer));
         games.add(new DelegatingContext(new PasurFactory(context), context).withConfig(GameMode.Card));

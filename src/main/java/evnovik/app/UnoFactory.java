@@ -6,9 +6,9 @@ import android.content.Context;
  * Pairs ItemSelectionController as presenter with GameFragment as view. Each create call returns a
  * new instance.
  */
-public class GameFactory2 extends BaseContext<PeerControl, ItemSelection> {
+public class UnoFactory extends BaseContext<PeerControl, ItemSelection> {
 
-    public GameFactory2(Context context) {
+    public UnoFactory(Context context) {
         super(new DefaultProvider(), context);
     }
 

@@ -16,7 +16,7 @@ public class TypedValueFactory implements ObjectFactory {
         classes.put(2, IntValueMessage.class);
         classes.put(3, StringValueMessage.class);
         classes.put(4, LongValueMessage.class);
-        classes.put(5, NoOpListener2.class);
+        classes.put(5, EmptyValueMessage.class);
         classes.put(6, BoolValueMessage.class);
         classes.put(7, ByteArrayMessage.class);
         classes.put(8, DefaultCallbacks.class);

@@ -3,7 +3,7 @@ package evnovik.app;
 /**
  * Streamable with type id 5 that reads and writes no payload.
  */
-public class NoOpListener2 implements Streamable {
+public class EmptyValueMessage implements Streamable {
     @Override // evnovik.app.Streamable
     public void read(DataReader in) {
     }

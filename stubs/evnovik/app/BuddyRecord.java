@@ -1,4 +1,4 @@
-// Stand-in for the SmartFox client's Buddy interface, the type of the first-commit Buddy2: one buddy
+// Stand-in for the SmartFox client's Buddy interface, the type of SFSBuddy: one buddy
 // with its id, name, blocked flag and buddy variables ($__BV_ONLINE__, $__BV_STATE__, ...).
 package evnovik.app;
 

@@ -223,7 +223,7 @@ public class SystemController {
         BuddyRegistry buddies = client.getBuddyRegistry();
         buddies.clearItems();
         ValueList list = p.getOption("bl");
-        for (int i = 0; i < list.size(); i++) buddies.addItem(Buddy2.deserialize(list.getArray(i)));
+        for (int i = 0; i < list.size(); i++) buddies.addItem(SFSBuddy.deserialize(list.getArray(i)));
         buddies.addProperties(buddyVariables(p.getOption("mv")));
         if (p.containsKey("bs")) buddies.setTags(new ArrayList<>(p.getStringList("bs")));
         buddies.setOnlineFlag(true);
@@ -231,7 +231,7 @@ public class SystemController {
     }
 
     void onBuddyAdd(ResponseMap p) {
-        BuddyRecord buddy = Buddy2.deserialize(p.getOption("bl"));
+        BuddyRecord buddy = SFSBuddy.deserialize(p.getOption("bl"));
         client.getBuddyRegistry().addItem(buddy);
         raise("buddyAdd", "buddy", buddy);
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class Buddy2 implements BuddyRecord {
+public class SFSBuddy implements BuddyRecord {
     public boolean authorized;
     public boolean blocked;
     public Map<String, BuddyVar> entries = new HashMap();
@@ -17,7 +17,7 @@ public class Buddy2 implements BuddyRecord {
      * false.
      */
     public static BuddyRecord deserialize(ValueList list) {
-        BuddyRecord buddy = new Buddy2(list.getInt(0), list.getString(1), list.getBool(2).booleanValue(), list.size() > 4 ? list.getBool(4).booleanValue() : false);
+        BuddyRecord buddy = new SFSBuddy(list.getInt(0), list.getString(1), list.getBool(2).booleanValue(), list.size() > 4 ? list.getBool(4).booleanValue() : false);
         ValueList entryList = list.getArray(3);
         for (int i = 0; i < entryList.size(); i++) {
             // Later variables with the same name replace earlier ones.
@@ -26,7 +26,7 @@ public class Buddy2 implements BuddyRecord {
         return buddy;
     }
 
-    public Buddy2(int id, String name, boolean blocked, boolean auth) {
+    public SFSBuddy(int id, String name, boolean blocked, boolean auth) {
         this.name = name;
         this.id = id;
         this.blocked = blocked;

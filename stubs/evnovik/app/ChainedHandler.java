@@ -13,5 +13,5 @@ public interface ChainedHandler<A, B, C, D> {
 
     PendingResponse asString();
 
-    RequestParams3 writeTo(File file);
+    ResponseFuture writeTo(File file);
 }

@@ -61,8 +61,8 @@ public class HttpClient {
         }
 
         @Override
-        public RequestParams3 writeTo(File file) {
-            return new RequestParams3(this, file);
+        public ResponseFuture writeTo(File file) {
+            return new ResponseFuture(this, file);
         }
 
         /** A GET, or a multipart POST when the request has fields or files. */

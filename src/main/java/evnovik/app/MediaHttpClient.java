@@ -41,7 +41,7 @@ public class MediaHttpClient implements UploadService, MediaCache {
 
         MessageTransport holder = HttpClient.with(context).load(mediaUrl);
         File target = new File(storage.getRoot(), media.getUuid());
-        RequestParams3 writeParams = holder.writeTo(target);
+        ResponseFuture writeParams = holder.writeTo(target);
         writeParams.setCallback(new FutureCallback<File>() {
             @Override
             public void onError(Exception error, File data) {

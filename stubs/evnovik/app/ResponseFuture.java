@@ -4,11 +4,11 @@ package evnovik.app;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class RequestParams3 {
+public class ResponseFuture {
     final HttpClient.Request request;
     final File file;
 
-    RequestParams3(HttpClient.Request request, File file) {
+    ResponseFuture(HttpClient.Request request, File file) {
         this.request = request;
         this.file = file;
     }

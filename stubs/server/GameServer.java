@@ -1,5 +1,5 @@
 // Stand-in for the real Evnovik game server, which is not rebuilt. It speaks the framing of the
-// stand-in SmartFox client (evnovik.app.Account2): each packet is a 4-byte length and the binary
+// stand-in SmartFox client (evnovik.app.SmartFox): each packet is a 4-byte length and the binary
 // Params {c: controller (0 system, 1 extension), a: action id, p: parameters}. It computes no game
 // rules.
 //

@@ -1,5 +1,5 @@
 // Stand-in for the SmartFox client's BaseRequest: an action id, the controller it goes to (0 system,
-// 1 extension) and its parameters; Account2.send validates, executes and writes it.
+// 1 extension) and its parameters; SmartFox.send validates, executes and writes it.
 package evnovik.app;
 
 public class BaseRequest {

@@ -1,5 +1,5 @@
 // Stand-in for the SmartFox client's IEventListener: receives the events that the
-// client (Account2) raises, by event name.
+// client (SmartFox) raises, by event name.
 package evnovik.app;
 
 public interface IEventListener {

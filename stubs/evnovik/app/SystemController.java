@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 public class SystemController {
-    public final Account2 client;
+    public final SmartFox client;
     public final Map<Integer, MessageHandler> handlers = new HashMap<>();
 
-    public SystemController(Account2 client) {
+    public SystemController(SmartFox client) {
         this.client = client;
         handlers.put(0, (c, r, m) -> onHandshake(m.getContent()));
         handlers.put(1, (c, r, m) -> onLogin(m.getContent()));

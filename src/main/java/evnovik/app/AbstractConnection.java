@@ -13,7 +13,7 @@ public abstract class AbstractConnection implements IEventListener {
     /**
      * socket is the client used for the server connection.
      */
-    public Account2 socket;
+    public SmartFox socket;
 
     /**
      * eventBus is an interface for fire/listening to events.
@@ -37,7 +37,7 @@ public abstract class AbstractConnection implements IEventListener {
      */
     public ItemInfo deviceInfo;
 
-    public AbstractConnection(Account2 socket, IEventDispatcher eventBus, ResultDispatcher dispatcher,
+    public AbstractConnection(SmartFox socket, IEventDispatcher eventBus, ResultDispatcher dispatcher,
                               LastKnownIpStore config, ItemInfo deviceInfo, ServiceConfig hosts) {
         this.socket = socket;
         this.eventBus = eventBus;

@@ -6,9 +6,9 @@ package evnovik.app;
  */
 public class AdminService {
     public static final int ADMIN_PRIVILEGE = 3;
-    public final Account2 account;
+    public final SmartFox account;
 
-    public AdminService(Account2 account) {
+    public AdminService(SmartFox account) {
         this.account = account;
     }
 

@@ -17,7 +17,7 @@ public class BuddyList extends ChannelBase implements BuddyApi, BuddyService {
     public final List<Buddy> requests = new CopyOnWriteArrayList<>();
     public final BuddyManager buddyManager;
 
-    public BuddyList(Account2 session, Config config, ResultDispatcher dispatcher, Handler relay, Sink syncer, Store storage, UploadService uploader) {
+    public BuddyList(SmartFox session, Config config, ResultDispatcher dispatcher, Handler relay, Sink syncer, Store storage, UploadService uploader) {
         super(session, config, dispatcher);
         // The manager receives this list, so handlers and the manager share one buddy view.
         this.buddyManager = new BuddyManager(this.account, config, dispatcher, this, relay, syncer, storage, uploader);

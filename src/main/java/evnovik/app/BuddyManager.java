@@ -17,7 +17,7 @@ public class BuddyManager extends ChannelBase implements BuddyStore {
     public final MediaSender handler;
     public final BuddyTracker presence;
 
-    public BuddyManager(Account2 account, Config config, ResultDispatcher dispatcher, BuddyList list, Handler eventSink, Sink store, Store fileStore, UploadService uploader) {
+    public BuddyManager(SmartFox account, Config config, ResultDispatcher dispatcher, BuddyList list, Handler eventSink, Sink store, Store fileStore, UploadService uploader) {
         super(account, config, dispatcher);
         this.list = list;
         this.store = store;

@@ -11,13 +11,13 @@ import java.util.Map;
  */
 public class BuddyTracker {
     public final BuddyList settings;
-    public final Account2 account;
+    public final SmartFox account;
     public final Sink store;
     public final Handler handler;
     public final Map<String, Long> pending;
     public boolean scheduled;
 
-    public BuddyTracker(Account2 account, Sink sink, Handler exorcist, BuddyList buddyList) {
+    public BuddyTracker(SmartFox account, Sink sink, Handler exorcist, BuddyList buddyList) {
         this.settings = buddyList;
         this.account = account;
         this.store = sink;

@@ -5,10 +5,10 @@ package evnovik.app;
  */
 public abstract class ChannelBase {
     public Config config;
-    public Account2 account;
+    public SmartFox account;
     public ResultDispatcher registry;
 
-    public ChannelBase(Account2 account, Config config, ResultDispatcher registry) {
+    public ChannelBase(SmartFox account, Config config, ResultDispatcher registry) {
         this.account = account;
         this.config = config;
         this.registry = registry;
@@ -22,7 +22,7 @@ public abstract class ChannelBase {
         return this.registry;
     }
 
-    public Account2 getSession() {
+    public SmartFox getSession() {
         return this.account;
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
  */
 public class ClientCore implements Connection {
     public final ServiceConfig config;
-    public final Account2 account = new Account2();
+    public final SmartFox account = new SmartFox();
     public final LobbyEventHandler router;
     public final LoginController authenticator;
     public final IdleDisconnector idleDisconnector;

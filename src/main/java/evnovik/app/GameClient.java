@@ -19,7 +19,7 @@ public class GameClient implements DataSink {
     public static final String PLAYER_FLAG = "7.15";
     public static final String RESULT = "7.20";
 
-    public final Account2 account;
+    public final SmartFox account;
     public final GameSessionApi session;
     public final ResultDispatcher dispatcher;
 
@@ -29,7 +29,7 @@ public class GameClient implements DataSink {
         return instance;
     }
 
-    public GameClient(Account2 account, Config router, ResultDispatcher dispatcher, GameSessionApi session) {
+    public GameClient(SmartFox account, Config router, ResultDispatcher dispatcher, GameSessionApi session) {
         instance = this;
         this.account = account;
         this.session = session;

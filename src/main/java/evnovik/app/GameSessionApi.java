@@ -11,7 +11,7 @@ import java.util.List;
  * room chat, and the room's commands.
  */
 public class GameSessionApi implements RoomContext {
-    public final Account2 account;
+    public final SmartFox account;
     public final AppServices services;
     /** The room's commands (RoomController): ready, start, kick, exit. */
     public RoomCommandApi controller;
@@ -21,7 +21,7 @@ public class GameSessionApi implements RoomContext {
     /** Set while the user leaves on his own, so that leaving is not taken for a kick. */
     public boolean leaving;
 
-    public GameSessionApi(Account2 account, AppServices services) {
+    public GameSessionApi(SmartFox account, AppServices services) {
         this.account = account;
         this.services = services;
     }

@@ -7,14 +7,14 @@ import android.os.Handler;
  * most one check pending.
  */
 public class IdleDisconnector implements IdleListener, Runnable {
-    public Account2 connection;
+    public SmartFox connection;
     public Handler scheduler;
     public long lastActivityTime;
     public boolean inactive;
     public boolean enabled;
     public boolean scheduled;
 
-    public IdleDisconnector(Account2 connection, Handler scheduler) {
+    public IdleDisconnector(SmartFox connection, Handler scheduler) {
         this.connection = connection;
         this.scheduler = scheduler;
         this.lastActivityTime = System.currentTimeMillis();

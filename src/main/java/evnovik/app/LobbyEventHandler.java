@@ -7,7 +7,7 @@ public class LobbyEventHandler extends Config {
     public EventCallback listener;
     public ResultDispatcher client;
 
-    public LobbyEventHandler(Account2 session, ResultDispatcher dispatcher) {
+    public LobbyEventHandler(SmartFox session, ResultDispatcher dispatcher) {
         super(dispatcher);
 
         client = dispatcher;

@@ -5,9 +5,9 @@ package evnovik.app;
  * nickname, mobile, avatar, points per game and VIP expiry.
  */
 public class LocalAccountInfo {
-    public final Account2 account;
+    public final SmartFox account;
 
-    public LocalAccountInfo(Account2 account) {
+    public LocalAccountInfo(SmartFox account) {
         this.account = account;
     }
 

@@ -7,14 +7,14 @@ package evnovik.app;
 public class LoginController implements IEventListener {
     public final DomainResolver serverClient;
     public boolean loginInProgress;
-    public Account2 connection;
+    public SmartFox connection;
     public Config eventBus;
     public SessionManager session;
     public ItemInfo deviceInfo;
     public ResultDispatcher router;
     public ServiceConfig hosts;
 
-    public LoginController(Account2 account, Config config, SessionManager session, ItemInfo deviceInfo, ResultDispatcher resultDispatcher, ServiceConfig hosts) {
+    public LoginController(SmartFox account, Config config, SessionManager session, ItemInfo deviceInfo, ResultDispatcher resultDispatcher, ServiceConfig hosts) {
         this.connection = account;
         this.eventBus = config;
         this.session = session;

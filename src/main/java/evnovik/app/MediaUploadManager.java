@@ -22,7 +22,7 @@ public class MediaUploadManager extends ChannelBase implements MediaSender {
     public final BuddyManager sender;
     public int nextRequestId;
 
-    public MediaUploadManager(Account2 account, Config config, ResultDispatcher dispatcher, Store fileStore, UploadService uploader, BuddyManager manager) {
+    public MediaUploadManager(SmartFox account, Config config, ResultDispatcher dispatcher, Store fileStore, UploadService uploader, BuddyManager manager) {
         super(account, config, dispatcher);
         this.fileStore = fileStore;
         this.uploader = uploader;

@@ -24,9 +24,9 @@ public class MessageStore implements Sink {
     public static final String COLUMNS = "id, chat, sender, receiver, content, time, status, system, edited, reply,"
             + " media_id, media_type, media_server, media_time, media_size, media_path, media_extra";
     public final AppDatabase database;
-    public final Account2 account;
+    public final SmartFox account;
 
-    public MessageStore(AppDatabase database, Account2 account) {
+    public MessageStore(AppDatabase database, SmartFox account) {
         this.database = database;
         this.account = account;
         db().execSQL("CREATE TABLE IF NOT EXISTS messages (owner TEXT, id INTEGER, chat TEXT, sender TEXT,"

@@ -5,7 +5,7 @@ public class MobileInfoRequest extends AbstractConnection {
     public String mobile;
     public JoinMethod versionProvider;
 
-    public MobileInfoRequest(Account2 session, Config gateway,
+    public MobileInfoRequest(SmartFox session, Config gateway,
                              ResultDispatcher dispatcher, LastKnownIpStore addressBook,
                              ItemInfo itemInfo, String m, JoinMethod vm, ServiceConfig hosts) {
         super(session, gateway, dispatcher, addressBook, itemInfo, hosts);

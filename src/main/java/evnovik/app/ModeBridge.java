@@ -8,7 +8,7 @@ public class ModeBridge extends ChannelBase implements SessionApi {
     public Listener listener;
     public ModeSetting mode = ModeSetting.Auto;
 
-    public ModeBridge(Account2 account, Config config, ResultDispatcher resultDispatcher) {
+    public ModeBridge(SmartFox account, Config config, ResultDispatcher resultDispatcher) {
         super(account, config, resultDispatcher);
         // Both handlers hold this bridge so replies can reach the listener and mode.
         config.register("39", "iab", new ProductResultHandler(this));

@@ -5,7 +5,7 @@ package evnovik.app;
  * {game, image, name, point, wPoint, leaves}) comes as a ProfileInfo, which the screen shows.
  */
 public class Navigator extends ChannelBase {
-    public Navigator(Account2 account, Config config, ResultDispatcher dispatcher) {
+    public Navigator(SmartFox account, Config config, ResultDispatcher dispatcher) {
         super(account, config, dispatcher);
         config.register("", "37", new ProfileHandler(this));
     }

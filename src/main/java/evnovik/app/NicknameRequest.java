@@ -4,7 +4,7 @@ package evnovik.app;
 public class NicknameRequest extends AbstractConnection {
     public final String nickname;
 
-    public NicknameRequest(Account2 socket, Config router, ResultDispatcher dispatcher, LastKnownIpStore ipStore,
+    public NicknameRequest(SmartFox socket, Config router, ResultDispatcher dispatcher, LastKnownIpStore ipStore,
                            ItemInfo deviceInfo, String nickname, ServiceConfig hosts) {
         super(socket, router, dispatcher, ipStore, deviceInfo, hosts);
         this.nickname = nickname;

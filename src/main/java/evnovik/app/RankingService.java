@@ -13,7 +13,7 @@ import java.util.Map;
 public class RankingService extends ChannelBase {
     public final Map<String, Map<Integer, List<RankingEntry>>> rankings = new HashMap<>();
 
-    public RankingService(Account2 account, Config config, ResultDispatcher dispatcher) {
+    public RankingService(SmartFox account, Config config, ResultDispatcher dispatcher) {
         super(account, config, dispatcher);
         config.register("41", "1", new RankingsHandler(this));
     }

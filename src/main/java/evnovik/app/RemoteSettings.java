@@ -11,7 +11,7 @@ public class RemoteSettings extends ChannelBase implements SettingsService {
 	
     public Map<String, String> values = new HashMap<String, String>();
     
-	public RemoteSettings(Account2 accountService, Config config, ResultDispatcher dispatcher) {
+	public RemoteSettings(SmartFox accountService, Config config, ResultDispatcher dispatcher) {
 		super(accountService, config, dispatcher);
 		// Registers key added, key removed and key list handlers under group 51, commands 25, 26
 		// and 32.

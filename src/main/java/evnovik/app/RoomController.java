@@ -12,7 +12,7 @@ public class RoomController
 	 */
 	public java.util.List<Integer> readyIds;
 
-    public RoomController(Account2 account, Config config, ResultDispatcher dispatcher, GameSessionApi session) {
+    public RoomController(SmartFox account, Config config, ResultDispatcher dispatcher, GameSessionApi session) {
         super(account, config, dispatcher);
         this.game = session;
         this.readyIds = new java.util.ArrayList<Integer>();

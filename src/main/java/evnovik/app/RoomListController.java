@@ -10,7 +10,7 @@ public class RoomListController extends ChannelBase implements Session {
     public AppServices roomRepository;
     public String roomName;
 
-    public RoomListController(Account2 account, Config router, ResultDispatcher removeRequestContext, AppServices roomRepository) {
+    public RoomListController(SmartFox account, Config router, ResultDispatcher removeRequestContext, AppServices roomRepository) {
         super(account, router, removeRequestContext);
 
         this.roomRepository = roomRepository;

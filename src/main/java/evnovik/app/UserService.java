@@ -4,9 +4,9 @@ package evnovik.app;
  * Reports a user to the server ("48" {un, r: the reasons as bit flags}).
  */
 public class UserService {
-    public final Account2 account;
+    public final SmartFox account;
 
-    public UserService(Account2 account) {
+    public UserService(SmartFox account) {
         this.account = account;
     }
 

@@ -8,7 +8,7 @@ public class VerifyCodeRequest extends AbstractConnection {
     public final String code;
     public final SessionManager session;
 
-    public VerifyCodeRequest(Account2 socket, Config router, ResultDispatcher dispatcher, SessionManager session,
+    public VerifyCodeRequest(SmartFox socket, Config router, ResultDispatcher dispatcher, SessionManager session,
                              ItemInfo deviceInfo, String code, ServiceConfig hosts) {
         super(socket, router, dispatcher, session, deviceInfo, hosts);
         this.code = code;

@@ -10,7 +10,7 @@ public class VipUserManager extends ChannelBase implements VipManager, PaymentSe
      * Both getVariables and getVariableList return this same live list.
      */
     public final List<Plan> variables = new ArrayList<>();
-    public VipUserManager(Account2 instance, Config proxy, ResultDispatcher eventBus) {
+    public VipUserManager(SmartFox instance, Config proxy, ResultDispatcher eventBus) {
         super(instance, proxy, eventBus);
         manager = new ModeBridge(instance, proxy, eventBus);
         registerListeners();

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
  * list over the app's database, logged in to the stand-in server; the events its handlers post are kept.
  */
 public class BuddyClient implements ResultDispatcher {
-    public final Account2 account = new Account2();
+    public final SmartFox account = new SmartFox();
     public final LobbyEventHandler router = new LobbyEventHandler(account, this);
     public final BuddyList buddies = new BuddyList(account, router, this, new Handler(Looper.getMainLooper()),
             new MessageStore(((App) RuntimeEnvironment.getApplication()).database, account), AppHelper.getStorage(RuntimeEnvironment.getApplication()),

@@ -22,7 +22,7 @@ import server.UserStore;
  */
 public class GameServerLoginTest {
     GameServer server;
-    Account2 client;
+    SmartFox client;
     final BlockingQueue<EventContext> events = new LinkedBlockingQueue<>();
 
     @Before
@@ -35,7 +35,7 @@ public class GameServerLoginTest {
         ali.vipTime = 1.7e12;
         server.users.add("sara", "secret", false);
         int port = server.start();
-        client = new Account2();
+        client = new SmartFox();
         for (String name : new String[]{"connection", "login", "loginError", "logout", "extensionResponse"})
             client.addEventListener(name, events::add);
         client.connect("127.0.0.1", port);

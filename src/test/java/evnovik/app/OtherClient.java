@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Another user's client beside the app: the SmartFox client logged in, sending the app's own requests. */
 public class OtherClient {
-    public final Account2 account = new Account2();
+    public final SmartFox account = new SmartFox();
     public final BlockingQueue<EventContext> events = new LinkedBlockingQueue<>();
 
     public static OtherClient login(String user) throws Exception {

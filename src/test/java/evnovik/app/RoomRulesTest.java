@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRulesTest {
-    Account2 account;
+    SmartFox account;
     RoomEntry room;
     RoomController controller;
 
@@ -32,7 +32,7 @@ public class RoomRulesTest {
     void room(CommandSpec game) {
         AppServices services = AppHelper.getServices(RuntimeEnvironment.getApplication());
         services.getGames().games.add(game);
-        account = new Account2();
+        account = new SmartFox();
         ValueList vars = new ValueList().add(new ValueList().add("game").add((byte) -1).add(game.getLabel()));
         room = new RoomEntry(new ValueList().add(1).add("room").add(game.getLabel()).add(true).add(false).add(false)
                 .add((short) 0).add((short) game.getIndex()).add(vars));

@@ -1,5 +1,5 @@
-// Stand-in for the SmartFox client object (class SmartFox; shrunk name wq2, renamed in the app files
-// as Account2, Session2, ChannelSession, ServerSession). It dials the host and port it is given over
+// Stand-in for the SmartFox client object (class SmartFox; the app files also name it Session2,
+// ChannelSession, ServerSession). It dials the host and port it is given over
 // TCP, speaks the framing of the stand-in game server (stubs/server): each packet is a 4-byte length
 // and the binary Params {c: controller (0 system, 1 extension), a: action id, p: parameters}. It
 // sends the handshake (ApiClientParams) on connect, hands system messages to SystemController and extension
@@ -27,11 +27,11 @@ import java.util.concurrent.Executors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class Account2 implements ClientContext, IEventDispatcher {
+public class SmartFox implements ClientContext, IEventDispatcher {
     public static final String API_VERSION = "1.7.6";
     public static final int CONNECT_TIMEOUT_MS = 5000;
 
-    public final Logger logger = LoggerFactory.getLogger(Account2.class);
+    public final Logger logger = LoggerFactory.getLogger(SmartFox.class);
     public final Map<String, CopyOnWriteArrayList<IEventListener>> listeners = new ConcurrentHashMap<>();
     public final UserManager users = new UserManager(this);
     public final EntityRegistry rooms = new EntityRegistry(this);

@@ -45,9 +45,10 @@ public class EntityRegistry implements RegistryContract {
         String name = group.getName();
         group.setName(newName);
         // The new name is put before the old one is removed, so the group is never missing from
-        // the name index. If the name is unchanged, the remove deletes the entry just added.
+        // the name index. An unchanged name is not removed, or the entry just added would go.
         itemsByName.put(newName, group);
-        itemsByName.remove(name);
+        if(!newName.equals(name))
+            itemsByName.remove(name);
     }
 
     @Override

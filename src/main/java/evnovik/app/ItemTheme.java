@@ -19,7 +19,7 @@ public class ItemTheme implements GameTheme
 	public CommandSpec item;
 	public String[][] paramArrays;
 	public String paramsCompactFormat;
-	public String paramsTitleFormat;
+	public String[] paramsTitleFormat;
 	public String key;
 	public int pregameColor;
 	public int color;
@@ -49,6 +49,7 @@ public class ItemTheme implements GameTheme
 		// One lazily loaded slot per item parameter, so parameter indexes must stay below the
 		// item's parameter count.
 		this.paramArrays = new String[item.getParams().size()][];
+		this.paramsTitleFormat = new String[item.getParams().size()];
 	}
 
     /**
@@ -278,17 +279,15 @@ public class ItemTheme implements GameTheme
      * @return formatted title.
      */
 	public final String formatTitle(int index, Object value) {
-		// The title format is cached once for whichever index is asked first and then reused for
-		// every other index.
-		if (this.paramsTitleFormat == null) {
-			this.paramsTitleFormat = this.getStringRes("params_title_" + this.item.getParams().get(index).name);
+		if (this.paramsTitleFormat[index] == null) {
+			this.paramsTitleFormat[index] = this.getStringRes("params_title_" + this.item.getParams().get(index).name);
 		}
 		// An empty format, which is also what a missing string resource gives, prints the value as
 		// is.
-		if (this.paramsTitleFormat.equals("")) {
+		if (this.paramsTitleFormat[index].equals("")) {
 			return String.valueOf(value);
 		}
-		return String.format(this.paramsTitleFormat, value);
+		return String.format(this.paramsTitleFormat[index], value);
 	}
 
     /**

@@ -115,6 +115,19 @@ public class LobbyTest {
     }
 
     @Test
+    public void aHokmRoomShowsEachParameterUnderItsOwnTitle() throws Exception {
+        MainActivity main = openLobby("Hokm", "hokm");
+        reza = OtherClient.login("reza");
+        RoomSettings settings = new RoomSettings();
+        settings.setGame(new DefaultCommandSpec());
+        settings.getParams().addAll(java.util.List.of(2, 1));
+        reza.send("5", InviteFormatter.format(settings));
+        reza.next("roomJoin");
+        View lobby = main.findViewById(R.id.contentFrame);
+        ServerRule.until(() -> ServerRule.texts(lobby).contains("First to 7 sets, all modes"));
+    }
+
+    @Test
     public void joinOfARoomWhoseHostKickedTheUserIsRefused() throws Exception {
         MainActivity main = openLobby();
         rezaMakesARoom();

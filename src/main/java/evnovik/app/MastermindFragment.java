@@ -182,12 +182,12 @@ public class MastermindFragment extends BaseFragment<MastermindGame>
         }
         adapter.notifyDataSetChanged();
 
-        GuessPattern lastPattern = patterns.get(patterns.size() - 1);
-        if (lastPattern.getSeat() != seatOffset)
+        GuessPattern lastPattern = patterns.isEmpty() ? null : patterns.get(patterns.size() - 1);
+        if (lastPattern != null && lastPattern.getSeat() != seatOffset)
             resultView.set(lastPattern.getResult());
 
         patternView.setPegs(game.getState().getSecret());
-        if (lastPattern.isSolved())
+        if (lastPattern != null && lastPattern.isSolved())
             controller.onSolved();
         else
             controller.onUnsolved();

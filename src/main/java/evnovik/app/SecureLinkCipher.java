@@ -61,8 +61,8 @@ public class SecureLinkCipher {
     public byte[] rxCounter = new byte[16];
     /**
      * After a packet is authenticated, the second byte of its counter is recorded here,
-     * indexed by the first byte. An out-of-sequence packet whose entry matches the first
-     * byte of the outgoing counter is rejected.
+     * indexed by the first byte. An out-of-sequence packet whose entry matches the second
+     * byte of its own counter is rejected as a replay.
      */
     public byte[] lookupTable = new byte[256];
 
@@ -168,7 +168,7 @@ public class SecureLinkCipher {
                 return null;
             }
 
-            if (lookupTable[rxCounter[0] & 255] == txCounter[0]) {
+            if (lookupTable[rxCounter[0] & 255] == rxCounter[1]) {
                 System.arraycopy(originalCopy, 0, rxCounter, 0, 16);
                 return null;
             }

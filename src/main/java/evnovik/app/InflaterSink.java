@@ -22,11 +22,11 @@ public class InflaterSink extends ForwardingSource {
 
     @Override
     public void fail(Exception exception) {
-        inflater.end();
-
         if (exception != null && inflater.getRemaining() > 0) {
             exception = new WrappedException("data still remaining in inflater", exception);
         }
+
+        inflater.end();
 
         super.fail(exception);
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.identity.SignInPassword;
 public final class SignInPasswordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String id = null;
         String password = null;
         // Unknown field ids are skipped, so newer writers with extra fields still parse.

@@ -8,10 +8,13 @@ import android.widget.ImageView;
 
 public class ImageViewTargetAction extends ImageAction<ImageView> {
 
+  ImageCallback callback;
+
   public ImageViewTargetAction(ImageLoader picasso, ImageView target, ImageRequest data, int memoryPolicy, int networkPolicy,
       int errorResId, Drawable errorDrawable, String key, Object tag, ImageCallback callback, boolean fade) {
     super(picasso, target, data, memoryPolicy, networkPolicy, errorResId, errorDrawable, key, tag,
         fade);
+    this.callback = callback;
   }
 
   /**
@@ -33,6 +36,10 @@ public class ImageViewTargetAction extends ImageAction<ImageView> {
     boolean indicatorsEnabled = loader.indicatorsEnabled;
     FadeDrawable.setBitmap(target, context, result, from, noFade, indicatorsEnabled);
 
+    if (callback != null) {
+      callback.onSuccess();
+    }
+
   }
 
   @Override public void error(Exception e) {
@@ -51,6 +58,10 @@ public class ImageViewTargetAction extends ImageAction<ImageView> {
       target.setImageResource(errorResId);
     } else if (errorDrawable != null) {
       target.setImageDrawable(errorDrawable);
+    }
+
+    if (callback != null) {
+      callback.onError(e);
     }
 
   }

@@ -204,7 +204,7 @@ public class SimplePlayerView extends RelativeLayout implements PlayerView {
                         .withStyleId(GameCoreR.style.PlayerTooltip)
                         .withCustomView(GameCoreR.layout.tooltip_textview, false)
                         .maxWidth((int)getResources().getDimension(GameCoreR.dimen.tooltip_max_width))
-                        .closePolicy(new Tooltip.ClosePolicy(), 500)
+                        .closePolicy(new Tooltip.ClosePolicy(), 5000)
                         .build();
             return longTooltip;
         }

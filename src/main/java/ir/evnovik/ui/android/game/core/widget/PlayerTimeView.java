@@ -40,6 +40,13 @@ public class PlayerTimeView extends DonutProgress {
 		setUnfinishedStrokeWidth(width);
 	}
 	
+	/** Shows remaining of total as the ring's percent and recolours it; a total of 0 shows an empty ring. */
+	public void setTime(int remaining, int total) {
+		totalTime = total;
+		setProgress(total == 0 ? 0 : remaining * 100f / total);
+		updateStrokeColor();
+	}
+	
 	/**
 	 * Time left is the share of totalTime given by the percent progress: 50% of 8 gives 4 and
 	 * stays normal, 25% gives 2 and turns to warning, and anything under one unit counts as

@@ -1,6 +1,6 @@
 package evnovik.app;
 
-public final class MessageException extends BaseException {
+public class MessageException extends BaseException {
     public MessageException(String message) {
         super(message);
     }

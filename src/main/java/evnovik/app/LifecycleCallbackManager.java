@@ -55,7 +55,7 @@ public final class LifecycleCallbackManager {
         state = 2;
         Iterator it = callbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleDelegate) it.next()).onPause();
+            ((LifecycleDelegate) it.next()).onStart();
         }
     }
 
@@ -90,7 +90,7 @@ public final class LifecycleCallbackManager {
         state = 4;
         Iterator it = callbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleDelegate) it.next()).onStop();
+            ((LifecycleDelegate) it.next()).onPause();
         }
     }
 
@@ -98,7 +98,7 @@ public final class LifecycleCallbackManager {
         state = 5;
         Iterator it = callbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleDelegate) it.next()).onStart();
+            ((LifecycleDelegate) it.next()).onStop();
         }
     }
 

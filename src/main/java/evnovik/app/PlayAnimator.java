@@ -35,13 +35,13 @@ public class PlayAnimator {
     public void animate(final int seat, final Card card, final AnimationCallback callback) {
         finish();
         View from = seat == seatOffset ? ownHand.findCardView(card) : (View) playerViews[seat];
+        final int[] start = offset(from);
         if (seat == seatOffset)
             ownHand.removeCard(card);
         final View to = table.getPlayerCardView(seat);
         final CardView moving = new CardView(container.getContext(), DrawableResIds.defaultCardSheet);
         moving.setCard(card);
         container.addView(moving, new FrameLayout.LayoutParams(Math.max(to.getWidth(), 1), Math.max(to.getHeight(), 1)));
-        final int[] start = offset(from);
         final int[] end = offset(to);
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(DURATION);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ir.evnovik.ui.android.game.core.common.cards.SingleRowHandView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.GameServer;
 
@@ -88,7 +91,7 @@ public class HokmGameTest {
                     assertTrue(board(0).isMyTurn());
                     refused = true;
                 }
-                hand.findCardView(card).performClick();
+                playFromHand(hand.findCardView(card));
             } else {
                 mover.select(card);
             }
@@ -105,6 +108,25 @@ public class HokmGameTest {
             HokmState state = board(i).getState();
             ServerRule.until(() -> state.getTotalPoint(0) + state.getTotalPoint(1) == 1 && !state.getTrick().isComplete());
         }
+    }
+
+    /** Ali's card is clicked: the card that flies to the table starts where it stood in the hand. */
+    void playFromHand(View played) throws InterruptedException {
+        ViewGroup container = table.page.findViewById(R.id.hokm_container);
+        int[] place = new int[2], origin = new int[2];
+        played.getLocationInWindow(place);
+        container.getLocationInWindow(origin);
+        int before = container.getChildCount();
+        played.performClick();
+        // one task at a time, as the trick shown next ends the flight
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; container.getChildCount() <= before; ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (looper.isIdle()) Thread.sleep(5); else looper.runOneTask();
+        }
+        View moving = container.getChildAt(before);
+        assertEquals(place[0] - origin[0], moving.getTranslationX(), 0);
+        assertEquals(place[1] - origin[1], moving.getTranslationY(), 0);
     }
 
     /** The set is scored on every screen and client: a total point, set points back at nothing, the next hakem. */
